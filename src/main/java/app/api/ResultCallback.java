@@ -1,0 +1,6 @@
+package app.api;
+
+public interface ResultCallback {
+
+    void deliver(ApiListener listener);
+}

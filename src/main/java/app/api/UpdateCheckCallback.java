@@ -1,0 +1,6 @@
+package app.api;
+
+public interface UpdateCheckCallback {
+
+    void onUpdateChecked(UpdateInfo info);
+}

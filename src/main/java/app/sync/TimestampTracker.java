@@ -1,0 +1,65 @@
+/*
+ * Collects, per key, the earliest time reported through a Handler whose callback is this object.
+ * Messages with what 1 carry a TimeEntry, and the smallest value per key is kept in a sorted map.
+ * Once released is set, every message is swallowed.
+ */
+package app.sync;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.TreeMap;
+
+import app.auth.Credentials;
+import app.buffer.DataBuffer;
+import app.common.UserAgentProvider;
+import app.timing.Clock;
+
+public final class TimestampTracker implements Handler.Callback {
+
+    public final DataBuffer buffer;
+    public final Handler handler;
+    public final Credentials source;
+    public final TreeMap entries;
+    public boolean dirty;
+    public boolean active;
+    public boolean released;
+    public final CategorySelectListener store;
+
+    public Clock clock;
+
+    public TimestampTracker(Clock clock, CategorySelectListener store, Credentials source) {
+        this.clock = clock;
+        this.store = store;
+        this.source = source;
+        entries = new TreeMap();
+        handler = UserAgentProvider.createHandler(this);
+        buffer = new DataBuffer(1);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (released) return true;
+
+        int code = msg.what;
+        // Any other code returns false, so the Handler goes on to its own handleMessage.
+        if (code != 1) return false;
+
+        TimeEntry pair = (TimeEntry) msg.obj;
+        long time = pair.value;
+        long key = pair.key;
+
+        // Keep the earliest time seen for each key
+        Long existing = (Long) entries.get(key);
+        // For key 7 receiving 300, then 200, then 400, the map ends at 200.
+        if (existing != null) {
+            if (existing > time) {
+                entries.put(key, time);
+            }
+        } else {
+            entries.put(key, time);
+        }
+
+        return true;
+    }
+}

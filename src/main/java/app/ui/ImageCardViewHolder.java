@@ -1,0 +1,21 @@
+/*
+ * Holds a poster image and its container; the constructor leaves both null, so whoever creates it
+ * must assign them before binding.
+ */
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.nemosofts.material.ImageViewRound;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
+
+    public ImageViewRound posterImage;
+    public RelativeLayout container;
+
+    public ImageCardViewHolder(View iteView) {
+        super(iteView);
+    }
+}

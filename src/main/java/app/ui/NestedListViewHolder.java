@@ -1,0 +1,17 @@
+/*
+ * The recyclerView field is neither looked up nor assigned here, so whoever creates this holder
+ * must set it.
+ */
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class NestedListViewHolder extends RecyclerView.ViewHolder {
+    public RecyclerView recyclerView;
+
+    public NestedListViewHolder(View itemView) {
+        super(itemView);
+    }
+}
