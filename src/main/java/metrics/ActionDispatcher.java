@@ -10,6 +10,8 @@ package metrics;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.media3.session.SessionResult;
+
 import com.google.common.util.concurrent.Futures;
 
 import java.util.List;
@@ -20,7 +22,6 @@ import n4.f1_2;
 import n4.g1_2;
 import n4.m1_2;
 import n4.o1_2;
-import n4.s1_2;
 
 import w1.v0_2;
 
@@ -83,9 +84,9 @@ public final class ActionDispatcher implements InstrumentFactory, b0_2, g1_2, z1
             case 20:
                 zh.c_2 controller = actionsAdapter.e;
                 // Type 20 calls s with the endpoint, then returns an already completed future
-                // holding s1_2(-6).
+                // holding SessionResult(-6).
                 actionsAdapter.s(endpoint);
-                return Futures.immediateFuture(new s1_2(-6));
+                return Futures.immediateFuture(new SessionResult(-6));
             case 24:
                 throw new ClassCastException();
             default:

@@ -24,7 +24,7 @@ import android.widget.PopupWindow;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.category.Category;
+import app.model.Category;
 import app.lifecycle.PopupLifecycleObserver;
 import app.nav.CategoryActionsCallback;
 import app.nav.FocusRequest;
@@ -98,7 +98,7 @@ public final class CategoryActionsPopup {
 
         // Only activities that own a lifecycle get the observer; other activities get none.
         if (activity instanceof LifecycleOwner) {
-            ((LifecycleOwner) activity).getLifecycle().a(new PopupLifecycleObserver(this, 1));
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new PopupLifecycleObserver(this, 1));
         }
     }
 

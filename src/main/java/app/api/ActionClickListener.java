@@ -40,9 +40,8 @@ import app.settings.ClearDataFragment;
 
 import youtube.PlayerHolder;
 import playerapi.PlayerControl;
-import playerapi.PlayerStatus;
-import playerweb.WebPlayer;
-import cipher.CipherHelper;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import crypto.CipherHelper;
 import launch.LaunchCallback;
 import config.ApiConfig;
 import holder.ListHolder;
@@ -83,10 +82,10 @@ import lantevik.welmetro.activity.WebActivity;
 
 import app.handlers.TabItem;
 import app.handlers.SignInResultListener;
-import bridge.RadioBridge;
+import app.handlers.RadioListener;
 import app.handlers.ActivityBridge;
-import bridge.CatchUpHolder;
-import bridge.EpgOneHolder;
+import app.handlers.CatchUpClickListener;
+import app.callback.RefreshCallback;
 import app.handlers.SeriesPlaybackCallback;
 import app.handlers.LivePlayerListener;
 import app.handlers.PlayerControlsListener;
@@ -134,23 +133,23 @@ import app.ui.ChannelViewHolder2;
 import app.ui.OnPositionClickListener;
 import app.ui.PosterHolder;
 import app.ui.LiveEpgHolder;
-import adapter.SeriesCardViewHolder;
-import adapter.SeriesSelectListener;
+import app.ui.MovieCardHolder2;
+import app.ui.OnItemSelectListener;
 
-import item.ContentItem;
-import item.Category;
-import item.CategoryItem;
-import item.EpgItem;
-import item.EpisodeItem;
-import item.MovieItem;
-import item.SeriesItem;
-import item.SettingsItem;
-import item.VodItem;
-import item.RadioItem;
-import item.SeasonItem;
-import item.PlayerOption;
-import item.WebLink;
-import item.DnsEntry;
+import app.model.ContentItem;
+import app.model.Category;
+import app.model.CategoryItem;
+import model.EpgItem;
+import app.model.Episode;
+import app.model.MovieItem;
+import app.model.SeriesItem;
+import app.models.SettingItem;
+import cl.CastItem;
+import app.model.RadioItem;
+import model.SeasonItem;
+import model.LoginOption;
+import model.SelectPage;
+import model.DnsEntry;
 
 /**
  * One instance is bound to one view and keeps no mutable state of its own; everything a click
@@ -209,16 +208,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final PlayerHolder  host = (PlayerHolder)  target;
                 final ImageView     icon  = (ImageView)     argument;
                 PlayerControl           player = host.player;
-                if ((PlayerStatus) host.stateTracker.status == PlayerStatus.PLAYING) {
+                if (host.stateTracker.getState() == PlayerConstants.PlayerState.PLAYING) {
                     icon.setImageResource(R.drawable.ic_play);
-                    // The player is assumed to be a WebPlayer; the command is sent by name to its
-                    // webView through invoke.
-                    WebPlayer webPlayer = (WebPlayer) player;
-                    webPlayer.invoke(webPlayer.webView, "pauseVideo");
+                    player.pause();
                 } else {
                     icon.setImageResource(R.drawable.ic_pause);
-                    WebPlayer webPlayer = (WebPlayer) player;
-                    webPlayer.invoke(webPlayer.webView, "playVideo");
+                    player.play();
                 }
                 break;
             }
@@ -253,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 final SettingActivity activity = (SettingActivity) target;
                 final TabItem tab = (TabItem) argument;
-                int unused = SettingActivity.INITIAL_VALUE;
+                int unused = SettingActivity.DEFAULT_INDEX;
                 if (tab.action != null) {
                     tab.action.run();
                 } else if (tab != activity.selectedTab) {
@@ -289,28 +284,28 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 ItemPosition ip   = (ItemPosition) adapter.listener;
                 MovieItem    item = (MovieItem)    adapter.items.get(holder.position());
-                ip.item.onMovieSelected(ip.position, holder.position());
+                ip.item.openMovie(ip.position, holder.position());
                 break;
             }
 
             // Same row/column forwarding as the movie card branch above, for series cards through
-            // onSeriesSelected.
+            // openSeries.
             case 6: {
                 final HomeRowAdapter      adapter = (HomeRowAdapter)       target;
                 final MovieCardViewHolder holder  = (MovieCardViewHolder)  argument;
 
                 ItemPosition ip   = (ItemPosition) adapter.listener;
                 SeriesItem   item = (SeriesItem)   adapter.items.get(holder.position());
-                ip.item.onSeriesSelected(ip.position, holder.position());
+                ip.item.openSeries(ip.position, holder.position());
                 break;
             }
 
-            // Catch-up playback for one EPG entry. The entry is read from the activity's epgItems
+            // Catch-up playback for one EPG entry. The entry is read from the activity's epgList
             // at the holder position, so that list must stay aligned with the adapter's items.
             case 7: {
                 final ContentAdapter adapter = (ContentAdapter) target;
                 final EpgViewHolder  holder  = (EpgViewHolder)  argument;
-                final CatchUpHolder  host    = (CatchUpHolder)  adapter.context;
+                final CatchUpClickListener host = (CatchUpClickListener) adapter.context;
 
                 EpgItem item = (EpgItem) adapter.items.get(holder.position());
 
@@ -318,8 +313,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 CatchUpEpgActivity activity = host.activity;
                 // Only entries whose catchUp flag is exactly 1 can be replayed; every other value
                 // shows the not-available toast.
-                if (((EpgItem) activity.epgItems.get(position)).catchUp == 1) {
-                    EpgItem data = (EpgItem) activity.epgItems.get(position);
+                if (((EpgItem) activity.epgList.get(position)).catchUp == 1) {
+                    EpgItem data = (EpgItem) activity.epgList.get(position);
                     try {
                         // Programme times are parsed in the device locale and default time zone,
                         // and the start is reformatted with a colon between date and time and a
@@ -346,7 +341,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Path order is base URL, "timeshift", username, password,
                                 // duration in minutes, reformatted start, then the stream id with
                                 // ".ts". A 90-minute programme puts "90" in the duration segment.
-                                String catchupUrl = activity.preferences.getBaseUrl("") + "timeshift/" + activity.preferences.getUsername() + "/" + activity.preferences.getPassword() + "/" + durationStr + "/" + startTimeModify + "/" + activity.streamId + ".ts";
+                                String catchupUrl = activity.preferences.encryptServerPath("") + "timeshift/" + activity.preferences.getUsername() + "/" + activity.preferences.getPassword() + "/" + durationStr + "/" + startTimeModify + "/" + activity.streamId + ".ts";
                                 Intent i = new Intent(activity, ExoPlayerActivity.class);
                                 i.putExtra("player_type", "single");
                                 // The title is stored Base64-encoded and decoded for display. An
@@ -438,8 +433,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
 
-            // Live-list pick inside the live player: the shared static ApiConfig.liveIndex is
-            // written before restartPlayback is called, and the list highlight is updated
+            // Live-list pick inside the live player: the shared static ApiConfig.position is
+            // written before the player screen is recreated, and the list highlight is updated
             // afterwards.
             case 12: {
                 final MultiTypeAdapter2   adapter = (MultiTypeAdapter2) target;
@@ -449,9 +444,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     LivePlayerListener callbacks = (LivePlayerListener) adapter.listener;
                     int position = holder.position();
                     ExoPlayerLiveActivity liveTvActivity = callbacks.activity;
-                    ExoPlayer player = ExoPlayerLiveActivity.exoPlayer;
-                    ApiConfig.liveIndex = position;
-                    liveTvActivity.restartPlayback();
+                    ExoPlayer player = liveTvActivity.player;
+                    ApiConfig.position = position;
+                    liveTvActivity.recreate();
                     adapter.selectedPosition = holder.position();
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -469,8 +464,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivityBridge          callbacks = (ActivityBridge) adapter.owner;
                 int position = holder.position();
                 ClearDataFragment clearDataFragment = (ClearDataFragment) callbacks.target;
-                SettingsItem item     = (SettingsItem) clearDataFragment.items.get(position);
-                String title    = item.kind;
+                SettingItem item     = (SettingItem) clearDataFragment.items.get(position);
+                String title    = item.title;
                 if (title != null) {
                     if (title.equals(clearDataFragment.getString(R.string.clear_channels))) {
                         // Each clear option has its own boolean on the fragment. The current value
@@ -541,22 +536,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadActivity activity = (DownloadActivity) callback.target;
                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
                 intent.putExtra("player_type", "download");
-                intent.putExtra("video_name", ((ContentItem) activity.items.get(position)).name);
-                intent.putExtra("video_url", ((ContentItem) activity.items.get(position)).url);
+                intent.putExtra("video_name", ((ContentItem) activity.items.get(position)).title);
+                intent.putExtra("video_url", ((ContentItem) activity.items.get(position)).filePath);
                 activity.startActivity(intent);
                 break;
             }
 
-            // Selects the programme row at the clicked position in the single-EPG screen; the
-            // second argument true is passed to selectProgram.
+            // Selects the channel row at the clicked position in the single-EPG screen; the
+            // second argument true is passed to selectChannel.
             case 15: {
                 final ListHolder          adapter = (ListHolder)          target;
                 final LiveChannelViewHolder holder = (LiveChannelViewHolder) argument;
 
-                EpgOneHolder callbacks = (EpgOneHolder) adapter.host;
+                RefreshCallback callbacks = adapter.host;
                 int i = holder.position();
                 int unused = EPGOneActivity.DEFAULT_ROW;
-                callbacks.activity.selectProgram(i, true);
+                ((EPGOneActivity) callbacks.activity).selectChannel(i, true);
                 break;
             }
 
@@ -570,16 +565,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (callbacks != null) {
                     int position = holder.position();
                     if (position != -1) {
-                        EpisodeItem item = (EpisodeItem) adapter.items.get(position);
+                        Episode item = (Episode) adapter.items.get(position);
                         DetailsSeriesActivity activity = callbacks.activity;
-                        activity.episodes.onEpisodeSelected(position);
+                        callbacks.onItemClick(position);
                     }
                 }
                 break;
             }
 
             // Playlist pick inside the VOD player: the same pattern as the live list, writing
-            // ApiConfig.vodIndex before refreshControls and moving the highlight afterwards. An
+            // ApiConfig.episodePosition before refreshControls and moving the highlight after. An
             // exception skips the highlight update.
             case 17: {
                 final MultiTypeAdapter2  adapter = (MultiTypeAdapter2) target;
@@ -590,7 +585,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int i = holder.position();
                     ExoPlayerActivity      vodActivity = callbacks.activity;
                     CookieManager       cookieManager = ExoPlayerActivity.cookieManager;
-                    ApiConfig.vodIndex = i;
+                    ApiConfig.episodePosition = i;
                     vodActivity.refreshControls();
                     adapter.selectedPosition = holder.position();
                     adapter.notifyDataSetChanged();
@@ -637,14 +632,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     int id = item.id;
                     if (id == 0) {
                         // Live playback works on a snapshot of allItems. The shared
-                        // ApiConfig.liveList is emptied and refilled from it, and liveIndex is set
+                        // ApiConfig.liveItems is emptied and refilled from it, and position is set
                         // to the clicked position, so the player gets the whole list and not just
                         // one channel. The position must therefore index allItems in the same
                         // order as the adapter.
                         ArrayList data = new ArrayList(mainActivity.allItems);
                         Intent i = new Intent(mainActivity, ExoPlayerLiveActivity.class);
-                        ApiConfig.liveIndex = position;
-                        final ArrayList liveList = ApiConfig.liveList;
+                        ApiConfig.position = position;
+                        final ArrayList liveList = ApiConfig.liveItems;
                         final boolean isEmpty = liveList.isEmpty();
                         if (!isEmpty) {
                             liveList.clear();
@@ -663,7 +658,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intent i = new Intent(mainActivity, DetailsMovieActivity.class);
                         i.putExtra("stream_id", data.streamId);
                         i.putExtra("stream_name", data.name);
-                        i.putExtra("stream_icon", data.icon);
+                        i.putExtra("stream_icon", data.imageUrl);
                         i.putExtra("stream_rating", data.rating);
                         mainActivity.startActivity(i);
                     } else {
@@ -713,12 +708,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         features.loadEpg();
                         if (features.isFavouriteSupported()) {
                             try {
-                                SharedPreferences sp = (SharedPreferences) features.appSettings.preferences;
+                                SharedPreferences sp = (SharedPreferences) features.appSettings.second;
                                 // The recent list is capped by the "live_limit" preference, 20 if
                                 // unset. Failures while saving a recent entry are swallowed, so
                                 // playback already started is not affected.
                                 int limit = sp.getInt("live_limit", 20);
-                                features.favoriteDb.addRecent("recent_live", item, limit);
+                                features.favoriteDb.addToRecent("recent_live", item, limit);
                             } catch (Exception e) {
                                 final Random r = AppHelper.random;
                             }
@@ -746,23 +741,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 final CastViewHolder    holder  = (CastViewHolder)   argument;
 
                 LaunchCallback callbacks = (LaunchCallback) adapter.owner;
-                VodItem data     = (VodItem) adapter.items.get(holder.position());
+                CastItem data     = (CastItem) adapter.items.get(holder.position());
                 int pos  = holder.position();
                 DetailsMovieActivity activity = (DetailsMovieActivity) callbacks.target;
                 ArrayList list = (ArrayList) callbacks.payload;
                 int unused = DetailsMovieActivity.INITIAL_VALUE;
-                Toast.makeText(activity, ((VodItem) list.get(pos)).title, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ((CastItem) list.get(pos)).name, Toast.LENGTH_SHORT).show();
                 break;
             }
 
             // Radio pick: sets the shared ApiConfig.radioIndex and replaces the contents of
-            // ApiConfig.radioList with the activity's full radioItems before asking the activity
+            // ApiConfig.radioList with the activity's full streams before asking the activity
             // to refresh.
             case 24: {
                 final RadioListAdapter adapter = (RadioListAdapter) target;
                 final RadioHolder     holder  = (RadioHolder)   argument;
 
-                RadioBridge   callback   = adapter.bridge;
+                RadioListener callback   = adapter.listener;
                 CategoryItem       channel    = (CategoryItem) adapter.items.get(holder.position());
                 int           position = holder.position();
                 RadioActivity activity = callback.activity;
@@ -773,19 +768,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!isEmpty) {
                     selectedList.clear();
                 }
-                selectedList.addAll(activity.radioItems);
+                selectedList.addAll(activity.streams);
                 activity.refreshList();
                 break;
             }
 
-            // The selection is stored as the station's name, not its index, and the whole list is
+            // The selection is stored as the option's id, not its index, and the whole list is
             // redrawn so the old and new highlights both update.
             case 25: {
                 final RadioAdapter adapter = (RadioAdapter) target;
                 final RadioItemHolder holder  = (RadioItemHolder) argument;
 
                 RadioItem item = (RadioItem) adapter.items.get(holder.position());
-                adapter.selectedIndex = item.name;
+                adapter.selectedIndex = item.id;
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -819,12 +814,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final LoginListViewHolder holder  = (LoginListViewHolder) argument;
 
                 LaunchCallback callback = (LaunchCallback) adapter.owner;
-                PlayerOption data     = (PlayerOption) ((ArrayList) adapter.items).get(holder.position());
+                LoginOption data     = (LoginOption) ((ArrayList) adapter.items).get(holder.position());
                 int position = holder.position();
                 SelectPlayerActivity activity = (SelectPlayerActivity) callback.target;
                 ArrayList list1 = (ArrayList) callback.payload;
                 int i = SelectPlayerActivity.INITIAL_VALUE;
-                String name = ((PlayerOption) list1.get(position)).name;
+                String name = ((LoginOption) list1.get(position)).title;
                 if (name != null) {
                     if (name.equals(activity.getString(R.string.login_with_xtream_codes))) {
                         Intent intent = new Intent(activity, SignInActivity.class);
@@ -894,16 +889,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         final ArrayList pages = activity.pages;
                         if (pages != null && !pages.isEmpty()) {
                             for (int j = 0; j < activity.pages.size(); j++) {
-                                WebLink item1 = (WebLink) activity.pages.get(j);
-                                String name1 = item1.name;
-                                String url = item1.url;
+                                SelectPage item1 = (SelectPage) activity.pages.get(j);
+                                String name1 = item1.title;
+                                String url = item1.pageData;
                                 if (name.equals(name1)) {
                                     // A page typed "internal" opens in the in-app web screen; any
                                     // other type goes to an external browser.
-                                    if ("internal".equals(item1.type)) {
+                                    if ("internal".equals(item1.redirectType)) {
                                         Intent intent = new Intent(activity, WebActivity.class);
                                         intent.putExtra("web_url", url);
-                                        intent.putExtra("page_title", item1.name);
+                                        intent.putExtra("page_title", item1.title);
                                         activity.startActivity(intent);
                                     } else {
                                         try {
@@ -938,9 +933,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // the call.
             case 28: {
                 final MovieCardAdapter     adapter = (MovieCardAdapter)      target;
-                final SeriesCardViewHolder holder  = (SeriesCardViewHolder)  argument;
+                final MovieCardHolder2 holder  = (MovieCardHolder2)  argument;
 
-                SeriesSelectListener listener = (SeriesSelectListener) adapter.listener;
+                OnItemSelectListener listener = (OnItemSelectListener) adapter.listener;
                 SeriesItem item     = (SeriesItem) adapter.items.get(holder.position());
                 listener.onPositionSelected(holder.position());
                 break;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.homeplayer.pro.R;
 
 import lantevik.welmetro.activity.UsersListActivity;
-import lantevik.welmetro.utils.helper.UserDataHelper;
+import lantevik.welmetro.utils.helper.AppHelper;
 
 import app.nav.NavigationActions;
 import app.session.SessionHolder;
@@ -40,7 +40,7 @@ public final class ActivityActions implements UpdateCheckCallback, NavigationAct
         // with "from" set to "". Otherwise only "from" = "app" is set, and the current task is
         // kept.
         if (session.isLoggedIn()) {
-            new UserDataHelper(activity).clearUserData();
+            new AppHelper(activity).clearAll();
             session.clearSession();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");

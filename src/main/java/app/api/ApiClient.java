@@ -57,6 +57,27 @@ public abstract class ApiClient {
     public static void post(String path, JSONObject body, String token, ResponseCallback callback) {
         sendAsync("POST", path, body, token, callback);
     }
+
+    /**
+     * Posts a JSON body like post; the free-trial request goes out this way.
+     */
+    public static void postForm(String path, JSONObject body, String token, ResponseCallback callback) {
+        sendAsync("POST", path, body, token, callback);
+    }
+
+    /**
+     * A fixed address of the code, or the same address on another server: the system property
+     * homeplayer.host.<host> (for example homeplayer.host.api.service.example set to
+     * http://127.0.0.1:18090) replaces its scheme and host. Runs and tests point the code's fixed
+     * hosts at the stand-in servers of stubs/server this way.
+     */
+    public static String fixedUrl(String url) {
+        int hostStart = url.indexOf("://") + 3;
+        int hostEnd = url.indexOf('/', hostStart);
+        if (hostEnd < 0) hostEnd = url.length();
+        String server = System.getProperty("homeplayer.host." + url.substring(hostStart, hostEnd));
+        return server == null ? url : server + url.substring(hostEnd);
+    }
     /**
      * Logs the device in with its MAC address (POST /device_login).
      */
@@ -167,7 +188,7 @@ public abstract class ApiClient {
         }
     }
     public static void sendAsync(String method, String endpoint, JSONObject body, String token, ResponseCallback callback) {
-        String baseUrl = "https://api.service.example/api";
+        String baseUrl = fixedUrl("https://api.service.example/api");
         // The endpoint is appended as-is, so it must start with "/", as "/device_login" does.
         String fullUrl = baseUrl.concat(endpoint);
 

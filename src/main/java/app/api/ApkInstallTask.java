@@ -52,21 +52,21 @@ public final class ApkInstallTask implements Runnable {
                     dlg.dismiss();
                 }
                 if (cancelled.get()) {
-                    UpdateManager.abortUpdate(activity, info, onDone);
+                    UpdateManager.checkUpdate(activity, info, onDone);
                     return;
                 }
                 if (!checkSize) {
                     Toast.makeText(activity, R.string.update_download_failed, Toast.LENGTH_LONG).show();
-                    UpdateManager.abortUpdate(activity, info, onDone);
+                    UpdateManager.checkUpdate(activity, info, onDone);
                     return;
                 }
-                long size = UpdateManager.inspectApk(activity, apkFile);
+                long size = UpdateManager.getApkVersion(activity, apkFile);
                 if (size <= 13) {
                     if (!apkFile.delete()) {
                         Random random = app.config.AppHelper.random;
                     }
                     Toast.makeText(activity, R.string.update_invalid_apk, Toast.LENGTH_LONG).show();
-                    UpdateManager.abortUpdate(activity, info, onDone);
+                    UpdateManager.checkUpdate(activity, info, onDone);
                     return;
                 }
                 UpdateManager.installApk(activity, apkFile, info, onDone);

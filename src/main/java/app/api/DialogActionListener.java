@@ -3,11 +3,18 @@ package app.api;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import com.google.common.collect.ImmutableList;
+
 import com.onesignal.notifications.internal.registration.impl.a_2$b;
 
 import app.handlers.LivePlayerListener;
-import mediacommon.TrackGroupInfo;
-import mediacommon.TrackOverride;
+
+import java.util.Iterator;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
@@ -40,35 +47,35 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 LivePlayerListener listener = (LivePlayerListener) target;
                 dialog.dismiss();
                 int selected = which - 1;
-                playback.ExoPlayerWrapper player = (playback.ExoPlayerWrapper) listener.activity.player;
-                trackselection.SelectorParameters parts =
-                        (trackselection.SelectorParameters) player.getTrackParameters();
+                ExoPlayer player = listener.activity.player;
+                DefaultTrackSelector.Parameters parts =
+                        (DefaultTrackSelector.Parameters) player.getTrackSelectionParameters();
                 parts.getClass();
-                trackselection.SelectorParametersBuilder builder = new trackselection.SelectorParametersBuilder(parts);
+                DefaultTrackSelector.Parameters.Builder builder = parts.buildUpon();
                 // The first item clears the overrides for track type 2
                 if (selected != -1) {
                     int position = 0;
-                    collections.FixedListIterator groupsIterator = player.getCurrentTracks().groups.listIterator(0);
+                    Iterator<Tracks.Group> groupsIterator = player.getCurrentTracks().getGroups().listIterator(0);
                     while (true) {
                         boolean nextGroup = groupsIterator.hasNext();
                         if (!nextGroup) break;
-                        TrackGroupInfo groupInfo = (TrackGroupInfo) groupsIterator.next();
-                        if (groupInfo.group.type == 2) {
+                        Tracks.Group groupInfo = groupsIterator.next();
+                        if (groupInfo.getMediaTrackGroup().type == 2) {
                             for (int itemIndex = 0; itemIndex < groupInfo.length; itemIndex++) {
                                 if (position == selected) {
-                                    builder.addOverride(new TrackOverride(groupInfo.group,
-                                            collections.FixedList.of(itemIndex)));
-                                    player.setTrackParameters(new trackselection.SelectorParameters(builder));
+                                    builder.addOverride(new TrackSelectionOverride(groupInfo.getMediaTrackGroup(),
+                                            ImmutableList.of(itemIndex)));
+                                    player.setTrackSelectionParameters(builder.build());
                                     return;
                                 }
                                 position++;
                             }
                         }
                     }
-                    player.setTrackParameters(new trackselection.SelectorParameters(builder));
+                    player.setTrackSelectionParameters(builder.build());
                 } else {
                     builder.clearOverridesOfType(2);
-                    player.setTrackParameters(new trackselection.SelectorParameters(builder));
+                    player.setTrackSelectionParameters(builder.build());
                 }
                 break;
         }

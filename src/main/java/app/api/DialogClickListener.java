@@ -1,6 +1,6 @@
 /*
  * Turns a click into one fixed action chosen by an integer mode given at construction. onClick
- * switches on that mode to close a dialog through DialogHolder or DialogHelper, to set or clear
+ * switches on that mode to close a dialog through PlaylistUtils or DialogHelper, to set or clear
  * DialogHelper.filterEnabled, or to do nothing. The DialogActivity constructor does not keep its
  * argument and always gives mode 19.
  */
@@ -11,7 +11,7 @@ import android.view.View;
 
 import lantevik.welmetro.activity.DialogActivity;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.nav.DialogHelper;
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0, 1:
-                DialogHolder.close();
+                PlaylistUtils.dismissDialog();
                 break;
             case 11, 12, 13, 14, 16, 20, 21, 22, 23:
                 DialogHelper.dismissDialog();
@@ -42,21 +42,21 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any exception from dismiss is swallowed, so the static reference is always cleared
             // afterwards and the next null check sees no stale dialog.
             case 2:
-                if (DialogHolder.dialog != null) {
+                if (PlaylistUtils.activeDialog != null) {
                     try {
-                        DialogHolder.dialog.dismiss();
+                        PlaylistUtils.activeDialog.dismiss();
                     } catch (Exception ignored) {
                     }
-                    DialogHolder.dialog = null;
+                    PlaylistUtils.activeDialog = null;
                 }
                 break;
             case 3:
-                if (DialogHolder.dialog != null) {
+                if (PlaylistUtils.activeDialog != null) {
                     try {
-                        DialogHolder.dialog.dismiss();
+                        PlaylistUtils.activeDialog.dismiss();
                     } catch (Exception ignored) {
                     }
-                    DialogHolder.dialog = null;
+                    PlaylistUtils.activeDialog = null;
                 }
                 break;
             case 4:
@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 19:
                 DialogHelper.dismissDialog();
-                String key = ApiConfig.key;
+                String key = ApiConfig.apiKey;
                 break;
             default:
                 DialogHelper.dismissDialog();

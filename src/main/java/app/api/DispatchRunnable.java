@@ -22,7 +22,13 @@ import android.media.metrics.TrackChangeEvent;
 import android.view.Surface;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+
+import androidx.nemosofts.material.Toasty;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.WorkForegroundRunnable;
@@ -46,7 +52,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import w1.d1_2;
-import w1.o1_2;
 
 import app.config.AppHelper;
 import app.config.AsyncTaskBase;
@@ -55,7 +60,7 @@ public final class DispatchRunnable implements Runnable
 {
 	/**
 	 * Values 0 to 28 have their own cases; any other value runs the default branch, which expects
-	 * an h2.r_2 target and a w1.q_2 argument.
+	 * an h2.r_2 target and a Format argument.
 	 */
 	public final int opcode;
 	public final Object target;
@@ -94,7 +99,7 @@ public final class DispatchRunnable implements Runnable
 					// versionCode above 13 and a non-empty apkUrl reaches the dialog, the same
 					// test LauncherUpdateCheck uses; versionCode 13, for example, gives the
 					// up-to-date toast.
-					if (!update.available || update.versionCode <= 13 || update.apkUrl.isEmpty()) {
+					if (!update.updateStatus || update.versionCode <= 13 || update.apkUrl.isEmpty()) {
 						Toast.makeText(activity, R.string.update_latest, 0).show();
 						return;
 					}
@@ -150,56 +155,42 @@ public final class DispatchRunnable implements Runnable
 				return;
 			case 8:
 				o4.t_2 dispatcher = (o4.t_2) obj;
-				o1_2 videoSize = (o1_2) obj2;
-				((b3.e_2) dispatcher.u).h.d(videoSize);
+				VideoSize videoSize = (VideoSize) obj2;
+				((b3.j0_2) dispatcher.u).onVideoSizeChanged(videoSize);
 				return;
 			case 9:
 				o4.t_2 dispatcher2 = (o4.t_2) obj;
-				f2.b_2 counters = (f2.b_2) obj2;
+				DecoderCounters counters = (DecoderCounters) obj2;
 				b3.j0_2 videoListener = (b3.j0_2) dispatcher2.u;
 				String str = z1.f0_2.a_4;
-				o4.t_2.b(((f2.d0_2) videoListener).s.H, counters);
+				videoListener.onVideoEnabled(counters);
 				return;
 			case 10:
 				o4.t_2 dispatcher3 = (o4.t_2) obj;
-				o1_2 videoSize2 = (o1_2) obj2;
+				VideoSize videoSize2 = (VideoSize) obj2;
 				b3.j0_2 videoListener2 = (b3.j0_2) dispatcher3.u;
 				String str2 = z1.f0_2.a_4;
-				f2.d0_2 playerListener = (f2.d0_2) videoListener2;
-				f2.j0_2 player = playerListener.s;
-				// The size is stored in player.o0 before n.f is queued with 25 and a c0_2 that
-				// carries it.
-				player.o0 = videoSize2;
-				player.n.f(25, new f2.c0_2(videoSize2));
+				// The player's listener stores the size and reports it to the player's listeners.
+				videoListener2.onVideoSizeChanged(videoSize2);
 				return;
 			case 11:
 				o4.t_2 dispatcher4 = (o4.t_2) obj;
-				f2.c_2 stats = (f2.c_2) obj2;
-				f2.c_2 lockedStats = (f2.c_2) obj2;
+				DecoderCounters stats = (DecoderCounters) obj2;
+				DecoderCounters lockedStats = (DecoderCounters) obj2;
 				synchronized (lockedStats) {  }
 				b3.j0_2 videoListener3 = (b3.j0_2) dispatcher4.u;
 				String str3 = z1.f0_2.a_4;
-				f2.d0_2 playerListener2 = (f2.d0_2) videoListener3;
-				f2.j0_2 player2 = playerListener2.s;
-				g2.d_2 analytics = player2.t;
-				g2.a_2 eventInfo = analytics.S((v2.b0_2) analytics.v.x);
-				// Reports the stats under 1020 and then clears player2.U, the field that case 12
+				// The player's listener reports the stats and clears the video format that case 12
 				// sets.
-				analytics.W(eventInfo, 1020, new a4.h_2(eventInfo, lockedStats, 22));
-				player2.U = null;
+				videoListener3.onVideoDisabled(lockedStats);
 				return;
 			case 12:
 				o4.t_2 dispatcher5 = (o4.t_2) obj;
-				w1.q_2 format = (w1.q_2) obj2;
+				Format format = (Format) obj2;
 				b3.j0_2 videoListener4 = (b3.j0_2) dispatcher5.u;
 				String str4 = z1.f0_2.a_4;
-				f2.d0_2 playerListener3 = (f2.d0_2) videoListener4;
-				f2.j0_2 player3 = playerListener3.s;
-				// Stores the format in player3.U before reporting under 1017; case 11 later sets U
-				// back to null.
-				player3.U = format;
-				g2.d_2 analytics2 = player3.t;
-				analytics2.W(analytics2.V(), 1017, new g2.b_2(10));
+				// The player's listener stores the format and reports it; case 11 later clears it.
+				videoListener4.onVideoInputFormatChanged(format, null);
 				return;
 			case 13:
 				((ba.h_2) obj).a((Intent) obj2);
@@ -244,8 +235,8 @@ public final class DispatchRunnable implements Runnable
 				surfaceOwner.y = surfaceTexture;
 				surfaceOwner.z = newSurface;
 
-				for (f2.d0_2 listener : (CopyOnWriteArrayList<f2.d0_2>) surfaceOwner.s) {
-					listener.s.t1(newSurface);
+				for (SphericalGLSurfaceView.VideoSurfaceListener listener : (CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>) surfaceOwner.s) {
+					listener.onVideoSurfaceCreated(newSurface);
 				}
 				if (oldTexture != null) {
 					oldTexture.release();
@@ -269,11 +260,11 @@ public final class DispatchRunnable implements Runnable
 				baseAsyncTaskActivity.k(obj2);
 				return;
 			case 20:
-				e.l_2 lifecycleOwner = (androidx.fragment.app.m0_2) obj;
-				e.j0_2 observerTarget = (e.j0_2) obj2;
+				androidx.activity.ComponentActivity lifecycleOwner = (androidx.fragment.app.FragmentActivity) obj;
+				androidx.activity.OnBackPressedDispatcher observerTarget = (androidx.activity.OnBackPressedDispatcher) obj2;
 				// Registers a new e.c_2, built from the observer target and the owner, with the
 				// owner's Lifecycle.
-				lifecycleOwner.getLifecycle().a(new e.c_2(0, observerTarget, lifecycleOwner));
+				lifecycleOwner.getLifecycle().addObserver(new e.c_2(0, observerTarget, lifecycleOwner));
 				return;
 			case 21:
 				f2.j0_2 playerImpl = (f2.j0_2) obj;
@@ -338,8 +329,7 @@ public final class DispatchRunnable implements Runnable
 				}
 				return;
 			case 22:
-				// Cases 9 and 28 pass the counters, together with the player's H or G field, to
-				// o4.t_2.b.
+				// Cases 9 and 28 pass the counters to the video or audio listener.
 				JobService jobService = (JobInfoSchedulerService) obj;
 				JobParameters jobParameters = (JobParameters) obj2;
 				int schedulerState = JobInfoSchedulerService.s;
@@ -375,23 +365,18 @@ public final class DispatchRunnable implements Runnable
 				return;
 			case 28:
 				h2.r_2 audioDispatcher = (h2.r_2) obj;
-				f2.b_2 counters2 = (f2.b_2) obj2;
+				DecoderCounters counters2 = (DecoderCounters) obj2;
 				h2.s_2 audioListener = audioDispatcher.b;
 				String str5 = z1.f0_2.a_4;
-				f2.d0_2 playerListener4 = (f2.d0_2) audioListener;
-				o4.t_2.b(playerListener4.s.G, counters2);
+				audioListener.onAudioEnabled(counters2);
 				return;
 			default:
 				h2.r_2 audioDispatcher2 = (h2.r_2) obj;
-				w1.q_2 format2 = (w1.q_2) obj2;
+				Format format2 = (Format) obj2;
 				h2.s_2 audioListener2 = audioDispatcher2.b;
 				String str6 = z1.f0_2.a_4;
-				f2.d0_2 playerListener5 = (f2.d0_2) audioListener2;
-				f2.j0_2 player4 = playerListener5.s;
-				// Matches case 12, but stores the format in V and reports it under 1009.
-				player4.V = format2;
-				g2.d_2 analytics3 = player4.t;
-				analytics3.W(analytics3.V(), 1009, new fa.b_2(24));
+				// Matches case 12 for the audio format.
+				audioListener2.onAudioInputFormatChanged(format2, null);
 				return;
 		}
 	}
@@ -406,7 +391,7 @@ public final class DispatchRunnable implements Runnable
 	/**
 	 * Stores target and the format argument under the given opcode.
 	 */
-	public DispatchRunnable(Object target, w1.q_2 argument, f2.d_2 details, int opcode)
+	public DispatchRunnable(Object target, Format argument, DecoderReuseEvaluation details, int opcode)
 	{
 		this.opcode = opcode;
 		this.target = target;

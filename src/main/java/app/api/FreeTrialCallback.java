@@ -50,10 +50,10 @@ public final class FreeTrialCallback implements ResponseCallback
                     return;
                 }
 
-                // Without a token from a fresh reply, the device info decides: none gives 6,
+                // Without a token from a successful reply, the device info decides: none gives 6,
                 // premium gives 3, a nonzero status or expiry gives 4, and only an unexpired
                 // status-0 device asks for a free trial.
-                if (response.fromCache || token == null) {
+                if (response.failed || token == null) {
                     if (info == null) {
                         ConnectivityChecker.dispatchResult(this.listener, new LoginResult(6, message, null));
                     } else if (info.isPremium()) {
@@ -95,7 +95,7 @@ public final class FreeTrialCallback implements ResponseCallback
                 String message = (String) response.message;
                 if (response.isError()) {
                     ConnectivityChecker.dispatchResult(this.listener, new LoginResult(5, message, null));
-                } else if (!response.fromCache && token != null) {
+                } else if (!response.failed && token != null) {
                     DeviceInfo device = info != null ? info : DeviceInfo.create();
                     DeviceSession.getInstance(this.context).saveSession(token, device);
                     ConnectivityChecker.dispatchResult(this.listener, new LoginResult(2, message, device));

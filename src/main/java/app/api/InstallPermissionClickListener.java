@@ -44,7 +44,7 @@ public final class InstallPermissionClickListener implements DialogInterface.OnC
                     }
                 }
             }
-            UpdateManager.awaitInstallPermission(activity, apkFile, installer, fallback);
+            UpdateManager.showInstallPermissionDialog(activity, apkFile, installer, fallback);
         } else {
             UpdateManager.installApk(activity, apkFile, installer, fallback);
         }

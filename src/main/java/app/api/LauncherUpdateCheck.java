@@ -43,7 +43,7 @@ public final class LauncherUpdateCheck implements Runnable {
                 // This is the same availability test as opcode 0 of DispatchRunnable. When the
                 // dialog is shown it is given the continuation instead of running it here;
                 // otherwise startup continues at once. A finishing launcher gets neither.
-                if (updateInfo != null && updateInfo.available && updateInfo.versionCode > 13 && !updateInfo.apkUrl.isEmpty()) {
+                if (updateInfo != null && updateInfo.updateStatus && updateInfo.versionCode > 13 && !updateInfo.apkUrl.isEmpty()) {
                     UpdateManager.showUpdateDialog(activity, updateInfo, task);
                     return;
                 }

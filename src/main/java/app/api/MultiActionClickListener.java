@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
@@ -35,8 +35,8 @@ import app.ui.PlaylistAdapter;
 import app.nav.DialogHelper;
 import app.settings.MultiScreenFragment;
 
-import mediacommon.Player;
-import mediacommon.TrackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 public final class MultiActionClickListener implements View.OnClickListener {
 
@@ -54,12 +54,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MultiCallback callback = (MultiCallback) target;
-                if (DialogHolder.dialog != null) {
+                if (PlaylistUtils.activeDialog != null) {
                     try {
-                        DialogHolder.dialog.dismiss();
+                        PlaylistUtils.activeDialog.dismiss();
                     } catch (Exception e) {
                     }
-                    DialogHolder.dialog = null;
+                    PlaylistUtils.activeDialog = null;
                 }
                 MyApplication.openExpiredScreen((Activity) callback.arg0, (String) callback.arg1, (String) callback.arg2);
                 break;
@@ -74,10 +74,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 playerui.MediaPlayerState playerState2 = ((playerui.TrackSelectionAdapter) target).owner;
                 Player player = playerState2.player;
                 if (player != null && player.isCommandAvailable(29)) {
-                    TrackParameters parameters = playerState2.player.getTrackParameters();
+                    TrackSelectionParameters parameters = playerState2.player.getTrackSelectionParameters();
                     Player currentPlayer = playerState2.player;
-                    String deviceInfo = mediautil.MediaUtil.deviceInfo;
-                    currentPlayer.setTrackParameters(
+                    String deviceInfo = z1.f0_2.a_4;
+                    currentPlayer.setTrackSelectionParameters(
                             parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     playerui.MainSettingsAdapter adapter = playerState2.mainSettingsAdapter;
                     String label = playerState2.getResources().getString(R.string.exo_track_selection_auto);
@@ -108,8 +108,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 playerui.MediaPlayerState playerState4 = ((playerui.TrackSelectionAdapter) target).owner;
                 Player player2 = playerState4.player;
                 if (player2 != null && player2.isCommandAvailable(29)) {
-                    TrackParameters parameters2 = playerState4.player.getTrackParameters();
-                    playerState4.player.setTrackParameters(parameters2.buildUpon().setTrackTypeDisabled(3, true).build());
+                    TrackSelectionParameters parameters2 = playerState4.player.getTrackSelectionParameters();
+                    playerState4.player.setTrackSelectionParameters(parameters2.buildUpon().setTrackTypeDisabled(3, true).build());
                     playerState4.settingsWindow.dismiss();
                 }
                 break;
@@ -125,16 +125,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ((playerdialogs.OptionsDialog) target).dismiss();
+                ((android.content.DialogInterface) target).dismiss();
                 break;
             case 8:
                 Activity aboutActivity = (AboutUsActivity) target;
-                int i = AboutUsActivity.DEFAULT_CODE;
+                int i = AboutUsActivity.DEFAULT_INDEX;
                 aboutActivity.finish();
                 break;
             case 9:
                 Activity catchUpActivity = (CatchUpActivity) target;
-                int i2 = CatchUpActivity.DEFAULT_CODE;
+                int i2 = CatchUpActivity.DEFAULT_INDEX;
                 catchUpActivity.finish();
                 break;
             case 10:
@@ -144,12 +144,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 11:
                 Activity catchUpLiveActivity = (CatchUpLiveActivity) target;
-                int i4 = CatchUpLiveActivity.DEFAULT_CODE;
+                int i4 = CatchUpLiveActivity.DEFAULT_INDEX;
                 catchUpLiveActivity.finish();
                 break;
             case 12:
                 Activity categoriesActivity = (CategoriesActivity) target;
-                int i5 = CategoriesActivity.DEFAULT_CODE;
+                int i5 = CategoriesActivity.DEFAULT_INDEX;
                 categoriesActivity.finish();
                 break;
             case 13:
@@ -184,14 +184,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 19:
                 Activity profileActivity = (ProfileActivity) target;
-                int i12 = ProfileActivity.DEFAULT_CODE;
+                int i12 = ProfileActivity.DEFAULT_INT;
                 profileActivity.finish();
                 break;
             case 20:
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) target;
-                int i13 = SelectPlayerActivity.DEFAULT_CODE;
+                int i13 = SelectPlayerActivity.INITIAL_VALUE;
                 Intent termsIntent = new Intent(selectPlayerActivity, WebActivity.class);
-                termsIntent.putExtra("web_url", "https://app.example/terms");
+                termsIntent.putExtra("web_url", ApiClient.fixedUrl("https://app.example/terms"));
                 termsIntent.putExtra("page_title",
                         selectPlayerActivity.getResources().getString(R.string.terms_and_conditions));
                 selectPlayerActivity.startActivity(termsIntent);
@@ -202,8 +202,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 webActivity.finish();
                 break;
             case 22:
-                Activity parentActivity = ((UsersListActivity)((PlaylistAdapter) target).callback.activity);
-                int i15 = UsersListActivity.DEFAULT_CODE;
+                Activity parentActivity = ((UsersListActivity)((PlaylistAdapter) target).callback.target);
+                int i15 = UsersListActivity.FLAG_NONE;
                 Intent signInIntent = new Intent(parentActivity, SignInActivity.class);
                 signInIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 signInIntent.putExtra("from", "xtream");
@@ -216,7 +216,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 onPositive.run();
                 break;
             case 24:
-                Dialog dialog = (Dialog) ((controllers.DialogController) target).dialog;
+                Dialog dialog = (Dialog) ((app.session.SessionHolder) target).second;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -228,15 +228,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 26:
                 app.settings.AutomationSettingsFragment fragment = (app.settings.AutomationSettingsFragment) target;
-                ArrayList<models.SelectableOption> reloadList = new ArrayList<>();
-                reloadList.add(new models.SelectableOption(1, "1 Hours"));
-                reloadList.add(new models.SelectableOption(3, "3 Hours"));
-                reloadList.add(new models.SelectableOption(4, "4 Hours"));
-                reloadList.add(new models.SelectableOption(5, "5 Hours"));
-                reloadList.add(new models.SelectableOption(7, "7 Hours"));
-                reloadList.add(new models.SelectableOption(10, "10 Hours"));
+                ArrayList<app.model.RadioItem> reloadList = new ArrayList<>();
+                reloadList.add(new app.model.RadioItem(1, "1 Hours"));
+                reloadList.add(new app.model.RadioItem(3, "3 Hours"));
+                reloadList.add(new app.model.RadioItem(4, "4 Hours"));
+                reloadList.add(new app.model.RadioItem(5, "5 Hours"));
+                reloadList.add(new app.model.RadioItem(7, "7 Hours"));
+                reloadList.add(new app.model.RadioItem(10, "10 Hours"));
                 DialogHelper.showRadioDialog(fragment.requireActivity(), reloadList,
-                        ((SharedPreferences) fragment.preferences.sharedPreferences).getInt("add_data",5),
+                        ((SharedPreferences) fragment.preferences.second).getInt("add_data",5),
                         fragment.getString(R.string.select_reload_hours), new ActivityBridge(fragment,18));
                 return;
             case 27:

@@ -53,7 +53,7 @@ import common.EventBuilder;
 import common.MetricsBuilder;
 import common.TokenEntry;
 
-import dialogs.ViewLink;
+import app.session.SessionHolder;
 
 import encoding.EventPriority;
 import encoding.PayloadEncoding;
@@ -65,9 +65,10 @@ import eventstore.TransactionFunction;
 
 import guard.EventTask;
 
-import lists.ArrayFrozenList;
-import lists.FrozenList;
-import lists.FrozenListBuilder;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import com.google.common.collect.ImmutableList;
 
 import logging.NavigationHelper;
 
@@ -79,8 +80,8 @@ import metrics.GlobalLogState;
 import metrics.StorageStats;
 import metrics.StorageSummary;
 
-import models.Category;
-import models.ContentItem;
+import app.model.Category;
+import app.model.ContentItem;
 
 import params.ActionParams;
 
@@ -100,7 +101,6 @@ import requests.ProtoRequest;
 
 import scheduling.EventScheduler;
 
-import selection.TrackContext;
 import selection.TrackSelectionFactory;
 import selection.TrackTask;
 
@@ -112,13 +112,11 @@ import session.SessionBinder;
 
 import tokens.TokenStore;
 
-import tracks.TrackGroupInfo;
 
 import transport.EventPayload;
 import transport.EventRecord;
 import transport.TransportTarget;
 
-import utils.FileUtils;
 
 import views.ActionModel;
 import views.ActionView;
@@ -198,18 +196,18 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
                     ConnectivityChecker.dispatchResult(listener, new LoginResult(5, (String) response.message, session.deviceInfo));
                     return;
                 }
-                // A cached reply, or one without device info, wipes the stored session and hands
+                // A failed reply, or one without device info, wipes the stored session and hands
                 // the listener to a connectivity check instead of reporting a result here.
-                if (response.fromCache || response.info == null) {
+                if (response.failed || response.info == null) {
                     session.clearSession();
                     ConnectivityChecker.checkConnectivity(context, listener);
                     return;
                 }
                 session.saveDevice((DeviceInfo) response.info);
                 DeviceInfo info = (DeviceInfo) response.info;
-                // Code 4 needs both not expired and a status other than 1: status 0 with expired
-                // false gives 4, while status 1 or an expired device gives 1.
-                int type = (!info.expired && info.status != 1) ? 4 : 1;
+                // An expired device, or one whose status is not 1 (active), gives 4; only an
+                // active, unexpired device gives 1.
+                int type = (info.expired || info.status != 1) ? 4 : 1;
                 ConnectivityChecker.dispatchResult(listener, new LoginResult(type, (String) response.message, info));
                 return;
             }
@@ -221,12 +219,12 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
                 DeviceInfo info = (DeviceInfo) response.info;
                 String token = (String) response.token;
                 String message = (String) response.message;
-                // Result codes here: 5 on error, 2 when a token arrives in a reply that is not
-                // cached, otherwise 3 or 6 below.
+                // Result codes here: 5 on error, 2 when a token arrives in a reply that has not
+                // failed, otherwise 3 or 6 below.
                 if (response.isError()) {
                     ConnectivityChecker.dispatchResult(listener, new LoginResult(5, message, null));
                     return;
-                } else if (!response.fromCache && token != null) {
+                } else if (!response.failed && token != null) {
                     // A token without device info still saves a DeviceInfo.create() object, so the
                     // saved session always has a device.
                     DeviceInfo device = info != null ? info : DeviceInfo.create();
@@ -535,11 +533,11 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
     }
 
     @Override
-    public ArrayFrozenList createSelections(int rendererIndex, TrackGroupInfo group, int[] support) {
+    public ImmutableList<TrackTask> createSelections(int rendererIndex, TrackGroup group, int[] support) {
         // Builds one TrackTask per track group index, passing that index's support value plus the
-        // TrackContext and two strings from the slots; support needs at least group.length entries
+        // track selector parameters and two strings from the slots; support needs at least group.length entries
         // or the loop throws ArrayIndexOutOfBoundsException.
-        FrozenListBuilder overrides = FrozenList.builder();
+        ImmutableList.Builder<TrackTask> overrides = ImmutableList.builder();
 
         for (int trackGroupIndex = 0; trackGroupIndex < group.length; ++trackGroupIndex) {
             overrides.add(
@@ -547,7 +545,7 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
                             rendererIndex,
                             group,
                             trackGroupIndex,
-                            (TrackContext) this.arg0,
+                            (DefaultTrackSelector.Parameters) this.arg0,
                             support[trackGroupIndex],
                             (String) this.arg1,
                             (String) this.arg2
@@ -593,17 +591,17 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
             if (tableName.isEmpty()) {
                 tableName = "download_movie";
             }
-            DatabaseHelper dbHelper = adapter.dbHelper;
+            DatabaseHelper dbHelper = adapter.imageHelper;
             String streamId = ((ContentItem) items.get(holder.position())).streamId;
             if (streamId != null) {
                 try {
-                    dbHelper.database.delete(tableName, "stream_id=?", new String[]{streamId});
+                    dbHelper.db.delete(tableName, "stream_id=?", new String[]{streamId});
                 } catch (Exception e) {
                     // the files and list entry are removed anyway
                 }
             }
-            FileUtils.deleteFile(context, item.filePath);
-            FileUtils.deleteFile(context, item.imagePath);
+            app.config.AppHelper.deleteFileWithToast(context, item.filePath);
+            app.config.AppHelper.deleteFileWithToast(context, item.imagePath);
             // The entry leaves the list before notifyItemRemoved, so the adapter's count already
             // excludes it when the change is announced.
             items.remove(holder.position());
@@ -670,16 +668,16 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
     }
 
     @Override
-    public void onInput(String input) {
-        ViewLink dialog = (ViewLink) this.arg0;
-        ViewLink onMatch = (ViewLink) this.arg1;
-        ViewLink fieldHolder = (ViewLink) this.arg2;
-        if (((ViewLink) dialog.target).getPassword().equals(input)) {
-            onMatch.proceed();
+    public void onResult(String input) {
+        SessionHolder dialog = (SessionHolder) this.arg0;
+        SessionHolder onMatch = (SessionHolder) this.arg1;
+        SessionHolder fieldHolder = (SessionHolder) this.arg2;
+        if (((SessionHolder) dialog.first).getAdultPassword().equals(input)) {
+            onMatch.requestPinFocus();
             return;
         }
-        String error = ((Context) dialog.host).getResources().getString(R.string.error_old_pass_not_match);
-        EditText passwordField = (EditText) fieldHolder.target;
+        String error = ((Context) dialog.third).getResources().getString(R.string.error_old_pass_not_match);
+        EditText passwordField = (EditText) fieldHolder.first;
         passwordField.setText("");
         passwordField.requestFocus();
         passwordField.setError(error);

@@ -54,25 +54,11 @@ public final class MultiTaskRunnable implements Runnable {
                 percentText.setText(String.format(Locale.ROOT, "%d%%", value));
                 break;
             case 1:
-                activityresult.ResultRegistry rigs = (componentactivity.ComponentResultRegistry) target;
-                Serializable result = (Serializable) ((holders.ValueHolder) extra).value;
-                String key = (String) rigs.requestCodeToKey.get(value);
-                if (key != null) {
-                    activityresult.CallbackWrapper pending = (activityresult.CallbackWrapper) rigs.keyToCallback.get(key);
-                    activityresult.PlayerListener listener = pending != null ? pending.callback : null;
-                    if (listener == null) {
-                        rigs.pendingResults.remove(key);
-                        rigs.parsedPendingResults.put(key, result);
-                    } else {
-                        listener.getClass();
-                        if (rigs.launchedKeys.remove(key)) {
-                            listener.onResult(result);
-                        }
-                    }
-                }
+                ((androidx.activity.result.ActivityResultRegistry) target).dispatchResult(value,
+                        ((androidx.activity.result.contract.ActivityResultContract.SynchronousResult) extra).getValue());
                 break;
             case 2:
-                activityresult.ResultRegistry rigs2 = (componentactivity.ComponentResultRegistry) target;
+                androidx.activity.result.ActivityResultRegistry rigs2 = (androidx.activity.result.ActivityResultRegistry) target;
                 IntentSender.SendIntentException e = (IntentSender.SendIntentException) extra;
                 rigs2.dispatchResult(value, 0,
                         new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
@@ -95,12 +81,12 @@ public final class MultiTaskRunnable implements Runnable {
             case 6:
                 EPGOneActivity activity2 = (EPGOneActivity) target;
                 AtomicInteger progress = (AtomicInteger) extra;
-                String streamId = ((models.LiveChannel) activity2.channelList.get(value)).streamId;
-                ArrayList<models.EpgEntry> epgList = new ArrayList<>();
+                String streamId = ((app.model.CategoryItem) activity2.liveList.get(value)).id;
+                ArrayList<app.model.EpgEntry> epgList = new ArrayList<>();
                 try {
                     http.FormPayload formBody = app.config.AppHelper.buildActionForm("get_simple_data_table", "stream_id", streamId,
-                            activity2.userSession.getUserName(), activity2.userSession.getPassword());
-                    String response = app.config.AppHelper.fetchWithFallback(activity2.userSession.buildUrl("player_api.php"), formBody);
+                            activity2.userSession.getUsername(), activity2.userSession.getPassword());
+                    String response = app.config.AppHelper.fetchWithFallback(activity2.userSession.encryptServerPath("player_api.php"), formBody);
                     JSONObject object = new JSONObject(response);
                     if (object.has("epg_listings")) {
                         JSONArray epgArray = object.getJSONArray("epg_listings");
@@ -111,7 +97,7 @@ public final class MultiTaskRunnable implements Runnable {
                             String title = epgObj.optString("title");
                             String startTimestamp = epgObj.optString("start_timestamp");
                             String stopTimestamp = epgObj.optString("stop_timestamp");
-                            epgList.add(new models.EpgEntry(title, startTimestamp, stopTimestamp));
+                            epgList.add(new app.model.EpgEntry(title, startTimestamp, stopTimestamp));
                         }
                     }
                 } catch (Exception ignored) {
@@ -128,7 +114,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 8:
                 CategoryActionsPopup popup = (CategoryActionsPopup) target;
                 RecyclerView recyclerView = (RecyclerView) extra;
-                BaseViewHolder holder = recyclerView.I(value);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(value);
                 if (holder != null && ((PopupWindow) popup.window).isShowing()) {
                     popup.positionAt(holder.itemView);
                 }

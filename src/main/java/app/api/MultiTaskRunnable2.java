@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.window.SurfaceSyncGroup;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -57,15 +57,13 @@ import session.SessionResult;
 
 import lantevik.welmetro.activity.ExpiredActivity;
 import lantevik.welmetro.activity.LauncherActivity;
-import lantevik.welmetro.utils.helper.CacheRegistry;
-import lantevik.welmetro.utils.helper.CacheTableHelper;
-import lantevik.welmetro.utils.helper.UserDataHelper;
+import lantevik.welmetro.utils.helper.ContentStore;
+import lantevik.welmetro.utils.helper.DatabaseHelper;
 
 import audiosink.ReleaseListener;
 
 import app.handlers.LauncherTask;
 
-import app.player.tasks.DispatchRunnable;
 
 import app.settings.ClearDataFragment;
 import app.settings.GeneralSettingsFragment;
@@ -74,11 +72,11 @@ import app.settings.MultiScreenFragment;
 import app.ui.ProxyAdapter;
 import app.ui.ProxyViewHolder;
 
-import app.util.AppUtils;
+import app.config.AppHelper;
 
 import playback.PlayerController;
 
-public final class MultiTaskRunnable2 implements Runnable {
+public class MultiTaskRunnable2 implements Runnable {
     /**
      * Selects the branch in run. Values 0 through 28 have their own case, and any other value
      * falls to the default branch, which casts target to GeneralSettingsFragment.
@@ -119,7 +117,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             // The listener is notified only while the handler's looper thread is alive. Otherwise
             // the release finishes with no callback.
             if (handler.getLooper().getThread().isAlive()) {
-                handler.post(new DispatchRunnable(listener, 28));
+                handler.post(() -> listener.onAudioTrackReleased(null));
             }
             // The shared release executor is shut down once the last pending release is done
             synchronized (audio.AudioTrackReleaser.LOCK) {
@@ -139,18 +137,18 @@ public final class MultiTaskRunnable2 implements Runnable {
 
     /**
      * Used by kind 18. When countRows reports zero rows for table, the cache named by type is
-     * dropped. Its registry entry and its database rows are both removed while CacheRegistry.LOCK
+     * dropped. Its registry entry and its database rows are both removed while ContentStore.LOCK
      * is held.
      */
     private final void clearCacheIfEmpty() {
-        CacheTableHelper cacheHelper = (CacheTableHelper) this.target;
+        ContentStore cacheHelper = (ContentStore) this.target;
         String table = (String) this.payload;
         String type = (String) this.extra;
         if (cacheHelper.countRows(table) == 0L) {
             SQLiteOpenHelper openHelper = cacheHelper.openHelper;
             openHelper.getClass();
-            synchronized (CacheRegistry.LOCK) {
-                HashMap tables = CacheRegistry.TABLES;
+            synchronized (ContentStore.LOCK) {
+                HashMap tables = ContentStore.TABLES;
                 // The map is locked as well, so code that synchronizes only on TABLES is kept out
                 // while the entry is removed.
                 synchronized (tables) {
@@ -164,7 +162,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                     writableDatabase.delete("cache_meta", "type=?", new String[]{type});
                     writableDatabase.delete(type, null, null);
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
+                    Random random = AppHelper.random;
                 }
             }
         }
@@ -444,7 +442,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 20:
                 ((web.BridgeWebView) this.target)
                         .loadUrl("javascript:" + (String) this.payload + "("
-                        + collectionutil.CollectionUtils.joinToString((ArrayList) this.extra, ",", null, null, null, 62) + ")");
+                        + collections.CollectionUtils.joinToString((ArrayList) this.extra, ",", null, null, null, 62) + ")");
                 return;
             case 21:
                 {
@@ -574,20 +572,20 @@ public final class MultiTaskRunnable2 implements Runnable {
                     ClearDataFragment fragment = (ClearDataFragment) this.target;
                     String table = (String) this.payload;
                     String label = (String) this.extra;
-                    UserDataHelper dbHelper = fragment.dbHelper;
+                    DatabaseHelper dbHelper = fragment.dataHelper;
                     dbHelper.getClass();
                     try {
                         // Deletes only the current user's rows from table, matched on user_id. A
                         // failing delete is caught, and the dialog is still dismissed and the
                         // success toast still shown afterward.
-                        dbHelper.db.delete(table, "user_id=?", new String[]{String.valueOf(dbHelper.prefs.getUserId())});
+                        dbHelper.db.delete(table, "user_id=?", new String[]{String.valueOf(dbHelper.getUserId())});
                     } catch (Exception e) {
-                        Random random = AppUtils.random;
+                        Random random = AppHelper.random;
                     }
                     fragment.progressDialog.dismiss();
-                    // requireActivity needs an attached fragment, so the toast depends on isSafe
+                    // requireActivity needs an attached fragment, so the toast depends on isViewReady
                     // while the dialog is dismissed either way.
-                    if (fragment.isSafe()) {
+                    if (fragment.isViewReady()) {
                         Toasty.makeText(fragment.requireActivity(), label + " Success", 1);
                     }
                     return;
@@ -600,11 +598,11 @@ public final class MultiTaskRunnable2 implements Runnable {
                     MultiScreenFragment fragment = (MultiScreenFragment) listener.fragment;
                     // When the fragment is safe, the two views swap visibility, a toast is shown
                     // and the screens are refreshed. Otherwise nothing changes.
-                    if (fragment.isSafe()) {
+                    if (fragment.isViewReady()) {
                         shownView.setVisibility(View.VISIBLE);
                         hiddenView.setVisibility(View.GONE);
                         Toasty.makeText(fragment.requireActivity(), "Changed screen", 1);
-                        fragment.refreshScreens();
+                        fragment.updateScreenImage();
                     }
                     return;
                 }
@@ -615,7 +613,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                     View hiddenView = (View) this.extra;
                     // Every kind without its own case ends up here. It makes the same view swap as
                     // kind 28, but with no refresh.
-                    if (fragment.isSafe()) {
+                    if (fragment.isViewReady()) {
                         shownView.setVisibility(View.VISIBLE);
                         hiddenView.setVisibility(View.GONE);
                         Toasty.makeText(fragment.requireActivity(), "Save Data", 1);

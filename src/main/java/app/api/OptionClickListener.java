@@ -4,22 +4,19 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.util.Pair;
 
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
-import app.collect.TrackIterator;
 import app.handlers.LivePlayerListener;
 import app.network.NetworkCall;
-import app.player.ExoPlayerWrapper;
-import app.player.selection.TrackParams;
-import app.player.selection.TrackParamsBuilder;
-import app.player.track.FocusListener;
-import app.player.track.TrackGroupItem;
-import app.player.track.TrackGroupList;
 
 import com.onesignal.notifications.internal.registration.impl.a_2$b;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -50,23 +47,23 @@ public final class OptionClickListener implements android.content.DialogInterfac
                 int groupIdx = pair.first;
                 int trackIdx = pair.second;
                 LivePlayerListener player = (LivePlayerListener) second;
-                ExoPlayer exoPlayer = player.activity.exoPlayer;
+                ExoPlayer exoPlayer = player.activity.player;
                 if (exoPlayer != null) {
-                    ExoPlayerWrapper controller = (ExoPlayerWrapper) exoPlayer;
-                    TrackGroupList trackGroups = controller.getTracks();
-                    ArrayList<TrackGroupItem> videoGroups = new ArrayList<>();
-                    TrackIterator it = trackGroups.groups.listIterator(0);
+                    ExoPlayer controller = exoPlayer;
+                    Tracks trackGroups = controller.getCurrentTracks();
+                    ArrayList<Tracks.Group> videoGroups = new ArrayList<>();
+                    Iterator<Tracks.Group> it = trackGroups.getGroups().listIterator(0);
                     while (it.hasNext()) {
-                        TrackGroupItem g = (TrackGroupItem) it.next();
-                        if (g.trackGroup.type == 1) videoGroups.add(g);
+                        Tracks.Group g = it.next();
+                        if (g.getMediaTrackGroup().type == 1) videoGroups.add(g);
                     }
                     if (groupIdx < videoGroups.size()) {
-                        TrackGroupItem selected = videoGroups.get(groupIdx);
-                        TrackParamsBuilder builder = new TrackParamsBuilder((TrackParams) controller.getTrackParams()
-                                                                                            );
+                        Tracks.Group selected = videoGroups.get(groupIdx);
+                        DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) controller.getTrackSelectionParameters()
+                                                                                            ).buildUpon();
                         builder.clearOverridesOfType(1);
-                        builder.addOverride(new FocusListener(selected.trackGroup, Collections.singletonList(trackIdx)));
-                        controller.setTrackParams(builder.build());
+                        builder.addOverride(new TrackSelectionOverride(selected.getMediaTrackGroup(), Collections.singletonList(trackIdx)));
+                        controller.setTrackSelectionParameters(builder.build());
                     }
                 }
                 dialog.dismiss();

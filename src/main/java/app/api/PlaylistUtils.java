@@ -5,10 +5,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.account.Credentials;
+import app.session.SessionHolder;
 import app.http.MediaType;
 import app.model.PlaylistEntry;
-import app.util.UrlUtils;
+import app.util.StringBuilders;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public abstract class PlaylistUtils {
         }
     }
 
-    public static Credentials parseCredentials(String apiUrl) {
+    public static SessionHolder parseCredentials(String apiUrl) {
         if (TextUtils.isEmpty(apiUrl)) {
             return null;
         }
@@ -61,7 +61,7 @@ public abstract class PlaylistUtils {
                 }
             }
         }
-        return (!TextUtils.isEmpty(host) && username != null && password != null) ? new Credentials(host, username, password, 6) : null;
+        return (!TextUtils.isEmpty(host) && username != null && password != null) ? new SessionHolder(host, username, password, 6) : null;
     }
 
     public static void addPlaylist(Context ctx, String group, PlaylistEntry entry) {
@@ -80,7 +80,7 @@ public abstract class PlaylistUtils {
                     if (url.endsWith("/")) {
                         url = url.substring(0, url.length() - 1);
                     }
-                    StringBuilder sb = UrlUtils.concat(url, "/get.php?username=");
+                    StringBuilder sb = StringBuilders.concat(url, "/get.php?username=");
                     sb.append(Uri.encode(un)).append("&password=").append(Uri.encode(pw)).append("&type=m3u_plus&output=ts");
                     url = sb.toString();
                 } else {
@@ -100,8 +100,8 @@ public abstract class PlaylistUtils {
         }
 
         DeviceSession session = DeviceSession.getInstance(ctx);
-        String token = session.token;
-        String mac = session.mac;
+        String token = session.jwtToken;
+        String mac = session.deviceId;
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(mac)) {
             return;
         }

@@ -16,7 +16,7 @@ import lantevik.welmetro.activity.LauncherActivity;
 
 import app.handlers.LauncherTask;
 
-public final class StreamPipeline implements UpdateCheckListener, rxfunctions.StreamFunction {
+public class StreamPipeline implements UpdateCheckListener, rxfunctions.StreamFunction {
     public final Object owner;
     public final Serializable cacheDb;
     public final Object cleanDb;

@@ -33,6 +33,14 @@ public abstract class UpdateManager {
 
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
+    /**
+     * Asks the app's backend for the update details (GET /app_info) the way ApiClient sends every
+     * request; the callback gets the answer on the worker thread.
+     */
+    public static void requestAsync(String method, String path, org.json.JSONObject body, String token, ResponseCallback callback) {
+        ApiClient.sendAsync(method, path, body, token, callback);
+    }
+
     public static void checkUpdate(Activity activity, UpdateInfo info, Runnable afterMin) {
         if (activity.isFinishing()) return;
         if (info.forceUpdate) {

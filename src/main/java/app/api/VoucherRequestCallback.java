@@ -59,10 +59,10 @@ public final class VoucherRequestCallback implements Runnable {
             submitButton.setEnabled(true);
             cancelButton.setEnabled(true);
 
-            // hasError is checked before failed, so a response with both set shows the
+            // isError is checked before failed, so a response with both set shows the
             // server-connection fallback and not the voucher-failure one. In both branches a
             // non-empty message from the response is shown in place of the fallback string.
-            if (response.hasError()) {
+            if (response.isError()) {
                 // API returned an error
                 String errorMessage = !TextUtils.isEmpty((String) response.message)
                         ? (String) response.message
@@ -78,11 +78,11 @@ public final class VoucherRequestCallback implements Runnable {
 
             } else {
                 // Voucher accepted — save new device session
-                if ((String) response.sessionToken != null) {
+                if ((String) response.token != null) {
                     // A null token leaves the stored session unchanged, but the config below is
                     // still reset and saved and the success path continues.
                     DeviceSession.getInstance(activity)
-                            .saveSession((String) response.sessionToken, (DeviceInfo) response.info);
+                            .saveSession((String) response.token, (DeviceInfo) response.info);
                 }
 
                 // Reset and save the config
@@ -90,8 +90,8 @@ public final class VoucherRequestCallback implements Runnable {
                 // Reset and save happen under one lock on the shared ConfigManager instance, so
                 // code that also synchronizes on it cannot act between the reset and the save.
                 synchronized (configManager) {
-                    configManager.reset();
-                    configManager.save();
+                    configManager.clear();
+                    configManager.load();
                 }
 
                 // Notify user and close dialog
@@ -107,7 +107,7 @@ public final class VoucherRequestCallback implements Runnable {
                 // updated only while isSafe holds. It shows the device info of the DeviceSession
                 // singleton, which holds the session saved above when a token came back, and then
                 // calls refreshAccount(false).
-                if (accountFragment.isSafe()) {
+                if (accountFragment.isViewReady()) {
                     accountFragment.displayAccount(
                             DeviceSession.getInstance(accountFragment.requireContext())
                                     .deviceInfo);

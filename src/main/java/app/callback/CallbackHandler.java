@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.datastore.preferences.protobuf.k;
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.framework.CastSession;
@@ -123,7 +123,7 @@ import app.viewcompat.FlingTarget;
 import app.viewcompat.ModernViewControl;
 import app.viewcompat.ViewControl;
 
-public final class CallbackHandler implements LoadCallback, ContentSource, EventsListener, EventCallback, StartCallback, SessionManagerListener, ListCallback, NavigationCallback, DetailCallback, CategoryCallback, FlingTarget, ViewControl, InputContentProvider, DataCallback, ObjectProvider {
+public final class CallbackHandler implements LoadCallback, ContentSource, EventsListener, EventCallback, StartCallback, SessionManagerListener, ListCallback, NavigationCallback, DetailCallback, CategoryCallback, FlingTarget, ViewControl, InputContentProvider, DataCallback, ObjectProvider, listeners.ListCallback, listeners.DetailCallback {
 
     /**
      * Selects the branch in onDataLoaded (11 FilterActivity, 13 FilterPlaylistActivity, anything
@@ -169,7 +169,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         double upload = (speedTestResult.uploadRate.doubleValue() / 1000000.0d);
         NetworkSpeedActivity activity = (NetworkSpeedActivity) target;
         activity.downloadSpeed = download;
-        activity.runOnUiThread(new SpeedTestCompletionRunnable(this, (float) ((download + upload) / 2.0d), upload, download, speedTestResult));
+        activity.runOnUiThread(new SpeedTestCompletionRunnable(this, (float) ((download + upload) / 2.0d), download, upload, speedTestResult));
     }
 
     @Override // LoadCallback
@@ -240,6 +240,12 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         ((PositionSource) target).setPosition(position);
     }
 
+    /** The end of a ContentLoadTask (kinds 11 and 13): the same as onDataLoaded. */
+    @Override
+    public void onEnd(ArrayList arrayList, String str) {
+        onDataLoaded(arrayList, str);
+    }
+
     @Override
     public void onDataLoaded(ArrayList arrayList, String str) {
         // In every branch, a status string of "1" means success. The finishing checks stop a late
@@ -264,12 +270,12 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                 filterActivity.categories.add(new Category("03", filterActivity.getString(R.string.recently_add)));
                 filterActivity.categories.addAll(arrayList);
                 // The first loaded category lands at index 3, after the three fixed entries. That
-                // is why setSelected(3) and selectedPosition = 3 match selectedCategoryId, and the
+                // is why setSelectedPosition(3) and selectedPosition = 3 match selectedCategoryId, and the
                 // three values must move together if the fixed entries change.
                 filterActivity.selectedCategoryId = ((Category) arrayList.get(0)).id;
                 CategoryAdapter2 categoryAdapter = filterActivity.categoryAdapter = new CategoryAdapter2(filterActivity, filterActivity.categories, new CategoryClickListener(filterActivity, 2));
                 filterActivity.categoryList.setAdapter(categoryAdapter);
-                filterActivity.categoryAdapter.setSelected(3);
+                filterActivity.categoryAdapter.setSelectedPosition(3);
                 filterActivity.selectedPosition = 3;
                 filterActivity.loadContent();
                 // The search listeners are attached only after a successful, non-empty load, so an
@@ -321,39 +327,39 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                 if (seriesActivity.isFinishing()) {
                     return;
                 }
-                seriesActivity.progressBar.setVisibility(8);
-                // isOver is set to TRUE before the result is checked. The series list therefore
-                // loads once, and any later callback returns after hiding the progress bar.
-                if (Boolean.TRUE.equals(seriesActivity.isOver)) {
+                seriesActivity.loadingBar.setVisibility(8);
+                // fetchPending is set to TRUE before the result is checked, so only the first
+                // result after a selection (which clears it) is shown.
+                if (Boolean.TRUE.equals(seriesActivity.fetchPending)) {
                     return;
                 }
-                seriesActivity.isOver = Boolean.TRUE;
+                seriesActivity.fetchPending = Boolean.TRUE;
                 if (!str.equals("1") || arrayList.isEmpty()) {
                     seriesActivity.updateEmptyState();
                     return;
                 }
-                seriesActivity.items.addAll(arrayList);
-                MovieCardAdapter movieCardAdapter = new MovieCardAdapter(seriesActivity, seriesActivity.items, new SeriesListener(seriesActivity, 4), R.layout.row_movie_card);
-                seriesActivity.adapter = movieCardAdapter;
-                int columnCount = seriesActivity.columnCount;
+                seriesActivity.movies.addAll(arrayList);
+                MovieCardAdapter movieCardAdapter = new MovieCardAdapter(seriesActivity, seriesActivity.movies, new SeriesListener(seriesActivity, 4), R.layout.row_movie_card);
+                seriesActivity.movieAdapter = movieCardAdapter;
+                int columnCount = seriesActivity.pageIndex;
                 // When the activity's column count differs from the adapter's, the adapter's
                 // cached item width and height are reset to 0 along with the new count.
-                if (movieCardAdapter.columnCount != columnCount) {
-                    movieCardAdapter.columnCount = columnCount;
-                    movieCardAdapter.itemWidth = 0;
-                    movieCardAdapter.itemHeight = 0;
+                if (movieCardAdapter.cardHeightOverride != columnCount) {
+                    movieCardAdapter.cardHeightOverride = columnCount;
+                    movieCardAdapter.imageWidth = 0;
+                    movieCardAdapter.imageHeight = 0;
                 }
-                seriesActivity.recyclerView.s0(movieCardAdapter);
-                seriesActivity.adapter.setItemSpacing(0, 16);
+                seriesActivity.movieList.setAdapter(movieCardAdapter);
+                seriesActivity.movieAdapter.preloadRange(0, 16);
                 // Focus moves to the list on a first, non-paging load, or when a focus was
-                // requested. requestFocusOnLoad is then cleared, so the request applies to one
+                // requested. loadingMore is then cleared, so the request applies to one
                 // load only.
-                if (!seriesActivity.isPaging || seriesActivity.requestFocusOnLoad) {
-                    seriesActivity.recyclerView.requestFocus();
+                if (!seriesActivity.isTvBox || seriesActivity.loadingMore) {
+                    seriesActivity.movieList.requestFocus();
                 }
-                seriesActivity.requestFocusOnLoad = false;
+                seriesActivity.loadingMore = false;
                 seriesActivity.updateEmptyState();
-                seriesActivity.items.size();
+                seriesActivity.movies.size();
                 Random random = AppHelper.random;
                 return;
         }
@@ -426,7 +432,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                 // Throws NullPointerException here if actionsPopup is null, before the
                 // RecyclerView is touched.
                 categoryActionsPopup.getClass();
-                recyclerView.i0(target);
+                recyclerView.scrollToPosition(target);
                 recyclerView.post(new MultiTaskRunnable(categoryActionsPopup, recyclerView, target, 8));
             }
         }
@@ -441,7 +447,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         if (category.hidden) {
             filterCategoriesActivity.actionsPopup.dismiss();
             FilterCategoryToggleRunnable toggleRunnable = new FilterCategoryToggleRunnable(filterCategoriesActivity, category, 0);
-            DialogHelper.show(filterCategoriesActivity, 0, new ActivityBridge(toggleRunnable, 12));
+            DialogHelper.showChildCountDialog(filterCategoriesActivity, 0, new ActivityBridge(toggleRunnable, 12));
             return;
         }
         // Hiding refreshes only this row, marks both change flags and updates the popup icons from
@@ -452,8 +458,8 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         filterCategoriesActivity.orderChanged = true;
         Toasty.makeText(filterCategoriesActivity, filterCategoriesActivity.getString(R.string.cat_hidden), 1);
         CategoryActionsPopup categoryActionsPopup = filterCategoriesActivity.actionsPopup;
-        ((ImageView) categoryActionsPopup.visibilityIcon).setImageResource(category.hidden ? R.drawable.ic_login_visibility : R.drawable.ic_login_visibility_off);
-        ((ImageView) categoryActionsPopup.lockIcon).setImageResource(category.locked ? R.drawable.ic_unlock : R.drawable.ic_lock);
+        ((ImageView) categoryActionsPopup.anchor).setImageResource(category.hidden ? R.drawable.ic_login_visibility : R.drawable.ic_login_visibility_off);
+        ((ImageView) categoryActionsPopup.indicator).setImageResource(category.locked ? R.drawable.ic_unlock : R.drawable.ic_lock);
     }
 
     @Override
@@ -463,7 +469,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         FilterCategoriesActivity filterCategoriesActivity = (FilterCategoriesActivity) target;
         filterCategoriesActivity.actionsPopup.dismiss();
         FilterCategoryToggleRunnable toggleRunnable = new FilterCategoryToggleRunnable(filterCategoriesActivity, category, 1);
-        DialogHelper.show(filterCategoriesActivity, 0, new ActivityBridge(toggleRunnable, 12));
+        DialogHelper.showChildCountDialog(filterCategoriesActivity, 0, new ActivityBridge(toggleRunnable, 12));
     }
 
     @Override // LoadCallback
@@ -503,7 +509,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         // Any running scroll animation is stopped before the fling is handed to the view. The
         // velocity is cast to int, so 1234.7 becomes 1234.
         stopScroll();
-        ((NestedScrollView) target).j((int) velocity);
+        ((NestedScrollView) target).fling((int) velocity);
         return true;
     }
 
@@ -526,12 +532,29 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         // is not used.
         if (str.equals("1")) {
             SeriesFragment.setLoading(seriesFragment, false);
-            seriesFragment.preferenceHelper.setLastUpdated("date_series");
+            seriesFragment.preferenceHelper.saveCurrentDate("date_series");
             new CategoryLoadTask(seriesFragment).load();
             Toast.makeText(seriesFragment.requireActivity(), seriesFragment.getString(R.string.added_success), 0).show();
             return;
         }
         Toasty.makeText(seriesFragment.requireActivity(), seriesFragment.getString(R.string.err_server_not_connected), 0);
+    }
+
+    /**
+     * The free trial answer for kind 16: "1" offers the trial account through the add button,
+     * anything else shows the server's message (or the not-connected text) and offers nothing.
+     */
+    public void onTrialResult(String status, String message) {
+        lantevik.welmetro.activity.TrialAccountActivity activity = (lantevik.welmetro.activity.TrialAccountActivity) target;
+        if (activity.isFinishing()) {
+            return;
+        }
+        activity.progressDialog.dismiss();
+        if ("1".equals(status)) {
+            lantevik.welmetro.activity.TrialAccountActivity.bindAddButton(activity, true);
+        } else {
+            activity.messageView.setText(message.isEmpty() ? activity.getString(R.string.err_server_not_connected) : message);
+        }
     }
 
     @Override
@@ -544,7 +567,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         FilterCategoriesActivity filterCategoriesActivity = (FilterCategoriesActivity) target;
         filterCategoriesActivity.actionsPopup.dismiss();
         FilterCategoryToggleRunnable toggleRunnable = new FilterCategoryToggleRunnable(filterCategoriesActivity, category, 1);
-        DialogHelper.show(filterCategoriesActivity, 0, new ActivityBridge(toggleRunnable, 12));
+        DialogHelper.showChildCountDialog(filterCategoriesActivity, 0, new ActivityBridge(toggleRunnable, 12));
     }
 
     @Override
@@ -682,13 +705,17 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                 SeriesActivity seriesActivity = (SeriesActivity) target;
                 // Full-screen loading is shown only for a first, non-paging load into an empty
                 // list. The list and empty views are hidden under it.
-                if (!seriesActivity.isPaging && seriesActivity.items.isEmpty()) {
-                    seriesActivity.progressBar.setVisibility(0);
-                    seriesActivity.recyclerView.setVisibility(8);
-                    seriesActivity.emptyView.setVisibility(8);
+                if (!seriesActivity.isTvBox && seriesActivity.movies.isEmpty()) {
+                    seriesActivity.loadingBar.setVisibility(0);
+                    seriesActivity.movieList.setVisibility(8);
+                    seriesActivity.emptyLayout.setVisibility(8);
                 }
                 return;
             }
+            case 16:
+                // The trial request: its dialog stays up until onTrialResult.
+                ((lantevik.welmetro.activity.TrialAccountActivity) target).progressDialog.show();
+                return;
             default: {
                 // Shows the dialog and sets the loading flag. onSeriesAdded dismisses the dialog
                 // and clears the flag.
@@ -811,19 +838,19 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
             addPlaylistActivity.setLoading(true);
             Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(R.string.err_no_data_found), 0);
         } else {
-            addPlaylistActivity.fileHelper.save(arrayList);
+            addPlaylistActivity.fileHelper.addPlaylistItems(arrayList);
             // A new database entry is made only when browseMode is exactly FALSE, with the entered
             // name used for three fields and the URL taken from the input. Null or TRUE skips the
             // insert.
             if (Boolean.FALSE.equals(addPlaylistActivity.browseMode)) {
                 String obj = addPlaylistActivity.nameInput.getText().toString();
                 PlaylistEntry userInfo = new PlaylistEntry("", obj, obj, obj, addPlaylistActivity.urlInput.getText().toString(), "playlist", 0);
-                String playlistId = addPlaylistActivity.dbHelper.addPlaylist(userInfo);
-                addPlaylistActivity.preferenceHelper.setPlaylistId(playlistId);
+                String playlistId = addPlaylistActivity.dbHelper.addUser(userInfo);
+                addPlaylistActivity.preferenceHelper.saveUserId(playlistId);
                 PlaylistUtils.addPlaylist(addPlaylistActivity, playlistId, userInfo);
             }
-            addPlaylistActivity.preferenceHelper.setLoginType("playlist");
-            addPlaylistActivity.preferenceHelper.setPlaylistName(addPlaylistActivity.nameInput.getText().toString());
+            addPlaylistActivity.preferenceHelper.saveLoginType("playlist");
+            addPlaylistActivity.preferenceHelper.saveAnyName(addPlaylistActivity.nameInput.getText().toString());
             Toast.makeText(addPlaylistActivity, "Login successfully.", 0).show();
             // The flag 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Finishing afterwards removes
             // this screen from the back stack.

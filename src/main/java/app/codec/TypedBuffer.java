@@ -49,8 +49,7 @@ import app.resource.Resource;
 import app.options.Options;
 import app.format.Format;
 import app.bytes.Bitmap2;
-import app.text.StringBuilders;
-import app.log.Log2;
+import app.util.StringBuilders;
 import app.brands.Brands;
 
 public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput, Metadata, Loader {
@@ -236,13 +235,13 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
     }
 
     public long getLongAt(int index) {
-        // Out-of-range indexes are reported through Log2 and return 0 instead of throwing, so a
+        // Out-of-range indexes are reported through Logger2 and return 0 instead of throwing, so a
         // stored 0 and an error look the same to the caller.
         if (index >= 0 && index < this.count) {
             return ((long[]) this.data)[index];
         }
-        StringBuilder sb = StringBuilders.build(index, "Invalid index ", ", size is ");
-        Log2.report(this.count, sb);
+        StringBuilder sb = StringBuilders.concat(index, "Invalid index ", ", size is ");
+        Logger2.report(this.count, sb);
         return 0L;
     }
 
@@ -350,7 +349,7 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
         int index = node.heapIndex;
         // heapIndex -1 marks a node that is not in the heap; the call only logs and returns.
         if (index == -1) {
-            Logger2.info("Failed requirement.");
+            Logger2.fail("Failed requirement.");
             return;
         }
         // With 1-based slots, count is both the size and the index of the last node, which is

@@ -66,11 +66,11 @@ import jl.z_2;
 
 import nl.m_2;
 
-import w1.q_2;
+import androidx.media3.common.Format;
 
 public abstract class AppHelper {
 
-    public static final Random RANDOM = new Random();
+    public static final Random random = new Random();
 
     public static final i9.d_2 CONNECTION_POOL = new i9.d_2(8);
     public static final b0_2 HTTP_CLIENT = createHttpClient();
@@ -95,7 +95,7 @@ public abstract class AppHelper {
         String host;
         try {
             u_2 parsedBuilder = new u_2(0);
-            parsedBuilder.i(null, "https://api.streamhub.example/");
+            parsedBuilder.i(null, app.api.ApiClient.fixedUrl("https://api.streamhub.example/"));
             v_2 httpUrl = parsedBuilder.c();
             host = httpUrl != null ? httpUrl.d : "api.streamhub.example";
         } catch (Exception e) {
@@ -182,7 +182,7 @@ public abstract class AppHelper {
 
     public static int parseTrackType(int position, ArrayList<Category> categories) {
         if (categories != null) {
-            switch (categories.get(position).type) {
+            switch (categories.get(position).id) {
                 case "01": {
                     return 1;
                 }
@@ -519,14 +519,14 @@ public abstract class AppHelper {
         }
     }
 
-    public static Rational getAspectRatio(@Nullable q_2 videoSize) {
-        if (videoSize == null || videoSize.v <= 0 || videoSize.u <= 0) {
+    public static Rational getAspectRatio(@Nullable Format videoSize) {
+        if (videoSize == null || videoSize.height <= 0 || videoSize.width <= 0) {
             return new Rational(16, 9);
         }
 
-        float videoWidth = videoSize.u;
-        float videoHeight = videoSize.v;
-        if (videoSize.z == 90 || videoSize.z == 270) {
+        float videoWidth = videoSize.width;
+        float videoHeight = videoSize.height;
+        if (videoSize.rotationDegrees == 90 || videoSize.rotationDegrees == 270) {
             float temp = videoWidth;
             videoWidth = videoHeight;
             videoHeight = temp;
@@ -538,19 +538,19 @@ public abstract class AppHelper {
         if (player != null) {
             f2.j0_2 formatSupport = (f2.j0_2) player;
             formatSupport.A1();
-            if (formatSupport.U != null) {
+            if (formatSupport.getVideoFormat() != null) {
                 formatSupport.A1();
 
-                int videoWidth = formatSupport.U.u;
+                int videoWidth = formatSupport.getVideoFormat().width;
                 formatSupport.A1();
 
-                int videoHeight = formatSupport.U.v;
+                int videoHeight = formatSupport.getVideoFormat().height;
                 formatSupport.A1();
 
-                int videoBitrate = formatSupport.U.j;
+                int videoBitrate = formatSupport.getVideoFormat().bitrate;
                 formatSupport.A1();
 
-                String videoFrameRate = FormatUtils.formatFrameRate(formatSupport.U.y);
+                String videoFrameRate = FormatUtils.formatFrameRate(formatSupport.getVideoFormat().frameRate);
 
                 if (reduce) {
                     return "Video Quality: " + FormatUtils.formatVideoResolution(videoHeight) +
@@ -577,16 +577,16 @@ public abstract class AppHelper {
         if (player != null) {
             f2.j0_2 formatSupport = (f2.j0_2) player;
             formatSupport.A1();
-            if (formatSupport.V != null) {
+            if (formatSupport.getAudioFormat() != null) {
                 formatSupport.A1();
 
-                int sampleRate = formatSupport.V.G;
+                int sampleRate = formatSupport.getAudioFormat().sampleRate;
                 formatSupport.A1();
 
-                int channels = formatSupport.V.F;
+                int channels = formatSupport.getAudioFormat().channelCount;
                 formatSupport.A1();
 
-                String audioMime = formatSupport.V.n;
+                String audioMime = formatSupport.getAudioFormat().sampleMimeType;
                 String audioType = "N/A";
 
                 if (audioMime != null && !audioMime.isEmpty()) {
@@ -696,7 +696,7 @@ public abstract class AppHelper {
                 "Audio MIME Type: N/A" + "\n";
     }
 
-    public static String getQrCodeUrl(j.m_2 activity, String input) {
+    public static String getQrCodeUrl(androidx.appcompat.app.AppCompatActivity activity, String input) {
         return activity.getString(R.string.gg_qr_url, input == null ? "" : input.toUpperCase(Locale.ROOT));
     }
 

@@ -88,7 +88,7 @@ public final class ActionRunnable implements Runnable {
                     // of starting a test.
                     if (!NetworkUtils.isConnected(activity)) {
                         Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0);
-                        activity.setSpeedState(5);
+                        activity.setTestState(5);
                     } else {
                         // The SpeedTest is created only on the first run and kept on the activity,
                         // so later runs reuse the same instance and its listener.
@@ -101,8 +101,8 @@ public final class ActionRunnable implements Runnable {
                         }
                         activity.progressView.setVisibility(View.VISIBLE);
                         activity.statusView.setVisibility(View.VISIBLE);
-                        activity.setSpeedState(3);
-                        activity.speedTest.url = "https://files.example/uploads/1Mo.dat";
+                        activity.setTestState(3);
+                        activity.speedTest.url = app.api.ApiClient.fixedUrl("https://files.example/uploads/1Mo.dat");
                         // mode is set to 1 on every run, replacing the 3 given at creation, and
                         // start() is called last so it sees the url and mode already set.
                         activity.speedTest.mode = 1;
@@ -169,7 +169,7 @@ public final class ActionRunnable implements Runnable {
                 // Focus goes to the view that q(0) returns from the layout manager; with no layout
                 // manager, or a null result, the RecyclerView itself takes focus.
                 if (streamView.getLayoutManager() != null) {
-                    firstItem = streamView.getLayoutManager().q(0);
+                    firstItem = streamView.getLayoutManager().findViewByPosition(0);
                 }
                 if (firstItem != null) {
                     firstItem.requestFocus();
@@ -182,7 +182,7 @@ public final class ActionRunnable implements Runnable {
             case 8 -> {
                 
                 TabItem tab = (TabItem) target;
-                tab.tabView.requestFocus();
+                tab.view.requestFocus();
                 return;
             }
 
@@ -287,7 +287,7 @@ public final class ActionRunnable implements Runnable {
 
             case 21 -> {
                 
-                EditText et = (EditText) ((k4.x_2) target).t;
+                EditText et = (EditText) ((app.session.SessionHolder) target).first;
                 et.requestFocus();
                 // The keyboard is requested only after the field has focus; if the service is
                 // null, only the keyboard is skipped, and the field keeps focus.
@@ -315,7 +315,7 @@ public final class ActionRunnable implements Runnable {
                 if (receiver == null) {
                     return;
                 }
-                int type = update.c.b();
+                int type = update.c.getNetworkType();
                 z2.f_2 stats = receiver.a;
                 // Holding the lock on stats makes the type check and all the resets below one step
                 // for any other code that synchronizes on the same object.

@@ -16,7 +16,16 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lantevik.material.Toasty;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.TrackOutput;
+import androidx.nemosofts.material.Toasty;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -32,8 +41,10 @@ import java.net.UnknownHostException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import com.google.common.collect.ImmutableList;
+
 import app.api.DeviceInfo;
-import app.api.ItemHolder;
+import app.api.LoginResult;
 import app.api.ResultListener;
 import app.handlers2.OneUIMoviesCallback;
 import app.handlers2.OneUISeriesCallback;
@@ -63,7 +74,7 @@ import lantevik.welmetro.utils.view.SyncHorizontalScrollView;
  * A call whose target has another type fails with a ClassCastException, because no method checks
  * target before casting it.
  */
-public final class ActivityBridge implements ResultListener, OnItemSelectListener, OnItemActionListener, OnItemActionListener2, ConfirmCallback, ValueChangeListener, ChannelSelectionCallback, ResultCallback, a2.y_2, y2.m_2, ActionCallback {
+public final class ActivityBridge implements ResultListener, OnItemSelectListener, OnItemActionListener, OnItemActionListener2, ConfirmCallback, ValueChangeListener, ChannelSelectionCallback, ResultCallback, a2.y_2, y2.m_2, ActionCallback, SyncHorizontalScrollView.OnScrollListener, ProgressiveMediaExtractor.Factory {
     public final int kind;
     public final Object target;
 
@@ -73,29 +84,29 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
     }
 
     /**
-     * Plays the episode at the given position through the playback handler of the SeriesLoadTask's
-     * activity.
+     * Opens the series at the given position of the SeriesLoadTask's search results through the
+     * activity's ads helper, as a click in the category grid does.
      */
     @Override
     public void onPositionSelected(int position) {
-        ((SeriesLoadTask) this.target).activity.playbackHandler.playEpisode(position);
+        ((SeriesLoadTask) this.target).activity.helper.select(position);
     }
 
     /**
-     * Builds one y2.g_2 per track of the group, for indices 0 to trackGroup.a_4 minus 1, pairing
+     * Builds one y2.g_2 per track of the group, for indices 0 to trackGroup.length minus 1, pairing
      * each index with formatSupport at the same index. formatSupport must therefore hold at least
-     * a_4 entries, and a group with a_4 of 0 yields an empty result.
+     * length entries, and a group with length 0 yields an empty result.
      */
     @Override
-    public h8.e2_2 b(int rendererIndex, w1.e1_2 trackGroup, int[] formatSupport) {
-        y2.j_2 parameters = (y2.j_2) this.target;
-        h8.i0_2 builder = h8.m0_2.m();
+    public ImmutableList<y2.g_2> b(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
+        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
+        ImmutableList.Builder<y2.g_2> builder = ImmutableList.builder();
         int i = 0;
-        while (i < trackGroup.a_4) {
-            builder.c(new y2.g_2(rendererIndex, trackGroup, i, parameters, formatSupport[i]));
+        while (i < trackGroup.length) {
+            builder.add(new y2.g_2(rendererIndex, trackGroup, i, parameters, formatSupport[i]));
             i++;
         }
-        return builder.g();
+        return builder.build();
     }
 
     @Override
@@ -107,11 +118,11 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
     }
 
     @Override
-    public void onItemChosen(ItemHolder response) {
-        // The chosen item's payload is cast to DeviceInfo before the player is selected.
+    public void onResult(LoginResult response) {
+        // The result's device record refreshes the account labels.
         SelectPlayerActivity activity = (SelectPlayerActivity) this.target;
         int i = SelectPlayerActivity.INITIAL_VALUE;
-        activity.selectPlayer((DeviceInfo) response.item);
+        activity.fillAccountInfo(response.info);
     }
 
     @Override
@@ -122,8 +133,8 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
     }
 
     @Override
-    public void onSeriesClick(SeriesItem item, int position) {
-        Context context = ((OneUISeriesCallback) this.target).context;
+    public void onItemAction(SeriesItem item, int position) {
+        Context context = ((OneUISeriesCallback) this.target).activity;
         int i = OneUIActivity.INITIAL_VALUE;
         // The position argument is not used; only the item's id, name, rating and cover are passed
         // as extras.
@@ -136,25 +147,25 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
     }
 
     @Override
-    public void onMovieClick(MovieItem item, int position) {
-        Context context = ((OneUIMoviesCallback) this.target).context;
+    public void onItemAction(MovieItem item, int position) {
+        Context context = ((OneUIMoviesCallback) this.target).activity;
         int i = OneUIActivity.INITIAL_VALUE;
         // As with series, the position is ignored, and the stream id, name, icon and rating travel
         // as extras.
         Intent intent = new Intent(context, DetailsMovieActivity.class);
         intent.putExtra("stream_id", item.streamId);
         intent.putExtra("stream_name", item.name);
-        intent.putExtra("stream_icon", item.icon);
+        intent.putExtra("stream_icon", item.imageUrl);
         intent.putExtra("stream_rating", item.rating);
         context.startActivity(intent);
     }
 
     /**
-     * The submitted text is ignored; submitting only triggers i0 on the target.
+     * The completed PIN is ignored; completing the row only moves focus to the target PIN row.
      */
     @Override
-    public void onTextSubmitted(String text) {
-        ((k4.x_2) this.target).i0();
+    public void onResult(String text) {
+        ((app.session.SessionHolder) this.target).requestPinFocus();
     }
 
     /**
@@ -181,7 +192,7 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
                 if (uiSettingFragment.isViewReady()) {
                     Toasty.makeText(uiSettingFragment.requireActivity(), "Changed radius (" + value + ")", 1);
                     uiSettingFragment.blurRadius = value;
-                    uiSettingFragment.blurRadiusView.setText(String.valueOf(value));
+                    uiSettingFragment.tv_blur_radius.setText(String.valueOf(value));
                     break;
                 } else {
                     return;
@@ -195,8 +206,15 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
     }
 
     @Override
-    public void k(long presentationTimeUs, z1.t_2 buffer) {
-        d3.b_2.f(presentationTimeUs, buffer, ((x3.g_2) this.target).L);
+    public void k(long presentationTimeUs, ParsableByteArray buffer) {
+        // media3 keeps the extractor's caption outputs private, so the target holds them.
+        CeaUtil.consume(presentationTimeUs, buffer, (TrackOutput[]) this.target);
+    }
+
+    // Kind 11: reads progressive media with the bundled extractors of the target factory.
+    @Override
+    public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
+        return new BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
     // Posts the gzip-compressed JSON request; connection failures map to 500, encoding failures to 400.

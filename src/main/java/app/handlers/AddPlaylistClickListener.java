@@ -87,7 +87,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 // filePickerLauncher and no picker opens on this click, so a second tap is needed
                 // after granting.
                 if (i0.d_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    activity.filePickerLauncher.a(permission);
+                    activity.filePickerLauncher.launch(permission);
                     granted = false;
                 }
 
@@ -99,7 +99,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("audio/*");
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-                    activity.folderPickerLauncher.a(intent);
+                    activity.folderPickerLauncher.launch(intent);
                 }
             }
         }

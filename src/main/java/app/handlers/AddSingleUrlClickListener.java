@@ -52,7 +52,7 @@ public final class AddSingleUrlClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                activity.preferenceHelper.setLoginType("single_stream");
+                activity.preferenceHelper.saveLoginType("single_stream");
                 activity.startActivity(new Intent(activity, SingleStreamActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 activity.finish();
             }

@@ -54,7 +54,7 @@ public final class AddUrlUiTask implements Runnable {
                 // The login type is saved before the new screen starts. FLAG_ACTIVITY_CLEAR_TOP
                 // clears activities above an existing SingleStreamActivity, and finish then
                 // removes this screen.
-                this.activity.preferenceHelper.setLoginType("single_stream");
+                this.activity.preferenceHelper.saveLoginType("single_stream");
                 Intent intent = new Intent(this.activity, SingleStreamActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);

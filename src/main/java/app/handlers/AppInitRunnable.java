@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.homeplayer.pro.R;
 
 import app.api.DeviceSession;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import lantevik.welmetro.activity.MyApplication;
 import lantevik.welmetro.utils.helper.AdsInitListener;
 import lantevik.welmetro.utils.helper.DatabaseHelper;

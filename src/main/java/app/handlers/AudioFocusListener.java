@@ -9,11 +9,11 @@ package app.handlers;
 
 import android.media.AudioManager;
 
+import androidx.media3.common.AudioAttributes;
+
 import audio.FocusController;
 
-import logging.LogHelper;
-
-import media.PlaybackAttributes;
+import app.util.Logger2;
 
 import messaging.HandlerWrapper;
 import messaging.SystemMessage;
@@ -93,7 +93,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                         // returns without messaging, while CAN_DUCK with contentType 1 falls
                         // through to message arg1 0 and state 3.
                         if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                            PlaybackAttributes attributes = focusManager.audioAttributes;
+                            AudioAttributes attributes = focusManager.audioAttributes;
                             if (attributes == null || attributes.contentType != 1) {
                                 // Duck instead of pausing unless the content type is 1
                                 focusManager.setFocusState(4);
@@ -113,7 +113,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     default:
                         // Unrecognised values are only logged; neither the focus state nor the
                         // player is changed.
-                        LogHelper.logValue(focusChange, "Unknown focus change type: ", "AudioFocusManager");
+                        Logger2.logValue(focusChange, "Unknown focus change type: ", "AudioFocusManager");
                 }
             }
         }

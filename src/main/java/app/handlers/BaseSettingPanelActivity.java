@@ -11,12 +11,12 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.nemosofts.b_2;
 
 import app.launcher.HomeNavigator;
 import app.settings.BaseSettingFragment;
-import app.utils.ActivityUtils;
+import utils.ActivityUtils;
 
 import com.homeplayer.pro.R;
 
@@ -40,13 +40,13 @@ public abstract class BaseSettingPanelActivity extends b_2 {
                 findViewById(R.id.fl_setting_host),
                 new InsetsHandler(5)
         );
-        ActivityUtils.applyFullscreen(this);
+        ActivityUtils.hideSystemUi(this);
         ActivityUtils.applyNavigationBar(this);
 
         // After a recreation the fragment manager restores the existing fragment, so adding it
         // only on a fresh start avoids a second copy.
         if (savedInstanceState == null) {
-            h1_2 fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
 
             a_2 transaction = new a_2(fm);
             // createFragment is called once per fresh start, so subclasses can return a new
@@ -66,7 +66,7 @@ public abstract class BaseSettingPanelActivity extends b_2 {
             return true;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            HomeNavigator.openHome(this);
+            HomeNavigator.openHome(false, this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
 
 import adapter.CategoryItemListener;
 
-import callback.ItemEventCallback;
+import app.events.ItemEventCallback;
 
-import model.Category;
+import app.model.Category;
 
 import lantevik.welmetro.activity.CategoriesActivity;
 import lantevik.welmetro.activity.EPGOneActivity;
@@ -28,7 +28,7 @@ public final class CategoriesClickListener implements ItemEventCallback, Categor
 
     @Override
     public void onItemSelected(int position) {
-        activity.categoryAdapter.d(position);
+        activity.categoryAdapter.select(position);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class CategoriesClickListener implements ItemEventCallback, Categor
         Intent intent;
         // The "is_theme_epg" preference picks the screen: 1 opens EPGOneActivity, while 2 (the
         // default when unset) or any other value opens EPGTwoActivity.
-        if (((SharedPreferences) activity.categoryLoader.preferences).getInt("is_theme_epg", 2) == 1) {
+        if (((SharedPreferences) activity.categoryLoader.second).getInt("is_theme_epg", 2) == 1) {
             intent = new Intent(activity, EPGOneActivity.class);
-        } else if (((SharedPreferences) activity.categoryLoader.preferences).getInt("is_theme_epg", 2) == 2) {
+        } else if (((SharedPreferences) activity.categoryLoader.second).getInt("is_theme_epg", 2) == 2) {
             intent = new Intent(activity, EPGTwoActivity.class);
         } else {
             intent = new Intent(activity, EPGTwoActivity.class);

@@ -26,9 +26,9 @@ import app.config.AsyncTaskBase;
 import favorites.FavoriteState;
 import listeners.DetailCallback;
 import listeners.ListCallback;
-import model.Category;
-import model.CategoryItem;
-import model.MovieItem;
+import app.model.Category;
+import app.model.CategoryItem;
+import app.model.MovieItem;
 import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.utils.helper.AppHelper;
 import lantevik.welmetro.utils.helper.CategoryState;
@@ -71,7 +71,7 @@ public final class ContentLoadTask extends AsyncTaskBase {
      * Mode 2: loads the items of one category, paged when {@code type} is positive,
      * and reports them through {@code listener}.
      */
-    public ContentLoadTask(androidx.lantevik.b_2 context, int type, String categoryId, DetailCallback listener) {
+    public ContentLoadTask(androidx.nemosofts.b_2 context, int type, String categoryId, DetailCallback listener) {
         this.mode = 2;
         items = new ArrayList<>();
         this.listener = listener;
@@ -213,7 +213,7 @@ public final class ContentLoadTask extends AsyncTaskBase {
 
                             // Boolean.TRUE.equals treats a missing or null live_order preference
                             // as false.
-                            if (Boolean.TRUE.equals(appHelper.getBooleanPref("live_order"))) {
+                            if (Boolean.TRUE.equals(appHelper.getBoolean("live_order"))) {
                                 Collections.reverse(filtered);
                             }
 
@@ -268,8 +268,8 @@ public final class ContentLoadTask extends AsyncTaskBase {
                     activity.movieAdapter.imageWidth = 0;
                     activity.movieAdapter.imageHeight = 0;
                 }
-                activity.movieList.s0(activity.movieAdapter);
-                activity.movieList.i0(0);
+                activity.movieList.setAdapter(activity.movieAdapter);
+                activity.movieList.scrollToPosition(0);
                 activity.updateEmptyState();
                 break;
             }

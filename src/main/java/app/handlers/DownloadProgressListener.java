@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import androidx.media3.common.PlaybackParameters;
+
 import lantevik.welmetro.activity.DownloadService;
 
 public final class DownloadProgressListener implements f2.x0_2 {
@@ -132,7 +134,7 @@ public final class DownloadProgressListener implements f2.x0_2 {
     }
 
     @Override
-    public void setPlaybackParameters(w1.o0_2 playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         if (started) {
             // Captures the position reached under the old parameters and restarts elapsed counting
             // from now, so only time after this call is scaled by the new ones.
@@ -142,8 +144,8 @@ public final class DownloadProgressListener implements f2.x0_2 {
     }
 
     @Override
-    public w1.o0_2 getPlaybackParameters() {
-        return (w1.o0_2) this.downloadService;
+    public PlaybackParameters getPlaybackParameters() {
+        return (PlaybackParameters) this.downloadService;
     }
 
     @Override
@@ -152,8 +154,8 @@ public final class DownloadProgressListener implements f2.x0_2 {
         if (started) {
             ((z1.b0_2)(z1.e_2) this.handler).getClass();
             long elapsedSinceLastReferenceUs = SystemClock.elapsedRealtime() - lastPositionUs;
-            w1.o0_2 playbackParameters = (w1.o0_2) downloadService;
-            return positionUs + (playbackParameters.a_4 == 1.0f ? z1.f0_2.R(elapsedSinceLastReferenceUs) : elapsedSinceLastReferenceUs * playbackParameters.c);
+            PlaybackParameters playbackParameters = (PlaybackParameters) downloadService;
+            return positionUs + (playbackParameters.speed == 1.0f ? z1.f0_2.R(elapsedSinceLastReferenceUs) : playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedSinceLastReferenceUs));
         }
         // Before start, the stored position is returned unchanged.
         return positionUs;

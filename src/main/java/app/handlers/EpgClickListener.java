@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 import lantevik.welmetro.activity.EPGTwoActivity;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
 
@@ -35,12 +35,12 @@ public final class EpgClickListener implements View.OnClickListener {
 
             default -> {
                 
-                // An empty liveList does nothing. Otherwise, the shared ApiConfig.liveStreams is
-                // cleared and refilled from this list, and selectedPosition is set, before the
+                // An empty liveList does nothing. Otherwise, the shared ApiConfig.liveItems is
+                // cleared and refilled from this list, and position is set, before the
                 // player activity starts, so it reads this screen's channels and position.
                 if (!activity.liveList.isEmpty()) {
-                    ApiConfig.selectedPosition = activity.selectedPosition;
-                    ArrayList list = ApiConfig.liveStreams;
+                    ApiConfig.position = activity.selectedIndex;
+                    ArrayList list = ApiConfig.liveItems;
                     if (!list.isEmpty()) {
                         list.clear();
                     }

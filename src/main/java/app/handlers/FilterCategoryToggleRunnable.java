@@ -5,11 +5,11 @@
  */
 package app.handlers;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
-import model.Category;
+import app.model.Category;
 
 import lantevik.welmetro.activity.FilterCategoriesActivity;
 
@@ -31,8 +31,8 @@ public final class FilterCategoryToggleRunnable implements Runnable {
             case 0 -> {
                 category.hidden = false;
                 activity.dbHelper.updateCategory(category);
-                activity.changed = true;
-                activity.refreshNeeded = true;
+                activity.hasChanges = true;
+                activity.orderChanged = true;
                 Toasty.makeText(activity, activity.getString(R.string.cat_visible), 1);
             }
             default -> {
@@ -40,8 +40,8 @@ public final class FilterCategoryToggleRunnable implements Runnable {
                 // The toast reads the flag after the flip, so it reports the new state.
                 category.locked = !category.locked;
                 activity.dbHelper.updateCategory(category);
-                activity.changed = true;
-                activity.refreshNeeded = true;
+                activity.hasChanges = true;
+                activity.orderChanged = true;
                 Toasty.makeText(activity, activity.getString(category.locked ? R.string.cat_locked : R.string.cat_unlocked), 1);
             }
         }

@@ -6,9 +6,9 @@ package app.handlers;
 
 import app.nav.DialogHelper;
 
-import model.Category;
+import app.model.Category;
 
-import util.AppHelper;
+import app.config.AppHelper;
 
 import lantevik.welmetro.activity.FilterPlaylistActivity;
 
@@ -33,7 +33,7 @@ public final class FilterPlaylistRunnable implements Runnable {
                 }
                 // Paging restarts at page 1 with the end, scrolling and loading flags cleared, so
                 // the next load starts from the beginning.
-                activity.endReached = activity.scrolling = activity.loading = false;
+                activity.isOver = activity.isScroll = activity.isLoading = false;
                 activity.page = 1;
                 if (AppHelper.isAdultContent(((Category) activity.categories.get(index)).name)) {
                     DialogHelper.showLockDialog(activity, activity.pinCode, new PlaylistPinCallback(activity, 0));

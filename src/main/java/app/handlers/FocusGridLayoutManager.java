@@ -26,10 +26,10 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
      * target must be the matching activity or the cast throws.
      */
     public final int kind;
-    public final androidx.lantevik.b_2 target;
+    public final androidx.nemosofts.b_2 target;
 
-    public FocusGridLayoutManager(androidx.lantevik.b_2 target, int kind) {
-        super(1);
+    public FocusGridLayoutManager(androidx.nemosofts.b_2 target, int kind) {
+        super(target, 1);
         this.kind = kind;
         this.target = target;
     }
@@ -39,7 +39,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
         switch (kind) {
             case 0: {
                 LiveTvActivity self = (LiveTvActivity) target;
-                View output = LiveTvActivity.findNextFocusInGrid(self, self.channelList, focused, direction, F);
+                View output = LiveTvActivity.findNextFocusInGrid(self, self.channelList, focused, direction, getSpanCount());
                 // The button fallback applies only when the grid search found nothing, on a TV
                 // box, and for a rightward move; in every other case the null result stands.
                 if (output == null && self.isTvBox && direction == View.FOCUS_RIGHT) {
@@ -66,21 +66,21 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 // Only downward moves in a grid on a TV box are intercepted; every other move
                 // returns null.
                 if (self.isTvBox && direction == View.FOCUS_DOWN && self.movieList.getLayoutManager() instanceof GridLayoutManager) {
-                    g5.b0_2 adapter = self.movieList.getAdapter();
-                    View itemView = self.movieList.E(focused);
+                    RecyclerView.Adapter<?> adapter = self.movieList.getAdapter();
+                    View itemView = self.movieList.findContainingItemView(focused);
                     if (adapter == null || itemView == null) {
                         return null;
                     }
-                    int pos = self.movieList.M(itemView);
+                    int pos = self.movieList.getChildAdapterPosition(itemView);
                     int count = adapter.getItemCount();
                     // count == 0 is rejected here because count - 1 is used as a position below.
                     if (pos == RecyclerView.NO_POSITION || count == 0) {
                         return null;
                     }
                     GridLayoutManager manager = (GridLayoutManager) self.movieList.getLayoutManager();
-                    int span = manager.F;
-                    int cur = manager.K.r(pos, span);
-                    int last = manager.K.r(count - 1, span);
+                    int span = manager.getSpanCount();
+                    int cur = manager.getSpanSizeLookup().getSpanGroupIndex(pos, span);
+                    int last = manager.getSpanSizeLookup().getSpanGroupIndex(count - 1, span);
                     // Keep focus on the current item unless a lower row takes it.
                     output = focused;
                     // When cur is not less than last, output stays focused, so pressing down there
@@ -93,7 +93,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                             // The target is span positions ahead, capped at the last item: with
                             // span 4, pos 9 and count 12, next is min(13, 11) = 11.
                             int next = Math.min(pos + span, count - 1);
-                            self.movieList.i0(next);
+                            self.movieList.scrollToPosition(next);
                             // Posting defers the ScrollRunnable until after this search returns;
                             // focused is returned in the meantime, so focus does not jump
                             // elsewhere.
@@ -109,20 +109,20 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 SeriesActivity self = (SeriesActivity) target;
                 View output = null;
                 if (self.isTvBox && direction == View.FOCUS_DOWN && self.movieList.getLayoutManager() instanceof GridLayoutManager) {
-                    g5.b0_2 adapter = self.movieList.getAdapter();
-                    View itemView = self.movieList.E(focused);
+                    RecyclerView.Adapter<?> adapter = self.movieList.getAdapter();
+                    View itemView = self.movieList.findContainingItemView(focused);
                     if (adapter == null || itemView == null) {
                         return null;
                     }
-                    int pos = self.movieList.M(itemView);
+                    int pos = self.movieList.getChildAdapterPosition(itemView);
                     int count = adapter.getItemCount();
                     if (pos == RecyclerView.NO_POSITION || count == 0) {
                         return null;
                     }
                     GridLayoutManager manager = (GridLayoutManager) self.movieList.getLayoutManager();
-                    int span = manager.F;
-                    int cur = manager.K.r(pos, span);
-                    int last = manager.K.r(count - 1, span);
+                    int span = manager.getSpanCount();
+                    int cur = manager.getSpanSizeLookup().getSpanGroupIndex(pos, span);
+                    int last = manager.getSpanSizeLookup().getSpanGroupIndex(count - 1, span);
                     // Keep focus on the current item unless a lower row takes it.
                     output = focused;
                     if (cur < last) {
@@ -131,7 +131,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                             output = nextFocus;
                         } else {
                             int next = Math.min(pos + span, count - 1);
-                            self.movieList.i0(next);
+                            self.movieList.scrollToPosition(next);
                             self.movieList.post(new ScrollRunnable(self, next, direction, 1));
                         }
                     }

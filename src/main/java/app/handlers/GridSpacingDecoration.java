@@ -23,12 +23,12 @@ public final class GridSpacingDecoration extends i0_2 {
 
     @Override
     public final void a(Rect outRect, View view, RecyclerView parent) {
-        int position = RecyclerView.M(view);
+        int position = parent.getChildAdapterPosition(view);
         // A view with NO_POSITION is left without offsets.
         if (position == RecyclerView.NO_POSITION) return;
 
         if (parent.getLayoutManager() instanceof GridLayoutManager layoutManager) {
-            int spanCount = layoutManager.F;
+            int spanCount = layoutManager.getSpanCount();
             int column = position % spanCount;
             // Splitting spacing by column keeps every item the same width. With spacing 12 and
             // spanCount 3, column 0 gets left 0 and right 8, column 1 gets 4 and 4, and column 2

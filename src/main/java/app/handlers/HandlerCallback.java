@@ -9,13 +9,15 @@ package app.handlers;
 import android.os.Handler;
 import android.os.Message;
 
+import androidx.media3.common.FlagSet;
+
 import com.homeplayer.pro.R;
 
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.config.AppUtil;
+import app.config.AppHelper;
 import app.model.ContentItem;
 import lantevik.welmetro.activity.DownloadService;
 
@@ -66,7 +68,7 @@ public final class HandlerCallback implements Handler.Callback {
                         // Restores the interrupt flag that sleep cleared, so callers can still see
                         // it.
                         Thread.currentThread().interrupt();
-                        Random random = AppUtil.random;
+                        Random random = AppHelper.random;
                     }
                     downloadService.remoteViews.setProgressBar(R.id.progress, 100, 100, false);
                     downloadService.remoteViews.setTextViewText(R.id.nf_percentage, downloadService.downloadCount + "/" + downloadService.downloadCount + " " + downloadService.getString(R.string.downloaded));
@@ -84,7 +86,7 @@ public final class HandlerCallback implements Handler.Callback {
                     // and clearing c before calling the listener means the same flags are never
                     // delivered twice.
                     if (!eventListenerHolder.d && eventListenerHolder.c) {
-                        w1.o_2 flags = eventListenerHolder.b.e();
+                        FlagSet flags = eventListenerHolder.b.e();
                         eventListenerHolder.b = new cj.d_2(2);
                         eventListenerHolder.c = false;
                         listener.e(eventListenerHolder.a, flags);

@@ -2,7 +2,7 @@
  * Implements several callback interfaces on one object whose fixed kind picks the behaviour: a
  * settings fragment factory, an insets listener that pads the view, a release callback and a
  * response callback. Each interface method switches on kind by itself, so one instance answers all
- * of them consistently. The ApiClient constructor ignores its argument and sets kind 28, which
+ * of them consistently. The PlaylistEntry constructor ignores its argument and sets kind 28, which
  * lands in the default branch of every switch.
  */
 package app.handlers;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.api.ApiResponse;
 import app.api.ResponseCallback;
-import app.client.ApiClient;
+import app.model.PlaylistEntry;
 import app.settings.AccountStatusFragment;
 import app.settings.BaseSettingFragment;
 import app.settings.GeneralSettingFragment;
@@ -27,7 +27,7 @@ public final class InsetsHandler implements TabFragmentFactory, t0.w_2, Response
      */
     public final int kind;
 
-    public InsetsHandler(ApiClient client) {
+    public InsetsHandler(PlaylistEntry client) {
         this.kind = 28;
     }
 
@@ -51,7 +51,7 @@ public final class InsetsHandler implements TabFragmentFactory, t0.w_2, Response
     @Override
     public BaseSettingFragment createFragment() {
         // Returns a new instance on every call. Any kind outside 0 to 3, including 28 from the
-        // ApiClient constructor, yields UiSettingFragment.
+        // PlaylistEntry constructor, yields UiSettingFragment.
         return switch (kind) {
             case 0 -> new PlayerSettingFragment();
             case 1 -> new TimeFormatSettingFragment();

@@ -18,8 +18,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
-import app.config.AppUtil;
-import app.util.ActivityUtils;
+import app.config.AppHelper;
+import app.launcher.HomeNavigator;
 import lantevik.welmetro.activity.DataSyncActivity;
 import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.LocalStorageActivity;
@@ -27,7 +27,7 @@ import lantevik.welmetro.activity.PlaylistActivity;
 import lantevik.welmetro.activity.SelectPlayerActivity;
 import lantevik.welmetro.activity.SingleStreamActivity;
 
-public final class LauncherTask implements Runnable {
+public class LauncherTask implements Runnable {
 
     public final int kind;
     public final LauncherActivity activity;
@@ -46,7 +46,7 @@ public final class LauncherTask implements Runnable {
                 break;
 
             default:
-                String id = activity.settings.getMode();
+                String id = activity.settings.getLoginType();
                 if ("single_stream".equals(id)) {
                     activity.launchActivity(SingleStreamActivity.class, null);
                 } else if ("videos".equals(id)) {
@@ -56,7 +56,7 @@ public final class LauncherTask implements Runnable {
                 } else if ("one_ui".equals(id) || "stream".equals(id)) {
                     // first_open defaults to true and autologin to false, so a missing preference
                     // sends the user to SelectPlayerActivity.
-                    if (Boolean.TRUE.equals(((SharedPreferences) activity.settings.prefs).getBoolean("first_open", true)) || Boolean.FALSE.equals(((SharedPreferences) activity.settings.prefs).getBoolean("autologin", false))) {
+                    if (Boolean.TRUE.equals(((SharedPreferences) activity.settings.second).getBoolean("first_open", true)) || Boolean.FALSE.equals(((SharedPreferences) activity.settings.second).getBoolean("autologin", false))) {
                         Bundle extras = new Bundle();
                         extras.putString("from", "");
                         activity.launchActivity(SelectPlayerActivity.class, extras);
@@ -74,8 +74,8 @@ public final class LauncherTask implements Runnable {
                                 String main_date = activity.appHelper.getValue("update_date", "");
                                 // Hours allowed between syncs: 5 unless the preference says
                                 // otherwise.
-                                int server_add_new_data_in_hour = ((SharedPreferences) activity.settings.prefs).getInt("add_data", 5);
-                                Random random = AppUtil.random;
+                                int server_add_new_data_in_hour = ((SharedPreferences) activity.settings.second).getInt("add_data", 5);
+                                Random random = AppHelper.random;
                                 try {
                                     if (!main_date.isEmpty()) {
                                         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -107,7 +107,7 @@ public final class LauncherTask implements Runnable {
                             }
                         }
                         // Reached when offline or when no sync is due.
-                        ActivityUtils.openHome(false, activity);
+                        HomeNavigator.openHome(false, activity);
                     }
                 } else {
                     Bundle extras = new Bundle();

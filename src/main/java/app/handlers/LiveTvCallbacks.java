@@ -3,7 +3,7 @@
  * activity result into one class, with mode deciding what a position click means. Category focus
  * is debounced through mainHandler and clearRunnable, and category state lives on the activity as
  * selectedCategory and selectedCategoryId. Choosing a channel copies the list into
- * ApiConfig.liveList before starting ExoPlayerLiveActivity. When returnPlayer is set and the same
+ * ApiConfig.liveItems before starting ExoPlayerLiveActivity. When returnPlayer is set and the same
  * stream is playing, the running ExoPlayer is handed over through static fields on
  * ExoPlayerLiveActivity instead of being released.
  */
@@ -23,7 +23,7 @@ import app.model.CategoryItem;
 import app.nav.ChannelListCallback;
 import app.nav.ChannelPlaybackCallback;
 import app.nav.ChannelSelectionCallback;
-import app.state.ApiConfig;
+import config.ApiConfig;
 import app.ui.IndexCallback;
 import app.ui.OnPositionClickListener;
 import app.ui.PositionCallback;
@@ -36,7 +36,7 @@ import lantevik.welmetro.activity.LiveTvActivity;
 import java.util.Collections;
 
 public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelListCallback, OnPositionClickListener, PositionCallback, IndexCallback, ChannelPlaybackCallback, g.b_2, ItemEventCallback {
-    private final LiveTvActivity activity;
+    public final LiveTvActivity activity;
     private final int mode;
 
     public LiveTvCallbacks(LiveTvActivity activity, int mode) {
@@ -58,7 +58,7 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
     public void onPositionSelected(int position) {
         // Mode 2 treats the position as a channel; every other mode treats it as a category.
         switch (mode) {
-            case 2 -> activity.channelHelper.selectChannel(position);
+            case 2 -> activity.channelHelper.select(position);
             default -> {
                 // Any clearRunnable still pending from onIndexSelected is cancelled, so a direct
                 // click takes precedence.
@@ -72,12 +72,12 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
     }
 
     @Override
-    public void reloadCategory() {
+    public void onFinished() {
         activity.selectCategory(activity.selectedCategory);
     }
 
     @Override
-    public void reloadChannels() {
+    public void onEmpty() {
         activity.loadChannels();
     }
 
@@ -99,7 +99,7 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
         // adult categories are never stored this way.
         if (position >= 0 && position < activity.categories.size() && position != activity.selectedCategory) {
             Category category = (Category) activity.categories.get(position);
-            if (!category.locked && !AppHelper.isAdultContent(category.title)) {
+            if (!category.locked && !AppHelper.isAdultContent(category.name)) {
                 activity.pendingIndex = position;
                 activity.mainHandler.postDelayed(activity.clearRunnable, 250);
             }
@@ -107,7 +107,7 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
     }
 
     @Override
-    public void onChannelSelected(int position) {
+    public void onItemClick(int position) {
         // A negative position means resuming the current channel when one exists; otherwise the
         // call is ignored.
         boolean resumeCurrent = position < 0 && activity.currentChannel != null;
@@ -120,12 +120,12 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
         // releasePlayer branch instead.
         if (activity.returnPlayer && activity.player != null && activity.currentChannel != null &&
                 selectedChannel != null && ((f2.j0_2) activity.player).e() != Player.STATE_IDLE &&
-                activity.currentChannel.streamId.equals(selectedChannel.streamId)) {
+                activity.currentChannel.id.equals(selectedChannel.id)) {
 
             ((f2.j0_2) activity.player).R(activity.playerStateListener);
             // Pass the running player on to the live player screen
             ExoPlayer handedPlayer = activity.player;
-            String streamId = activity.currentChannel.streamId;
+            String streamId = activity.currentChannel.id;
             ExoPlayer previousPlayer = ExoPlayerLiveActivity.sharedPlayer;
             // An older shared player different from the handed one goes through j1() before its
             // reference is overwritten; the same player is left alone.
@@ -141,12 +141,12 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
             activity.releasePlayer();
         }
 
-        // In resume mode liveList holds only the current channel, so the start position is 0.
-        ApiConfig.livePosition = resumeCurrent ? 0 : position;
-        if (!ApiConfig.liveList.isEmpty())
-            ApiConfig.liveList.clear();
+        // In resume mode liveItems holds only the current channel, so the start position is 0.
+        ApiConfig.position = resumeCurrent ? 0 : position;
+        if (!ApiConfig.liveItems.isEmpty())
+            ApiConfig.liveItems.clear();
 
-        ApiConfig.liveList.addAll(resumeCurrent ? Collections.singletonList(activity.currentChannel) : activity.channels);
+        ApiConfig.liveItems.addAll(resumeCurrent ? Collections.singletonList(activity.currentChannel) : activity.channels);
 
         Intent intent = new Intent(activity, ExoPlayerLiveActivity.class);
         intent.putExtra("pageType", activity.pageType);
@@ -158,7 +158,7 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
             // This repeats the choice made for selectedChannel so that TV can remember its stream
             // id in pendingChannelId.
             CategoryItem channel = resumeCurrent ? activity.currentChannel : (CategoryItem) activity.channels.get(position);
-            activity.pendingChannelId = channel.streamId;
+            activity.pendingChannelId = channel.id;
         }
 
         activity.startActivity(intent);

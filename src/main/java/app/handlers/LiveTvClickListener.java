@@ -47,20 +47,20 @@ public final class LiveTvClickListener implements View.OnClickListener {
             case 2 -> {
                 Intent intent = new Intent(activity, FilterCategoriesActivity.class);
                 intent.putExtra("cat_type", "live");
-                activity.activityResultLauncher.a(intent);
+                activity.activityResultLauncher.launch(intent);
             }
             case 3 -> {
                 if (activity.currentChannel != null) {
                     // The current channel is matched by streamId. If no entry matches, index stays
-                    // -1 and is passed to selectChannel unchanged.
+                    // -1 and is passed to select unchanged.
                     int index = -1;
                     for (int i = 0; i < activity.channels.size(); i++) {
-                        if (((CategoryItem) activity.channels.get(i)).streamId.equals(activity.currentChannel.streamId)) {
+                        if (((CategoryItem) activity.channels.get(i)).id.equals(activity.currentChannel.id)) {
                             index = i;
                             break;
                         }
                     }
-                    activity.channelHelper.selectChannel(index);
+                    activity.channelHelper.select(index);
                 }
             }
             case 4 -> {
@@ -68,9 +68,9 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 // all come from currentChannel.
                 if (activity.currentChannel != null) {
                     Intent it = new Intent(activity, CatchUpEpgActivity.class);
-                    it.putExtra("stream_id", activity.currentChannel.streamId);
+                    it.putExtra("stream_id", activity.currentChannel.id);
                     it.putExtra("stream_name", activity.currentChannel.name);
-                    it.putExtra("stream_icon", activity.currentChannel.streamIcon);
+                    it.putExtra("stream_icon", activity.currentChannel.imageUrl);
                     activity.startActivity(it);
                 }
             }

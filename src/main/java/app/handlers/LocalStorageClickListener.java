@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.provider.MediaStore;
 import android.view.View;
 
-import security.CipherHelper;
+import crypto.CipherHelper;
 
 import lantevik.welmetro.activity.LocalStorageActivity;
 import lantevik.welmetro.activity.SelectPlayerActivity;
@@ -34,7 +34,7 @@ public final class LocalStorageClickListener implements View.OnClickListener {
                 // opens after it returns true.
                 if (activity.checkPermission()) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                    activity.pickerLauncher.a(intent);
+                    activity.pickerLauncher.launch(intent);
                 }
             }
             default -> {

@@ -51,7 +51,7 @@ public final class MovieClickListener implements View.OnClickListener {
                 intent.putExtra("cat_type", "movie");
                 // Launched through resultLauncher, so the filter screen's result comes back to the
                 // movie screen.
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
             }
             case 4 -> activity.finish();
             default -> activity.selectCategory(activity.selectedCategoryIndex);

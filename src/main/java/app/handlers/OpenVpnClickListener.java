@@ -56,7 +56,7 @@ public final class OpenVpnClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                activity.getOnBackPressedDispatcher().b().a();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Serves two roles from one small class, both chosen by the integer fixed at construction.
- * createHolder turns types 26, 27 and 28 into three different settings fragments and falls back to
+ * createFragment turns types 26, 27 and 28 into three different settings fragments and falls back to
  * a fourth for every other value. e pads the given view with the four sides of the value obtained
  * from insets.a.h(519) and hands the same insets back. Types 2 to 24 each have their own screen
  * branch and every other type takes the default branch, yet all branches apply the padding the
@@ -26,7 +26,7 @@ import app.settings.MultiScreenFragment;
 public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
 
     /**
-     * Fixed for the life of the object, and one value steers both createHolder and e. An instance
+     * Fixed for the life of the object, and one value steers both createFragment and e. An instance
      * built with 27 returns a MultiScreenFragment but pads through the default branch of e. One
      * built with 5 pads through its own branch but yields an AutomationSettingsFragment.
      */
@@ -54,7 +54,7 @@ public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
      * ClearDataFragment, while type 0, 2 or 99 all give an AutomationSettingsFragment.
      */
     @Override
-    public BaseSettingFragment createHolder() {
+    public BaseSettingFragment createFragment() {
         return switch (this.type) {
             case 26 -> new FormatSettingsFragment();
             case 27 -> new MultiScreenFragment();
@@ -195,7 +195,7 @@ public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
                 return insets;
             }
             case 21 -> {
-                java.net.CookieManager cookieManager3 = lantevik.welmetro.activity.RadioActivity.COOKIE_MANAGER;
+                java.net.CookieManager cookieManager3 = lantevik.welmetro.activity.RadioActivity.cookieManager;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
@@ -207,7 +207,7 @@ public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
                 return insets;
             }
             case 23 -> {
-                int i19 = lantevik.welmetro.activity.SelectPlayerActivity.DEFAULT_INDEX;
+                int i19 = lantevik.welmetro.activity.SelectPlayerActivity.INITIAL_VALUE;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;

@@ -53,7 +53,7 @@ public abstract class PlatformApiHelper {
      * Registers {@code receiver} as not exported and returns the sticky {@link Intent}
      * the filter matched, if any.
      */
-    public static Intent registerReceiverCompat(androidx.lantevik.b_2 context, PlaybackReceiver receiver, IntentFilter filter) {
+    public static Intent registerReceiverCompat(androidx.nemosofts.b_2 context, PlaybackReceiver receiver, IntentFilter filter) {
         // With RECEIVER_NOT_EXPORTED, broadcasts from other apps are not delivered to the
         // receiver; the return is null when no sticky broadcast matches.
         return context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);

@@ -9,7 +9,7 @@ package app.handlers;
 
 import android.view.View;
 
-import app.state.ApiConfig;
+import config.ApiConfig;
 
 import com.homeplayer.pro.R;
 
@@ -18,7 +18,7 @@ import p4.d0_2;
 import p4.v_2;
 
 public final class PlayerControlsListener implements d0_2 {
-    private final ExoPlayerActivity activity;
+    public final ExoPlayerActivity activity;
 
     public PlayerControlsListener(ExoPlayerActivity activity) {
         this.activity = activity;

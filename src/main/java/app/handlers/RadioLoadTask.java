@@ -16,11 +16,11 @@ import app.ui.MultiTypeAdapter2;
 
 import api.IdSetQuery;
 
-import model.Category;
+import app.model.Category;
 
 import lantevik.welmetro.activity.RadioActivity;
 import lantevik.welmetro.utils.helper.CategoryListQuery;
-import lantevik.welmetro.utils.helper.DBHelper;
+import lantevik.welmetro.utils.helper.AppHelper;
 import lantevik.welmetro.utils.helper.ListQuery;
 
 import app.config.AsyncTaskBase;
@@ -63,7 +63,7 @@ public final class RadioLoadTask extends AsyncTaskBase {
             }
             default -> {
                 try {
-                    DBHelper dbHelper = activity.dbHelper;
+                    AppHelper dbHelper = activity.dbHelper;
                     ArrayList liveStreams = new ArrayList<>();
                     if (activity.hasFavorites) {
                         String categoryId = activity.selectedCategoryId;
@@ -144,7 +144,7 @@ public final class RadioLoadTask extends AsyncTaskBase {
                         // The adapter is created once with activity.favoriteCategories; later runs
                         // only notify the existing adapter.
                         if (activity.categoryAdapter == null) {
-                            activity.categoryAdapter = new MultiTypeAdapter2(activity, activity.favoriteCategories, new RadioCategoryClickListener(activity));
+                            activity.categoryAdapter = new MultiTypeAdapter2(activity, activity.favoriteCategories, new RadioListener(activity));
                             activity.categoryRecycler.setAdapter(activity.categoryAdapter);
                         } else {
                             activity.categoryAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ package app.handlers;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 

@@ -61,7 +61,7 @@ public final class SeriesClickListener implements View.OnClickListener {
                 // The intent carries cat_type "series" and goes through activityLauncher instead
                 // of startActivity.
                 intent.putExtra("cat_type", "series");
-                activity.activityLauncher.a(intent);
+                activity.activityLauncher.launch(intent);
                 break;
 
             default:

@@ -8,7 +8,7 @@ package app.handlers;
 
 import android.view.View;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
@@ -44,8 +44,8 @@ public final class SeriesDetailsClickListener implements View.OnClickListener {
                             if (databaseHelper.isFavourite("fav_series", seriesId)) {
                                 // The delete matches both the current user id and the series id,
                                 // so other users' favourites for the same series stay.
-                                databaseHelper.database.delete("fav_series", "user_id=? AND series_id=?",
-                                        new String[]{String.valueOf(databaseHelper.userPrefs.getUserId()), seriesId});
+                                databaseHelper.db.delete("fav_series", "user_id=? AND series_id=?",
+                                        new String[]{String.valueOf(databaseHelper.getUserId()), seriesId});
                             }
                         } catch (Exception e) {
                             Random random = AppHelper.random;
@@ -70,7 +70,7 @@ public final class SeriesDetailsClickListener implements View.OnClickListener {
                 if (activity.episodes.isEmpty()) {
                     Toasty.makeText(activity, activity.getResources().getString(R.string.err_no_episodes_found), 2);
                 } else {
-                    activity.playbackHandler.playEpisode(0);
+                    activity.playbackHandler.select(0);
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class SeriesDetailsClickListener implements View.OnClickListener {
                 int i = DetailsSeriesActivity.INITIAL_VALUE;
                 // The callback is handed this activity, so a chosen episode or a finished dialog
                 // acts on this same screen.
-                DialogHelper.showDialog(this.activity, 4, new SeriesPlaybackCallback(this.activity));
+                DialogHelper.showFilterDialog(this.activity, 4, new SeriesPlaybackCallback(this.activity));
                 break;
             }
             default: {

@@ -2,7 +2,7 @@
  * Routes list and focus events from the series screen into SeriesActivity by reading and changing
  * its fields directly. Clicks and focus changes both cancel the pending refreshTask first. A click
  * loads the category at once, while a focus change reschedules the load for 250 ms later.
- * findCurrentPosition maps categoryId to an index, and startFetch runs a ContentListTask for the
+ * restoreSelectedCategory maps categoryId to an index, and onEmpty runs a ContentListTask for the
  * current category and sort.
  */
 package app.handlers;
@@ -11,8 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.callback.CallbackHandler;
-import app.config.AppUtil;
-import app.listener.ItemEventCallback;
+import app.config.AppHelper;
+import app.events.ItemEventCallback;
 import app.model.Category;
 import app.nav.ChannelListCallback;
 import app.nav.ChannelPlaybackCallback;
@@ -81,7 +81,7 @@ public final class SeriesListener implements
     }
 
     @Override
-    public void restorePosition() {
+    public void onFinished() {
         activity.selectCategory(activity.selectedCategory);
     }
 
@@ -96,7 +96,7 @@ public final class SeriesListener implements
             return;
         }
         Category category = activity.categories.get(index);
-        if (!category.hidden && !AppUtil.isAdultContent(category.name)) {
+        if (!category.hidden && !AppHelper.isAdultContent(category.name)) {
             activity.lastPosition = index;
             // This is a debounce: focusing categories 2, 3 and 4 within 250 ms of each other
             // leaves only the last post pending, so only index 4 triggers refreshTask. Hidden and
@@ -106,7 +106,7 @@ public final class SeriesListener implements
     }
 
     @Override
-    public void findCurrentPosition() {
+    public void restoreSelectedCategory() {
         for (int i = 0; i < activity.categories.size(); i++) {
             if (activity.categories.get(i).id.equals(activity.categoryId)) {
                 activity.selectedCategory = i;
@@ -119,7 +119,7 @@ public final class SeriesListener implements
     }
 
     @Override
-    public void openDetails(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(activity, DetailsSeriesActivity.class);
         // position must be a valid index into activity.movies.
         intent.putExtra("series_id", activity.movies.get(position).seriesId);
@@ -130,7 +130,7 @@ public final class SeriesListener implements
     }
 
     @Override
-    public void startFetch() {
+    public void onEmpty() {
         activity.categoryTask = new ContentListTask(activity, activity.categoryId,
                 activity.sortType, new CallbackHandler(activity, 15));
         activity.categoryTask.execute();

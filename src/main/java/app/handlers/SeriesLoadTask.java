@@ -1,6 +1,6 @@
 /*
  * Loads the series of one category through AppHelper and shows them in the activity's grid with a
- * new MovieCardAdapter, but only if the search that asked for them is still current. load fills
+ * new MovieCardAdapter, but only if the search that asked for them is still current. doInBackground fills
  * the list and onPostExecute publishes it. requestId is compared with searchGeneration, so a late
  * result from an older search is dropped.
  */
@@ -34,7 +34,7 @@ public final class SeriesLoadTask extends AsyncTaskBase {
     }
 
     @Override
-    public final String load() {
+    public final String doInBackground() {
         ArrayList<SeriesItem> list = new AppHelper(activity).getSeries(categoryId);
         // Appends to the caller's list rather than replacing it, so any items already in it stay
         // and are shown too.
@@ -62,8 +62,8 @@ public final class SeriesLoadTask extends AsyncTaskBase {
                 movieAdapter.selectedPosition = 0;
                 movieAdapter.lastAnimatedPosition = 0;
             }
-            activity.movieList.s0(movieAdapter);
-            activity.movieList.i0(0);
+            activity.movieList.setAdapter(movieAdapter);
+            activity.movieList.scrollToPosition(0);
             activity.updateEmptyState();
         }
     }

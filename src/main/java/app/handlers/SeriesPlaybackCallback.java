@@ -9,8 +9,8 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import app.callback.ItemEventCallback;
-import app.data.ApiConfig;
+import app.events.ItemEventCallback;
+import config.ApiConfig;
 import app.nav.ChannelListCallback;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.ExoPlayerActivity;
@@ -23,7 +23,7 @@ public final class SeriesPlaybackCallback implements ItemEventCallback, ChannelL
     }
 
     @Override
-    public void onEpisodeSelected(int episodeIndex) {
+    public void onItemClick(int episodeIndex) {
         DetailsSeriesActivity movieActivity = this.activity;
         ArrayList tempItemsEpi = movieActivity.episodes;
         // With no episodes, nothing is changed and no player is started.
@@ -32,8 +32,8 @@ public final class SeriesPlaybackCallback implements ItemEventCallback, ChannelL
         }
         // The position and items reach the player only through these static ApiConfig fields,
         // since the intent carries just player_type; both are set before startActivity.
-        ApiConfig.playPosition = episodeIndex;
-        ArrayList playList = ApiConfig.playList;
+        ApiConfig.episodePosition = episodeIndex;
+        ArrayList playList = ApiConfig.episodeList;
         if (!playList.isEmpty()) {
             playList.clear();
         }

@@ -23,12 +23,12 @@ public final class SettingFocusListener implements ViewTreeObserver.OnGlobalFocu
 
         // Does nothing before a tab is selected or when focus is cleared.
         if (activity.selectedTab != null && newFocus != null) {
-            if (newFocus != activity.selectedTab.tabView) {
+            if (newFocus != activity.selectedTab.view) {
                 boolean isFocusInsideTabRow = SettingActivity.isInsideView(newFocus, activity.tabContainer);
                 boolean oldIsTab = oldFocus != null && SettingActivity.isInsideView(oldFocus, activity.tabContainer);
 
                 if (isFocusInsideTabRow && !oldIsTab) {
-                    activity.selectedTab.tabView.requestFocus();
+                    activity.selectedTab.view.requestFocus();
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0 -> {
                 int i1 = lantevik.welmetro.activity.SignInActivity.DEFAULT_INDEX;
-                this.activity.signIn();
+                this.activity.attemptSignIn();
             }
             default -> {
                 int i = lantevik.welmetro.activity.SignInActivity.DEFAULT_INDEX;

@@ -11,7 +11,7 @@ import lantevik.welmetro.activity.SignInActivity;
 
 public final class SignInResultListener implements ResponseCallback {
 
-    private final SignInActivity activity;
+    public final SignInActivity activity;
 
     public SignInResultListener(SignInActivity activity) {
         this.activity = activity;

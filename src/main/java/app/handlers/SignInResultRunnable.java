@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
@@ -39,17 +39,17 @@ public final class SignInResultRunnable implements Runnable {
             case 0: {
                 SignInDeviceActivity self = activity;
                 ApiResponse result = this.result;
-                DeviceInfo pairRequest = (DeviceInfo) result.data;
+                DeviceInfo pairRequest = (DeviceInfo) result.info;
                 if (self.isFinishing()) {
                     return;
                 }
                 String message = (String) result.message;
-                // A non-empty pair code is shown even if hasError is true; with no code and no
+                // A non-empty pair code is shown even if isError is true; with no code and no
                 // error, nothing is shown at all.
                 if (pairRequest != null && !TextUtils.isEmpty(pairRequest.pairCode)) {
                     self.showPairCode(pairRequest.pairCode);
                 } else {
-                    if (result.hasError()) {
+                    if (result.isError()) {
                         Toasty.makeText(self, TextUtils.isEmpty(message) ? self.getString(R.string.gg_pair_request_failed) : message, Toast.LENGTH_SHORT);
                     }
                 }
@@ -64,13 +64,13 @@ public final class SignInResultRunnable implements Runnable {
                 // Loading is turned off before branching, so both success and failure end the
                 // loading state.
                 self.setLoading(false);
-                boolean isError = result.hasError();
+                boolean isError = result.isError();
                 String message = (String) result.message;
                 String token = (String) result.token;
                 // All three must hold: no error, failed false and a non-null token. A null token
                 // with no error still counts as a failure and shows the confirm-failed toast.
                 if (!isError && !result.failed && token != null) {
-                    DeviceSession.getInstance(self).saveSession(token, (DeviceInfo) result.data);
+                    DeviceSession.getInstance(self).saveSession(token, (DeviceInfo) result.info);
 
                     ConfigManager configManager = ConfigManager.getInstance(self);
                     // clear and load run under the instance's lock, so other code synchronizing on

@@ -26,7 +26,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -47,7 +47,7 @@ import api.ObjectPool;
 import app.api.PlaylistUtils;
 import audio.AudioManagerHolder;
 import checks.Failures;
-import common.ValueTriple;
+import app.session.SessionHolder;
 import components.DeferredProvider;
 import components.LazyProviderSet;
 import events.MediaEvent;
@@ -57,8 +57,8 @@ import functions.StateFunction;
 import futures.ResolvableFuture;
 import app.callback.ImageLoader;
 import app.callback.ImageRequest;
-import items.Category;
-import items.UserItem;
+import app.model.Category;
+import app.model.PlaylistEntry;
 import listeners.QueryListener;
 import navigation.NavigationHost;
 import player.PlaybackController;
@@ -75,10 +75,9 @@ import providers.ProviderHandler;
 import providers.ValueProvider;
 import receivers.CallbackReceiver;
 import search.SearchBox;
-import security.EncryptionHelper;
+import crypto.CipherHelper;
 import state.StateHolder;
 import tasks.FutureHolder;
-import utils.AppUtils;
 import app.config.SearchTextWatcher;
 
 import lantevik.welmetro.activity.LauncherActivity;
@@ -178,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                     // The dialog is dismissed and the inputs re-enabled before any outcome is
                     // chosen, so all three paths leave the form usable.
                     activity.progressDialog.dismiss();
-                    activity.setViewsEnabled(true);
+                    activity.setProgressVisible(true);
                     JSONObject json = (JSONObject) response.json;
                     if (json != null) {
                         object = json.optJSONObject("message");
@@ -187,17 +186,17 @@ public final class TaskRunnable implements Runnable {
                         host = object.optString("host", "");
                     }
                     // Success needs no error text, no failure flag and a non-empty host; the host
-                    // is then written into dnsInput and login is submitted. A network error shows
+                    // is then written into urlField and login is submitted. A network error shows
                     // a toast. Anything else, including a well-formed response without a host,
-                    // marks dnsInput as invalid and focuses it.
+                    // marks urlField as invalid and focuses it.
                     if ((String) response.error == null && !response.failed && !host.isEmpty()) {
-                        activity.dnsInput.setText(host);
-                        activity.submitLogin();
-                    } else if (response.isNetworkError()) {
+                        activity.urlField.setText(host);
+                        activity.attemptSignIn();
+                    } else if (response.isError()) {
                         Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0);
                     } else {
-                        activity.dnsInput.setError(AppUtils.errorText(activity.getString(R.string.err_invalid_dns_code)));
-                        activity.dnsInput.requestFocus();
+                        activity.urlField.setError(app.config.AppHelper.getColoredText(activity.getString(R.string.err_invalid_dns_code)));
+                        activity.urlField.requestFocus();
                     }
                 }
                 return;
@@ -226,7 +225,7 @@ public final class TaskRunnable implements Runnable {
 
                         // Users already linked to this remote id are skipped
                         DatabaseHelper dbHelper = activity.dbHelper;
-                        UserItem linkedUser = null;
+                        PlaylistEntry linkedUser = null;
                         // The limit "1" fetches at most one row. Any query or read error counts as
                         // no linked user, so the import carries on.
                         try (Cursor cursor = dbHelper.db.query("users", dbHelper.userColumns, "remote_id=?",
@@ -249,16 +248,16 @@ public final class TaskRunnable implements Runnable {
                         // When the url yields credentials, the entry is treated as an xui account
                         // built from server url, username and password. Otherwise it is stored as
                         // a plain playlist url.
-                        ValueTriple credentials = PlaylistUtils.parseCredentials(url);
+                        SessionHolder credentials = PlaylistUtils.parseCredentials(url);
                         String userId;
                         if (credentials != null) {
                             String password = (String) credentials.third;
                             String username = (String) credentials.second;
                             String serverUrl = (String) credentials.first;
-                            EncryptionHelper encrypter = activity.dbHelper.encrypter;
+                            CipherHelper encrypter = activity.dbHelper.encrypter;
 
                             // Reuse a stored xui/stream user with the same server and login
-                            UserItem existingUser = null;
+                            PlaylistEntry existingUser = null;
                             // Stored values are encrypted, so each xui or stream row is decrypted
                             // and compared field by field. The first row in user_id order that
                             // matches all three fields wins.
@@ -282,11 +281,11 @@ public final class TaskRunnable implements Runnable {
                             if (existingUser != null) {
                                 // A matching stored user is linked to the remote id instead of
                                 // being duplicated, and does not set added.
-                                activity.dbHelper.linkRemoteUser(remoteId, existingUser.id);
+                                activity.dbHelper.linkRemoteUser(remoteId, existingUser.key);
                                 continue;
                             }
 
-                            EncryptionHelper valueEncrypter = activity.dbHelper.encrypter;
+                            CipherHelper valueEncrypter = activity.dbHelper.encrypter;
                             // userId starts as "0", so a failed or non-positive insert leaves a
                             // value that the later check rejects.
                             userId = "0";
@@ -310,7 +309,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         } else {
                             // Reuse a stored user with the same playlist url
-                            UserItem existingUser = null;
+                            PlaylistEntry existingUser = null;
                             // Without credentials, every row of any type is scanned and matched on
                             // the decrypted user_url alone.
                             try (Cursor cursor = activity.dbHelper.db.query("users", activity.dbHelper.userColumns,
@@ -327,12 +326,12 @@ public final class TaskRunnable implements Runnable {
                                 existingUser = null;
                             }
                             if (existingUser != null) {
-                                activity.dbHelper.linkRemoteUser(remoteId, existingUser.id);
+                                activity.dbHelper.linkRemoteUser(remoteId, existingUser.key);
                                 continue;
                             }
                             // The id returned here goes through the same null and "0" check as the
                             // xui insert below.
-                            userId = activity.dbHelper.addUser(new UserItem("", name, name, name, url, "playlist", 0));
+                            userId = activity.dbHelper.addUser(new PlaylistEntry("", name, name, name, url, "playlist", 0));
                         }
                         // Only a real new id is linked and marks the batch as changed. Reused
                         // users were linked earlier and left the loop through continue.
@@ -359,9 +358,9 @@ public final class TaskRunnable implements Runnable {
                 // The image url comes from the adapter, not the holder, so every episode row shows
                 // the same thumbnail. An empty or null url shows the placeholder without starting
                 // a load.
-                String imageUrl = adapter.imageUrl;
+                String imageUrl = adapter.query;
                 if (TextUtils.isEmpty(imageUrl)) {
-                    holder.ivThumb.setImageResource(R.drawable.placeholder_horizontal);
+                    holder.thumbnail.setImageResource(R.drawable.placeholder_horizontal);
                 } else {
                     ImageRequest request = ImageLoader.get().load(imageUrl);
                     // The request is resized to 450 by 300 and center cropped. The same
@@ -371,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                     request.centerCrop();
                     request.placeholder(R.drawable.placeholder_horizontal);
                     request.error(R.drawable.placeholder_horizontal);
-                    request.into(holder.ivThumb, null);
+                    request.into(holder.thumbnail, null);
                 }
                 return;
             }
@@ -447,11 +446,11 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 Context context = (Activity) this.target;
                 ResetListener listener = (ResetListener) this.payload;
-                // Resets stored data, builds an EncryptionHelper for the context, then clears the
+                // Resets stored data, builds a CipherHelper for the context, then clears the
                 // three date_ preference keys to empty strings. onReset runs only after all of
                 // these steps have returned.
-                new AppHelper(context).resetData();
-                new EncryptionHelper(context);
+                new AppHelper(context).clearAll();
+                new CipherHelper(context);
                 SharedPreferences.Editor editor = context.getSharedPreferences("APPLICATION_ID_sp_lantevik", 0)
                         .edit();
                 editor.putString("date_tv", "");

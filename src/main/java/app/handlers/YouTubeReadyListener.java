@@ -47,7 +47,7 @@ public final class YouTubeReadyListener extends BasePlayerListener {
             // Whether the lifecycle is RESUMED is passed to loadOrCueVideo along with a start time
             // of 0, letting it choose between loading and cueing. A null id requests no video at
             // all.
-            ActivityUtils.loadOrCueVideo(webPlayer, ((LifecycleRegistry) lifecycle).c == Lifecycle.State.RESUMED, videoId, 0.0F);
+            ActivityUtils.loadOrCueVideo(webPlayer, lifecycle.getCurrentState() == Lifecycle.State.RESUMED, videoId, 0.0F);
         }
     }
 }

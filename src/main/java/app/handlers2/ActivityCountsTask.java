@@ -1,11 +1,11 @@
 /*
  * Loads how many series, movies and channels are stored and writes them onto one of several home
- * screens. loadCounts reads the three counts through the activity's dbHelper into this task's
- * fields and returns "1", or "0" if a read throws. showCounts then copies those fields into the
+ * screens. doInBackground reads the three counts through the activity's dbHelper into this task's
+ * fields and returns "1", or "0" if a read throws. onPostExecute then copies those fields into the
  * activity's three count views. The kind fixes which activity class the held reference is cast to:
  * 0 Christmas, 1 Halloween, 2 OneUI, 3 PlayBox, 4 Ramadan, 5 Sports, and any other value VUI. A
  * kind that does not match the real activity throws ClassCastException in both methods. The two
- * methods share data only through the count fields, so showCounts must run after loadCounts.
+ * methods share data only through the count fields, so onPostExecute must run after doInBackground.
  */
 package app.handlers2;
 
@@ -50,7 +50,7 @@ public final class ActivityCountsTask extends AsyncTaskBase {
      * all three reads finish.
      */
     @Override
-    public final String loadCounts() {
+    public final String doInBackground() {
         switch (this.kind) {
             case 0:
                 // Initialised to "0" so that an exception caught below falls through to return the
@@ -130,11 +130,11 @@ public final class ActivityCountsTask extends AsyncTaskBase {
     }
 
     /**
-     * Writes the count fields whether loadCounts returned "1" or "0". After a failure the views
+     * Writes the count fields whether doInBackground returned "1" or "0". After a failure the views
      * show 0 or the counts read before it. result must be a String or the cast throws.
      */
     @Override
-    public final void showCounts(Object result) {
+    public final void onPostExecute(Object result) {
         switch (this.kind) {
             case 0:
                 String s = (String) result;

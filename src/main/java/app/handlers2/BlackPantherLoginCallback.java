@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
-import app.helper.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.listeners.DataCallback;
 import app.listeners.LoginCallback;
 import app.model.LoginInfo;
@@ -44,7 +44,7 @@ public final class BlackPantherLoginCallback implements LoginCallback, DataCallb
                 // The activity's sharedPref.editor is cast to a SharedPreferences.Editor. apply()
                 // queues the "islogged" write asynchronously, so the call returns before the write
                 // reaches disk.
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.sharedPref.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.sharedPref.third;
                 editor.putBoolean("islogged", true);
                 editor.apply();
             }

@@ -16,7 +16,7 @@ import androidx.nemosofts.material.Toasty;
 import com.homeplayer.pro.R;
 
 import data.DataCallback;
-import helpers.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import utils.DelayedTask;
 import lantevik.welmetro.activity.ui.ChristmasActivity;
 
@@ -77,7 +77,7 @@ public final class ChristmasLoadListener implements DataCallback {
                         // dates, because the date is marked right after this post.
                         activity.liveHandler.postDelayed(new ChristmasProgressTask(activity, 1), 10);
                         activity.preferenceHelper.markDateChecked("date_tv");
-                        activity.updateDateState(LayoutInflaterUtils.isDateSet("date_tv",activity.preferenceHelper), "date_tv", Boolean.FALSE);
+                        activity.updateDateState(LayoutInflaterUtils.isDateSaved("date_tv",activity.preferenceHelper), "date_tv", Boolean.FALSE);
                         Toast.makeText(activity, activity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -85,7 +85,7 @@ public final class ChristmasLoadListener implements DataCallback {
                         // instead of opening the list; the Boolean.TRUE passed below marks this
                         // failure state.
                         activity.preferenceHelper.clearDate("date_tv");
-                        activity.updateDateState(LayoutInflaterUtils.isDateSet("date_tv",activity. preferenceHelper), "date_tv", Boolean.TRUE);
+                        activity.updateDateState(LayoutInflaterUtils.isDateSaved("date_tv",activity. preferenceHelper), "date_tv", Boolean.TRUE);
                         activity.liveProgressBar.setVisibility(View.GONE);
                         // Status "3" shows the message from the load itself, and every other
                         // failure shows the generic server error string.
@@ -107,13 +107,13 @@ public final class ChristmasLoadListener implements DataCallback {
                         // unlike the live branch, the bar's value is not reset before the post.
                         activity.seriesHandler.postDelayed(new ChristmasProgressTask(activity, 4), 10);
                         activity.preferenceHelper.markDateChecked("date_series");
-                        activity.updateDateState(LayoutInflaterUtils.isDateSet("date_series",activity. preferenceHelper), "date_series", Boolean.FALSE);
+                        activity.updateDateState(LayoutInflaterUtils.isDateSaved("date_series",activity. preferenceHelper), "date_series", Boolean.FALSE);
                         Toast.makeText(activity, activity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         // Same failure path as live TV, but for date_series and the series bar.
                         activity.preferenceHelper.clearDate("date_series");
-                        activity.updateDateState(LayoutInflaterUtils.isDateSet("date_series",activity. preferenceHelper), "date_series", Boolean.TRUE);
+                        activity.updateDateState(LayoutInflaterUtils.isDateSaved("date_series",activity. preferenceHelper), "date_series", Boolean.TRUE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             Toasty.makeText(activity, Boolean.TRUE, message, 0);

@@ -1,7 +1,7 @@
 /*
  * Handles the login result and the movie reload cycle on the Christmas home screen. A successful
  * login is written to preferences. onStart, for any kind but 0, shows the movie overlay, resets
- * moviesProgress and the bar to 0, and posts a DelayedTask on handlerMovies. onToggleResult then
+ * movieProgress and the bar to 0, and posts a DelayedTask on handlerMovies. onToggleResult then
  * starts a ChristmasProgressTask on that same handler and stamps date_movies, or on failure clears
  * the date and hides the bar. Both reload methods read and write the activity's movie fields
  * directly and return early once the screen is finishing.
@@ -51,7 +51,7 @@ public final class ChristmasMoviesCallback implements LoginCallback, DataCallbac
         ChristmasActivity activity = this.activity;
         if (!activity.isFinishing() && successResponse.equals("1")) {
             activity.spHelper.setLoginDetails(loginInfo, serverInfo);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.spHelper.editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.spHelper.third;
             editor.putBoolean("islogged", true);
             editor.apply();
         }
@@ -67,16 +67,16 @@ public final class ChristmasMoviesCallback implements LoginCallback, DataCallbac
         ChristmasActivity.finishLoading(activity);
         if (sueecessResponse.equals("1")) {
             // ChristmasProgressTask kind 0 runs 10 ms later on handlerMovies, where onStart had
-            // reset moviesProgress to 0.
+            // reset movieProgress to 0.
             activity.handlerMovies.postDelayed(new ChristmasProgressTask(activity, 0), 10);
             activity.spHelper.setCurrentDate("date_movies");
-            activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_movies", activity.spHelper), "date_movies", false);
+            activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_movies", activity.spHelper), "date_movies", false);
             Toast.makeText(activity, activity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
         } else {
             // The stored movie date is removed before updateDateInfo reads it back, so the status
             // shows no completed refresh.
             activity.spHelper.removeCurrentDate("date_movies");
-            activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_movies", activity.spHelper), "date_movies", true);
+            activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_movies", activity.spHelper), "date_movies", true);
             activity.pbMovies.setVisibility(View.GONE);
             // Code "3" shows the message from the result; any other failure code shows the generic
             // not-connected text.
@@ -100,7 +100,7 @@ public final class ChristmasMoviesCallback implements LoginCallback, DataCallbac
                 ChristmasActivity.beginLoading(activity);
                 activity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
                 activity.pbMovies.setVisibility(View.VISIBLE);
-                activity.moviesProgress = 0;
+                activity.movieProgress = 0;
                 activity.pbMovies.setProgress(0);
                 activity.handlerMovies.postDelayed(new DelayedTask(this,22), 20L);
                 break;

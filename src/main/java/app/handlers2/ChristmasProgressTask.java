@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.homeplayer.pro.R;
 
-import helpers.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import lantevik.welmetro.activity.ui.ChristmasActivity;
 
 public final class ChristmasProgressTask implements Runnable {
@@ -87,7 +87,7 @@ public final class ChristmasProgressTask implements Runnable {
                     // This runs on every tick, so the date is marked checked and the date state
                     // refreshed up to 100 times per animation.
                     activity3.preferenceHelper.markDateChecked("date_tv");
-                    activity3.updateDateState(LayoutInflaterUtils.isDateSet("date_tv",activity3. preferenceHelper), "date_tv", Boolean.FALSE);
+                    activity3.updateDateState(LayoutInflaterUtils.isDateSaved("date_tv",activity3. preferenceHelper), "date_tv", Boolean.FALSE);
                     activity3.liveHandler.postDelayed(this, 10);
                     return;
                 }
@@ -104,7 +104,7 @@ public final class ChristmasProgressTask implements Runnable {
                         activity4.seriesProgressBar.setVisibility(View.GONE);
                     }
                     activity4.preferenceHelper.markDateChecked("date_series");
-                    activity4.updateDateState(LayoutInflaterUtils.isDateSet("date_series",activity4. preferenceHelper), "date_series", Boolean.FALSE);
+                    activity4.updateDateState(LayoutInflaterUtils.isDateSaved("date_series",activity4. preferenceHelper), "date_series", Boolean.FALSE);
                     activity4.seriesHandler.postDelayed(this, 10);
                     return;
                 }

@@ -2,7 +2,7 @@
  * Drives the loading screen for a live or series fetch on GlossyActivity: kind 0 handles the live
  * group and any other kind handles the series group. onStart shows that group's views and progress
  * bar, zeroes the activity's shared counter for the group and posts a DelayedTask to the matching
- * handler after 20 ms. onEnd then stores or removes the group's date and refreshes its status. On
+ * handler after 20 ms. onToggleResult then stores or removes the group's date and refreshes its status. On
  * success it hands the bar to a ProgressTicker, which counts to 100 and hides the views; on
  * failure it hides the bar and shows an error toast.
  */
@@ -11,7 +11,7 @@ package app.handlers2;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
@@ -67,7 +67,7 @@ public final class DateUpdateCallback implements DataCallback {
     }
 
     @Override
-    public final void onEnd(String status, String message) {
+    public final void onToggleResult(String status, String message) {
         GlossyActivity glossyActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -87,7 +87,7 @@ public final class DateUpdateCallback implements DataCallback {
                         // The date is stored before updateStatus, so the isLoaded check handed
                         // prefHelper runs after the write.
                         glossyActivity.prefHelper.setDate("date_tv");
-                        glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_tv", glossyActivity.prefHelper), "date_tv", Boolean.FALSE);
+                        glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", glossyActivity.prefHelper), "date_tv", Boolean.FALSE);
                         Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -95,7 +95,7 @@ public final class DateUpdateCallback implements DataCallback {
                         // runs against the cleared entry, and the bar is hidden instead of being
                         // run to 100.
                         glossyActivity.prefHelper.removeDate("date_tv");
-                        glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_tv", glossyActivity.prefHelper), "date_tv", Boolean.TRUE);
+                        glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", glossyActivity.prefHelper), "date_tv", Boolean.TRUE);
                         glossyActivity.pbLive.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             Toasty.makeText(glossyActivity, Boolean.TRUE, message, Toast.LENGTH_SHORT);
@@ -116,11 +116,11 @@ public final class DateUpdateCallback implements DataCallback {
                         // counter to the bar; the ticker sets the bar on its first run anyway.
                         glossyActivity.handlerSerials.postDelayed(new ProgressTicker(glossyActivity, 3), 10);
                         glossyActivity.prefHelper.setDate("date_series");
-                        glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_series", glossyActivity.prefHelper), "date_series", Boolean.FALSE);
+                        glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_series", glossyActivity.prefHelper), "date_series", Boolean.FALSE);
                         Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         glossyActivity.prefHelper.removeDate("date_series");
-                        glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_series", glossyActivity.prefHelper), "date_series", Boolean.TRUE);
+                        glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_series", glossyActivity.prefHelper), "date_series", Boolean.TRUE);
                         glossyActivity.pbSerials.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             Toasty.makeText(glossyActivity, Boolean.TRUE, message, Toast.LENGTH_SHORT);

@@ -27,7 +27,7 @@ import lantevik.welmetro.activity.ui.VUIActivity
 import actions.DeferredAction
 import app.api.ConfigManager
 import events.SocketTask
-import listeners.SpeedListener
+import app.callback.CallbackHandler as SpeedListener
 import observers.EventHolder
 import references.TrackedReference
 import scroll.ScrollerHost
@@ -195,7 +195,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 }
             }
             // The rate is divided by 1E06, so a resultRate of 12,500,000 becomes 12.5. That value
-            // is stored in currentSpeed before the UI runnable is posted, so currentSpeed is set
+            // is stored in downloadSpeed before the UI runnable is posted, so downloadSpeed is set
             // before the UI update runs.
             17 -> {
                 val sample = target as StreamListener
@@ -203,10 +203,10 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 val s = holder.stats
                 val listener = s.javaListener as SpeedListener
                 val rate = SpeedStats.snapshot(s).resultRate.toDouble()
-                val format: DecimalFormat = NetworkSpeedActivity.speedFormat
+                val format: DecimalFormat = NetworkSpeedActivity.DECIMAL_FORMAT
                 val mbps = rate / 1E06
                 val activity = listener.target as NetworkSpeedActivity
-                activity.currentSpeed = mbps
+                activity.downloadSpeed = mbps
                 // Mode 0 tells SpeedTestUiRunnable that this is a final result. The UI part runs
                 // on the main thread, but onSpeedUpdate below runs on the calling thread with a
                 // fresh snapshot read again from the holder.
@@ -223,7 +223,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 if (s.current < s.total) {
                     val d = s.javaListener as SpeedListener
                     val rate = SpeedStats.snapshot(s).progressRate.toDouble()
-                    val format: DecimalFormat = NetworkSpeedActivity.speedFormat
+                    val format: DecimalFormat = NetworkSpeedActivity.DECIMAL_FORMAT
                     (d.target as NetworkSpeedActivity).runOnUiThread(SpeedTestUiRunnable(d, rate / 1E06, 1))
                     val updated = holder.stats
                     (updated.javaListener as SpeedListener).onSpeedUpdate(SpeedStats.snapshot(updated))

@@ -15,7 +15,7 @@ import nav.LogoutCallback;
 import nav.ReloadCallback;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.GlossyActivity;
-import lantevik.welmetro.utils.helper.UserDataHelper;
+import lantevik.welmetro.utils.helper.AppHelper;
 
 public final class GlossyActionCallback implements ActionCallback, LogoutCallback, ReloadCallback {
     private final int action;
@@ -77,7 +77,7 @@ public final class GlossyActionCallback implements ActionCallback, LogoutCallbac
         // starts a fresh task that clears the back stack, with "from" set to "". When not logged
         // in, "from" is "app" and the stack is kept.
         if (activity.spHelper.isLogged()) {
-            new UserDataHelper(activity).clearData();
+            new AppHelper(activity).clearAll();
             activity.spHelper.logout();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");

@@ -3,7 +3,7 @@
  * the movie progress UI for kinds other than 0. On the end result it stores or removes the movie
  * date, refreshes the status, and either hands the bar to ProgressTicker kind 4 or hides it. As a
  * LoginCallback it saves the returned login and server details and sets islogged when the status
- * is "1". Both kind branches of onLoginEnd and onEnd do the same work, so kind changes only
+ * is "1". Both kind branches of onLoginResult and onToggleResult do the same work, so kind changes only
  * onStart.
  */
 package app.handlers2;
@@ -12,14 +12,14 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
 import app.callback.DataCallback;
 import app.callback.LoginCallback;
-import app.models.LoginInfo;
-import app.models.ServerInfo;
+import app.model.LoginInfo;
+import app.model.ServerInfo;
 import app.tasks.DelayedTask;
 import app.utils.LayoutInflaterUtils;
 import lantevik.welmetro.activity.ui.GlossyActivity;
@@ -64,7 +64,7 @@ public final class GlossyLoadCallback implements LoginCallback, DataCallback {
     }
 
     @Override
-    public void onLoginEnd(String authStatus, LoginInfo loginInfo, ServerInfo serverInfo, String message) {
+    public void onLoginResult(String authStatus, LoginInfo loginInfo, ServerInfo serverInfo, String message) {
         switch (this.kind) {
             case 0:
                 GlossyActivity glossyActivity = this.activity;
@@ -76,7 +76,7 @@ public final class GlossyLoadCallback implements LoginCallback, DataCallback {
                     // The editor is cast to SharedPreferences.Editor to set islogged directly; a
                     // value of another type would throw ClassCastException here. apply queues the
                     // write without blocking the UI thread.
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) glossyActivity.prefHelper.editor;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) glossyActivity.prefHelper.third;
                     editor.putBoolean("islogged", true);
                     editor.apply();
                     return;
@@ -86,7 +86,7 @@ public final class GlossyLoadCallback implements LoginCallback, DataCallback {
                 GlossyActivity glossyActivity2 = this.activity;
                 if (!glossyActivity2.isFinishing() && authStatus.equals("1")) {
                     glossyActivity2.prefHelper.setLoginDetails(loginInfo, serverInfo);
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) glossyActivity2.prefHelper.editor;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) glossyActivity2.prefHelper.third;
                     editor.putBoolean("islogged", true);
                     editor.apply();
                     return;
@@ -96,7 +96,7 @@ public final class GlossyLoadCallback implements LoginCallback, DataCallback {
     }
 
     @Override
-    public void onEnd(String authStatus, String message) {
+    public void onToggleResult(String authStatus, String message) {
         switch (this.kind) {
             case 0:
                 GlossyActivity glossyActivity = this.activity;
@@ -112,7 +112,7 @@ public final class GlossyLoadCallback implements LoginCallback, DataCallback {
                     // fills over about 100 steps of 10 ms, and the movie views hide at 99.
                     glossyActivity.handlerMovie.postDelayed(new ProgressTicker(glossyActivity, 4), 10);
                     glossyActivity.prefHelper.setDate("date_movies");
-                    glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_movies", glossyActivity.prefHelper), "date_movies", Boolean.FALSE);
+                    glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_movies", glossyActivity.prefHelper), "date_movies", Boolean.FALSE);
                     Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -120,7 +120,7 @@ public final class GlossyLoadCallback implements LoginCallback, DataCallback {
                 // without animating. Status "3" shows the supplied message and anything else shows
                 // the generic error.
                 glossyActivity.prefHelper.removeDate("date_movies");
-                glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_movies", glossyActivity.prefHelper), "date_movies", Boolean.TRUE);
+                glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_movies", glossyActivity.prefHelper), "date_movies", Boolean.TRUE);
                 glossyActivity.pbMovie.setVisibility(View.GONE);
                 if (authStatus.equals("3")) {
                     Toasty.makeText(glossyActivity, Boolean.TRUE, message, Toast.LENGTH_SHORT);
@@ -138,12 +138,12 @@ public final class GlossyLoadCallback implements LoginCallback, DataCallback {
                 if (authStatus.equals("1")) {
                     glossyActivity2.handlerMovie.postDelayed(new ProgressTicker(glossyActivity2, 4), 10);
                     glossyActivity2.prefHelper.setDate("date_movies");
-                    glossyActivity2.updateStatus(LayoutInflaterUtils.isLoaded("date_movies", glossyActivity2.prefHelper), "date_movies", Boolean.FALSE);
+                    glossyActivity2.updateStatus(LayoutInflaterUtils.isDateSaved("date_movies", glossyActivity2.prefHelper), "date_movies", Boolean.FALSE);
                     Toast.makeText(glossyActivity2, glossyActivity2.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 glossyActivity2.prefHelper.removeDate("date_movies");
-                glossyActivity2.updateStatus(LayoutInflaterUtils.isLoaded("date_movies", glossyActivity2.prefHelper), "date_movies", Boolean.TRUE);
+                glossyActivity2.updateStatus(LayoutInflaterUtils.isDateSaved("date_movies", glossyActivity2.prefHelper), "date_movies", Boolean.TRUE);
                 glossyActivity2.pbMovie.setVisibility(View.GONE);
                 if (authStatus.equals("3")) {
                     Toasty.makeText(glossyActivity2, Boolean.TRUE, message, Toast.LENGTH_SHORT);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
-import app.helper.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.listeners.DataCallback;
 
 import com.homeplayer.pro.R;

@@ -82,7 +82,7 @@ public final class OneUIMoviesCallback implements LoginCallback, DataCallback, S
         OneUIActivity activity = this.activity;
         if (!activity.isFinishing() && successResponse.equals("1")) {
             activity.spHelper.setLoginDetails(loginInfo, serverInfo);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.spHelper.editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.spHelper.third;
             editor.putBoolean("islogged", true);
             editor.apply();
         }
@@ -101,19 +101,19 @@ public final class OneUIMoviesCallback implements LoginCallback, DataCallback, S
         activity.finishLoading();
         if (sueecessResponse.equals("1")) {
             // The UiTicker (kind 1) goes on handlerMovies, the same handler onStart posted to.
-            // onStart had already set moviesProgress to 0.
+            // onStart had already set movieProgress to 0.
             activity.handlerMovies.postDelayed(new UiTicker(activity, 1), 10);
-            // The date is stamped before updateDateInfo reads it back through getDateStatus, so
+            // The date is stamped before updateDateInfo reads it back through isDateSaved, so
             // the status shown reflects this refresh.
             activity.spHelper.setCurrentDate("date_movies");
-            activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_movies", activity.spHelper), "date_movies", false);
+            activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_movies", activity.spHelper), "date_movies", false);
             activity.loadLatestMovies();
             Toast.makeText(activity, activity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
         } else {
             // On failure the stored movie date is removed, the bar is hidden, and the movie tile
             // that onStart marked busy is released with markIdle.
             activity.spHelper.removeCurrentDate("date_movies");
-            activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_movies", activity.spHelper), "date_movies", true);
+            activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_movies", activity.spHelper), "date_movies", true);
             activity.pbMovies.setVisibility(View.GONE);
             OneUIActivity.markIdle(activity.moviesView);
             // Code "3" shows the message from the result. Any other code that is not "1" shows the
@@ -138,7 +138,7 @@ public final class OneUIMoviesCallback implements LoginCallback, DataCallback, S
                 OneUIActivity.beginLoading(activity);
                 activity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
                 activity.pbMovies.setVisibility(View.VISIBLE);
-                activity.moviesProgress = 0;
+                activity.movieProgress = 0;
                 activity.pbMovies.setProgress(0);
                 OneUIActivity.markBusy(activity.moviesView);
                 // DispatchTask with selector 3 runs 20 ms later on handlerMovies, after these view

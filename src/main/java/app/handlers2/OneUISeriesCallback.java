@@ -24,7 +24,7 @@ import app.callback.DataCallback;
 import app.callback.StartListener;
 import app.handlers.ActivityBridge;
 import app.ui.HomeRowAdapter;
-import app.ui.OnSeriesItemListener;
+import app.ui.OnItemActionListener2;
 import app.utils.LayoutInflaterUtils;
 
 public final class OneUISeriesCallback implements DataCallback, StartListener {
@@ -61,7 +61,7 @@ public final class OneUISeriesCallback implements DataCallback, StartListener {
         activity.activity.rvLatestSeries.setVisibility(hasMovies ? View.VISIBLE : View.GONE);
 
         // The item listener is an ActivityBridge built around this callback with selector 5.
-        activity.activity.rvLatestSeries.setAdapter(new HomeRowAdapter(activity.activity, seriesModels, (OnSeriesItemListener) new ActivityBridge(this, 5)));
+        activity.activity.rvLatestSeries.setAdapter(new HomeRowAdapter(activity.activity, seriesModels, (OnItemActionListener2) new ActivityBridge(this, 5)));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class OneUISeriesCallback implements DataCallback, StartListener {
                     // after resetting seriesProgress to 0.
                     activity2.handlerSeries.postDelayed(new UiTicker(activity2, 0), 10);
                     activity2.spHelper.setCurrentDate("date_series");
-                    activity2.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_series", activity2.spHelper), "date_series", false);
+                    activity2.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", activity2.spHelper), "date_series", false);
                     // The latest-series row is reloaded only after a successful refresh, once the
                     // date has been stamped.
                     activity2.loadLatestSeries();
@@ -92,7 +92,7 @@ public final class OneUISeriesCallback implements DataCallback, StartListener {
                     // refresh. The bar is hidden and the tile marked busy in onStart is marked
                     // idle.
                     activity2.spHelper.removeCurrentDate("date_series");
-                    activity2.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_series", activity2.spHelper), "date_series", true);
+                    activity2.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", activity2.spHelper), "date_series", true);
                     activity2.pbSeries.setVisibility(View.GONE);
                     OneUIActivity.markIdle(activity2.seriesView);
                     // Code "3" shows the message from the result; any other failure code shows the
@@ -119,12 +119,12 @@ public final class OneUISeriesCallback implements DataCallback, StartListener {
                     // kind 1.
                     activity3.handlerLive.postDelayed(new UiTicker(activity3, 2), 10);
                     activity3.spHelper.setCurrentDate("date_tv");
-                    activity3.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_tv", activity3.spHelper), "date_tv", false);
+                    activity3.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", activity3.spHelper), "date_tv", false);
                     Toast.makeText(activity3, activity3.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     activity3.spHelper.removeCurrentDate("date_tv");
-                    activity3.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_tv", activity3.spHelper), "date_tv", true);
+                    activity3.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", activity3.spHelper), "date_tv", true);
                     activity3.pbLive.setVisibility(View.GONE);
                     // Releases the live tile that onStart kind 1 marked busy.
                     OneUIActivity.markIdle(activity3.liveView);

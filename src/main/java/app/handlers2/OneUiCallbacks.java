@@ -2,7 +2,7 @@
  * Provides the callbacks for OneUIActivity: dialog confirm and retry, logout, and an API result
  * listener, with the int action choosing which catalogue onAction reloads. The click and
  * long-click handlers build instances with fixed action numbers and hand them to DialogHelper.
- * onResult takes device data from an ApiResponse and passes it to the activity. onLogout clears
+ * onResult takes device data from a LoginResult and passes it to the activity. onLogout clears
  * the session and moves to the users list.
  */
 package app.handlers2;
@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.homeplayer.pro.R;
 
 import app.api.ResultListener;
-import api.ApiResponse;
+import app.api.LoginResult;
 import app.api.DeviceInfo;
 import app.api.DeviceSession;
 import nav.ConfirmListener;
@@ -76,7 +76,7 @@ public final class OneUiCallbacks implements ResultListener, ConfirmListener, Re
     }
 
     @Override
-    public void onResult(ApiResponse response) {
+    public void onResult(LoginResult response) {
         OneUIActivity activity = this.activity;
         int i = OneUIActivity.REQUEST_CODE;
         // A result that arrives while the activity is finishing is dropped, so no views of a
@@ -84,7 +84,7 @@ public final class OneUiCallbacks implements ResultListener, ConfirmListener, Re
         if (activity.isFinishing()) {
             return;
         }
-        DeviceInfo info = (DeviceInfo) response.data;
+        DeviceInfo info = (DeviceInfo) response.info;
         // With no DeviceInfo in the response, the info cached on the DeviceSession instance is
         // used instead, so both views below still get a value.
         if (info == null) {

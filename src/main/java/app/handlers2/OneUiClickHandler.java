@@ -176,7 +176,7 @@ public final class OneUiClickHandler implements View.OnClickListener {
                 // current position, so a page scrolled to y=840 with x=0 gives dx=0 and dy=-840.
                 NestedScrollView nsv = activity14.findViewById(R.id.nsv_home);
                 // Smooth-scroll the home page back to the top
-                nsv.u(0 - nsv.getScrollX(),0 - nsv.getScrollY(),false);
+                nsv.smoothScrollBy(0 - nsv.getScrollX(),0 - nsv.getScrollY());
                 return;
             case 14:
                 OneUIActivity activity15 = this.activity;

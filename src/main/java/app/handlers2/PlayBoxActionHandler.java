@@ -55,7 +55,7 @@ public final class PlayBoxActionHandler implements ReloadListener, LogoutListene
         // Only a logged-in session is wiped: app data is removed before signOut and the extra
         // "from" is empty. Otherwise nothing is cleared and "from" is "app".
         if (this.activity.prefHelper.isLogged()) {
-            new AppHelper(this.activity).removeAllData();
+            new AppHelper(this.activity).clearAll();
             this.activity.prefHelper.signOut();
             intent.setFlags(268468224);
             intent.putExtra("from", "");

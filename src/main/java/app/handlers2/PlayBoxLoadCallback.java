@@ -2,7 +2,7 @@
  * Drives the live and series load screens on PlayBoxActivity the same way DateUpdateCallback does
  * for GlossyActivity: kind 0 is live and any other kind is series. onStart shows the group's views
  * and bar, resets the shared counter and posts a DispatchTask after 20 ms. Unless the activity is
- * finishing, onEnd stores or clears the group's date, refreshes its status, and either animates
+ * finishing, onToggleResult stores or clears the group's date, refreshes its status, and either animates
  * the bar to 100 with PlayBoxProgressTicker or hides it. Status "1" is success, "3" shows the
  * supplied message, and any other value shows the generic not-connected text.
  */
@@ -11,7 +11,7 @@ package app.handlers2;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
@@ -64,7 +64,7 @@ public final class PlayBoxLoadCallback implements DataCallback {
     }
 
     @Override
-    public final void onEnd(String status, String message) {
+    public final void onToggleResult(String status, String message) {
         PlayBoxActivity playBoxActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -82,14 +82,14 @@ public final class PlayBoxLoadCallback implements DataCallback {
                         // rather than on every step, as kind 2 would do.
                         playBoxActivity.handlerLive.postDelayed(new PlayBoxProgressTicker(playBoxActivity, 1), 10);
                         playBoxActivity.prefHelper.setDate("date_tv");
-                        playBoxActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_tv", playBoxActivity.prefHelper), "date_tv", Boolean.FALSE);
+                        playBoxActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", playBoxActivity.prefHelper), "date_tv", Boolean.FALSE);
                         Toast.makeText(playBoxActivity, playBoxActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         // The date is cleared before updateStatus, so its isLoaded check runs on
                         // the removed entry. The bar is hidden instead of being run to 100.
                         playBoxActivity.prefHelper.removeDate("date_tv");
-                        playBoxActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_tv", playBoxActivity.prefHelper), "date_tv", Boolean.TRUE);
+                        playBoxActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", playBoxActivity.prefHelper), "date_tv", Boolean.TRUE);
                         playBoxActivity.pbLive.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             Toasty.makeText(playBoxActivity, Boolean.TRUE, message, Toast.LENGTH_SHORT);
@@ -111,12 +111,12 @@ public final class PlayBoxLoadCallback implements DataCallback {
                         // first, but the first run sets it.
                         playBoxActivity.handlerSerials.postDelayed(new PlayBoxProgressTicker(playBoxActivity, 4), 10);
                         playBoxActivity.prefHelper.setDate("date_series");
-                        playBoxActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_series", playBoxActivity.prefHelper), "date_series", Boolean.FALSE);
+                        playBoxActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_series", playBoxActivity.prefHelper), "date_series", Boolean.FALSE);
                         Toast.makeText(playBoxActivity, playBoxActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         playBoxActivity.prefHelper.removeDate("date_series");
-                        playBoxActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_series", playBoxActivity.prefHelper), "date_series", Boolean.TRUE);
+                        playBoxActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_series", playBoxActivity.prefHelper), "date_series", Boolean.TRUE);
                         playBoxActivity.pbSerials.setVisibility(View.GONE);
                         if (status.equals("3")) {
                             Toasty.makeText(playBoxActivity, Boolean.TRUE, message, Toast.LENGTH_SHORT);

@@ -83,7 +83,7 @@ public final class PlayBoxProgressTicker implements Runnable {
                     // The date is written before updateStatus so the isLoaded check follows the
                     // write; this happens on every step, not only at the end.
                     playBoxActivity.prefHelper.setDate("date_tv");
-                    playBoxActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_tv", playBoxActivity.prefHelper), "date_tv", Boolean.FALSE);
+                    playBoxActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", playBoxActivity.prefHelper), "date_tv", Boolean.FALSE);
                     playBoxActivity.handlerLive.postDelayed(this, 10);
                     return;
                 }
@@ -98,7 +98,7 @@ public final class PlayBoxProgressTicker implements Runnable {
                         playBoxActivity.pbSerials.setVisibility(View.GONE);
                     }
                     playBoxActivity.prefHelper.setDate("date_series");
-                    playBoxActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_series", playBoxActivity.prefHelper), "date_series", Boolean.FALSE);
+                    playBoxActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_series", playBoxActivity.prefHelper), "date_series", Boolean.FALSE);
                     playBoxActivity.handlerSerials.postDelayed(this, 10);
                     return;
                 }

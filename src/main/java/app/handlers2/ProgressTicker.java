@@ -73,7 +73,7 @@ public final class ProgressTicker implements Runnable {
                     // Each step here writes the date before calling updateStatus, so the isLoaded
                     // check always follows a write.
                     glossyActivity.prefHelper.setDate("date_tv");
-                    glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_tv", glossyActivity.prefHelper), "date_tv", Boolean.FALSE);
+                    glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", glossyActivity.prefHelper), "date_tv", Boolean.FALSE);
                     glossyActivity.handlerLive.postDelayed(this, 10);
                     return;
                 }
@@ -88,7 +88,7 @@ public final class ProgressTicker implements Runnable {
                         glossyActivity.pbSerials.setVisibility(View.GONE);
                     }
                     glossyActivity.prefHelper.setDate("date_series");
-                    glossyActivity.updateStatus(LayoutInflaterUtils.isLoaded("date_series", glossyActivity.prefHelper), "date_series", Boolean.FALSE);
+                    glossyActivity.updateStatus(LayoutInflaterUtils.isDateSaved("date_series", glossyActivity.prefHelper), "date_series", Boolean.FALSE);
                     glossyActivity.handlerSerials.postDelayed(this, 10);
                     return;
                 }

@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
-import app.helper.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.listeners.DataCallback;
 import app.listeners.ItemCallback;
-import app.model.StreamItem;
-import app.utils.ActivityUtils;
+import app.model.MovieItem;
+import utils.ActivityUtils;
 
 import com.homeplayer.pro.R;
 
@@ -77,11 +77,11 @@ public final class SportsDataCallback implements DataCallback, ItemCallback {
         if (!activity.isFinishing() && success.equals("1") && !movies.isEmpty()) {
             ImageView imageView = activity.findViewById(R.id.iv_poster_1);
             int placeholder = ActivityUtils.getPlaceholder(activity);
-            // Only the first item's imageUrl is used, and it is cast to StreamItem. The
+            // Only the first item's imageUrl is used, and it is cast to MovieItem. The
             // placeholder from ActivityUtils is passed twice on the request before it is bound to
             // iv_poster_1.
             qe.g0 request = qe.a0_2.d()
-                    .e(((StreamItem) movies.get(0)).imageUrl);
+                    .e(((MovieItem) movies.get(0)).imageUrl);
             request.i(placeholder);
             request.d(placeholder);
             request.g(imageView, null);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
-import app.helper.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.listeners.DataCallback;
 import app.listeners.LoginCallback;
 import app.model.LoginInfo;
@@ -39,7 +39,7 @@ public final class SportsLoginCallback implements DataCallback, LoginCallback {
         if (!activity.isFinishing()) {
             if (status.equals("1")) {
                 activity.sharedPref.setLoginDetails(loginInfo, serverInfo);
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.sharedPref.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.sharedPref.third;
                 editor.putBoolean("islogged", true);
                 editor.apply();
             }

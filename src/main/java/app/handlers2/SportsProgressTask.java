@@ -9,7 +9,7 @@ package app.handlers2;
 
 import android.view.View;
 
-import app.helper.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 import com.homeplayer.pro.R;
 

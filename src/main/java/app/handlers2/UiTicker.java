@@ -17,8 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Random;
 
-import config.AppHelper;
-import layout.LayoutInflaterUtils;
+import app.config.AppHelper;
+import app.utils.LayoutInflaterUtils;
 import lantevik.welmetro.activity.ui.OneUIActivity;
 
 public final class UiTicker implements Runnable {
@@ -121,7 +121,7 @@ public final class UiTicker implements Runnable {
                     // Unlike case 2, this calls setCurrentDate for "date_tv" and refreshes its
                     // status on every tick, so a loop starting from 0 does this 100 times.
                     activity.spHelper.setCurrentDate("date_tv");
-                    activity.setDataStatus(LayoutInflaterUtils.getStatus("date_tv", activity.spHelper), "date_tv", false);
+                    activity.setDataStatus(LayoutInflaterUtils.isDateSaved("date_tv", activity.spHelper), "date_tv", false);
                     activity.liveHandler.postDelayed(this, 10L);
                 }
                 return;
@@ -138,7 +138,7 @@ public final class UiTicker implements Runnable {
                     // Same per-tick date write and status refresh as case 4, but for
                     // "date_series".
                     activity.spHelper.setCurrentDate("date_series");
-                    activity.setDataStatus(LayoutInflaterUtils.getStatus("date_series", activity.spHelper), "date_series", false);
+                    activity.setDataStatus(LayoutInflaterUtils.isDateSaved("date_series", activity.spHelper), "date_series", false);
                     activity.seriesHandler.postDelayed(this, 10L);
                 }
             }

@@ -86,7 +86,7 @@ public final class VUIProgressRunnable implements Runnable {
                     // Unlike kind 1, the live date is written and its status redrawn on every one
                     // of the up to 100 steps, not once.
                     activity.spHelper.setCurrentDate("date_tv");
-                    activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_tv", activity.spHelper), "date_tv", false);
+                    activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", activity.spHelper), "date_tv", false);
                     activity.handlerLive.postDelayed(this, 10);
                     return;
                 }
@@ -104,7 +104,7 @@ public final class VUIProgressRunnable implements Runnable {
                     // Series date stamping runs on each step, including the step that lands on
                     // 100.
                     activity.spHelper.setCurrentDate("date_series");
-                    activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_series", activity.spHelper), "date_series", false);
+                    activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", activity.spHelper), "date_series", false);
                     activity.handlerSeries.postDelayed(this, 10);
                     return;
                 }

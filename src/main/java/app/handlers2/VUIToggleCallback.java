@@ -51,14 +51,14 @@ public final class VUIToggleCallback implements DataCallback {
                     // the date is stamped just once here.
                     activity.handlerLive.postDelayed(new VUIProgressRunnable(activity, 1), 10);
                     activity.spHelper.setCurrentDate("date_tv");
-                    activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_tv", activity.spHelper), "date_tv", false);
+                    activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", activity.spHelper), "date_tv", false);
                     Toast.makeText(activity, activity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Failure removes the stored live date and redraws its status before hiding
                     // the bar.
                     activity.spHelper.removeCurrentDate("date_tv");
-                    activity.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_tv", activity.spHelper), "date_tv", true);
+                    activity.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", activity.spHelper), "date_tv", true);
                     activity.pbLive.setVisibility(View.GONE);
                     // Code "3" shows errorMsg; any other failure code shows the generic
                     // not-connected text.
@@ -80,14 +80,14 @@ public final class VUIToggleCallback implements DataCallback {
                     // that does not stamp the date.
                     activity2.handlerSeries.postDelayed(new VUIProgressRunnable(activity2, 4), 10);
                     activity2.spHelper.setCurrentDate("date_series");
-                    activity2.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_series", activity2.spHelper), "date_series", false);
+                    activity2.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", activity2.spHelper), "date_series", false);
                     Toast.makeText(activity2, activity2.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Failure clears the series date and hides the series bar. Unlike the OneUI
                     // screen, no tile is marked idle.
                     activity2.spHelper.removeCurrentDate("date_series");
-                    activity2.updateDateInfo(LayoutInflaterUtils.getDateStatus("date_series", activity2.spHelper), "date_series", true);
+                    activity2.updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", activity2.spHelper), "date_series", true);
                     activity2.pbSeries.setVisibility(View.GONE);
                     if (sueecessResponse.equals("3")){
                         Toasty.makeText(activity2, true, errorMsg, Toast.LENGTH_SHORT);

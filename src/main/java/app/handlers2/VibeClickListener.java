@@ -27,9 +27,9 @@ import crypto.CipherHelper;
 import fragment.FragmentScreen;
 import fragment.FragmentSeries;
 import app.handlers.ActivityBridge;
-import model.MenuItem;
+import app.model.MenuItem;
 import app.nav.DialogHelper;
-import text.StringBuilders;
+import app.util.StringBuilders;
 import app.ui.HomeRowAdapter;
 import lantevik.welmetro.activity.NotificationsActivity;
 import lantevik.welmetro.activity.ui.VibeUIActivity;
@@ -112,8 +112,8 @@ public final class VibeClickListener implements View.OnClickListener {
                 DialogHelper.dialog.findViewById(R.id.ll_dialog).setOnClickListener(new DialogClickListener(15));
                 RecyclerView dialogRecyclerView = DialogHelper.dialog.findViewById(R.id.rv_dialog);
                 // A two-column grid for the menu items.
-                GridLayoutManager mLayoutManager = new GridLayoutManager(2);
-                mLayoutManager.s1(2);
+                GridLayoutManager mLayoutManager = new GridLayoutManager(vibeUIActivity, 2);
+                mLayoutManager.setSpanCount(2);
                 dialogRecyclerView.setLayoutManager(mLayoutManager);
                 dialogRecyclerView.setNestedScrollingEnabled(false);
                 // The order matters because MultiCallback gets this same list. Four fixed items

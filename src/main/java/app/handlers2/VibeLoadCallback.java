@@ -17,14 +17,14 @@ import com.homeplayer.pro.R;
 
 import callback.DataCallback;
 import callback.LoginCallback;
-import layout.LayoutInflaterUtils;
-import model.LoginInfo;
-import model.ServerInfo;
+import app.utils.LayoutInflaterUtils;
+import app.model.LoginInfo;
+import app.model.ServerInfo;
 import lantevik.welmetro.activity.ui.VUIActivity;
 
 public final class VibeLoadCallback implements LoginCallback, DataCallback {
     private final int action;
-    private final VUIActivity activity;
+    public final VUIActivity activity;
 
     public VibeLoadCallback(VUIActivity activity, int action) {
         this.action = action;
@@ -42,7 +42,7 @@ public final class VibeLoadCallback implements LoginCallback, DataCallback {
         activity.spHelper.setLoginDetails(loginInfo, serverInfo);
         // The cast expects spHelper.editor to hold a SharedPreferences.Editor; apply() writes the
         // flag asynchronously.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.spHelper.editor;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.spHelper.third;
         editor.putBoolean("islogged", true);
         editor.apply();
     }
@@ -60,14 +60,14 @@ public final class VibeLoadCallback implements LoginCallback, DataCallback {
             // onStart reset to 0.
             activity.movieHandler.postDelayed(new VUIProgressRunnable(activity, 0), 10L);
             activity.spHelper.setCurrentDate("date_movies");
-            activity.setDataStatus(LayoutInflaterUtils.getStatus("date_movies", activity.spHelper), "date_movies", false);
+            activity.setDataStatus(LayoutInflaterUtils.isDateSaved("date_movies", activity.spHelper), "date_movies", false);
             Toast.makeText(activity, activity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
             return;
         }
         // On failure the movie date is removed and the status is refreshed with true, so the
         // section reads as not loaded.
         activity.spHelper.removeCurrentDate("date_movies");
-        activity.setDataStatus(LayoutInflaterUtils.getStatus("date_movies", activity.spHelper), "date_movies", true);
+        activity.setDataStatus(LayoutInflaterUtils.isDateSaved("date_movies", activity.spHelper), "date_movies", true);
         activity.movieProgressBar.setVisibility(View.GONE);
         // Status "3" shows the message passed in; any other status that is not "1" shows the
         // generic not-connected string.
@@ -92,7 +92,7 @@ public final class VibeLoadCallback implements LoginCallback, DataCallback {
                 activity.movieProgressBar.setVisibility(View.VISIBLE);
                 // The counter and the bar are both reset, so this load's progress starts from
                 // empty, not from a previous load's 100.
-                activity.movieProgress = 0;
+                activity.moviesProgress = 0;
                 activity.movieProgressBar.setProgress(0);
                 // Hands this same callback, with code 16, to a DispatchTask that runs after 20 ms
                 // on the movie handler.

@@ -43,25 +43,34 @@ import components.ComponentSpec;
 
 import datasource.HttpSource;
 
-import dvb.DvbDecoder;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.dvb.DvbParser;
+import androidx.media3.extractor.text.pgs.PgsParser;
+import androidx.media3.extractor.text.ssa.SsaParser;
+import androidx.media3.extractor.text.subrip.SubripParser;
+import androidx.media3.extractor.text.ttml.TtmlParser;
+import androidx.media3.extractor.text.tx3g.Tx3gParser;
+import androidx.media3.extractor.text.vobsub.VobsubParser;
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser;
+import androidx.media3.extractor.text.webvtt.WebvttParser;
 
 import encode.EncodeOptions;
 import encode.ResourceEncoder;
 
 import events.EventListener;
 
-import extract.DiscardingTrackSink;
-import extract.ExtractorSink;
-import extract.SeekTable;
-import extract.TrackSink;
 
 import functions.Transform;
 
 import futures.ResolveFailure;
 import futures.Resolver;
 
-import gif.AnimatedImage;
-import gif.FrameLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import handles.Handle;
 import handles.HandleSource;
@@ -77,10 +86,8 @@ import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import media.TrackFormat;
 import media.TrackInfo;
 
-import mp4.Mp4VttDecoder;
 
 import packets.Packet;
 import packets.PacketCodec;
@@ -100,27 +107,21 @@ import sessions.SessionHandle;
 import sessions.SessionSource;
 import sessions.SessionSpec;
 
-import ssa.SsaDecoder;
 
 import startup.Initializable;
 
-import subrip.SubripDecoder;
 
-import subtitles.Decoder;
 import subtitles.DecoderFactory;
 
 import text.Strings;
 
 import timing.StartupClock;
 
-import ttml.TtmlDecoder;
 
-import tx3g.Tx3gDecoder;
 
-import vtt.VttDecoder;
 
 public class AppInitializer implements HandleSource, DecoderFactory, Initializable, ResourceFactory, Resolver,
-        ExtractorSink, EventListener, Transform, Clock, ResourceEncoder, SessionSource, CodecSelector, PlaybackHooks {
+        ExtractorOutput, EventListener, Transform, Clock, ResourceEncoder, SessionSource, CodecSelector, PlaybackHooks {
     public static AppInitializer instance;
     /**
      * Set once by a constructor. 16 makes apply build NamedRecords, and 17 names the object
@@ -213,9 +214,9 @@ public class AppInitializer implements HandleSource, DecoderFactory, Initializab
     public void endTracks() {}
 
     @Override
-    public TrackSink track(int i, int i2) {
+    public TrackOutput track(int i, int i2) {
         // Returns a fresh sink on each call, so every track requested is discarded.
-        return new DiscardingTrackSink();
+        return new DiscardingTrackOutput();
     }
 
     @Override
@@ -329,7 +330,7 @@ public class AppInitializer implements HandleSource, DecoderFactory, Initializab
     }
 
     @Override
-    public void seekMap(SeekTable seekTable) {
+    public void seekMap(SeekMap seekTable) {
 
     }
 
@@ -344,31 +345,31 @@ public class AppInitializer implements HandleSource, DecoderFactory, Initializab
     }
 
     @Override
-    public Decoder createDecoder(TrackFormat format) {
+    public SubtitleParser createDecoder(Format format) {
         // Picks a decoder by MIME type. The DVB, tx3g, SSA and vobsub decoders also receive the
         // format's initialization data.
-        String str = format.mimeType;
+        String str = format.sampleMimeType;
 
         if (str != null) {
             switch (str) {
                 case "application/dvbsubs":
-                    return new DvbDecoder(format.initData);
+                    return new DvbParser(format.initializationData);
                 case "application/pgs":
-                    return new ConfigManager(5);
+                    return new PgsParser();
                 case "application/x-mp4-vtt":
-                    return new Mp4VttDecoder(6);
+                    return new Mp4WebvttParser();
                 case "text/vtt":
-                    return new VttDecoder(15);
+                    return new WebvttParser();
                 case "application/x-quicktime-tx3g":
-                    return new Tx3gDecoder(format.initData);
+                    return new Tx3gParser(format.initializationData);
                 case "text/x-ssa":
-                    return new SsaDecoder(format.initData);
+                    return new SsaParser(format.initializationData);
                 case "application/vobsub":
-                    return new ConfigManager(format.initData);
+                    return new VobsubParser(format.initializationData);
                 case "application/x-subrip":
-                    return new SubripDecoder();
+                    return new SubripParser();
                 case "application/ttml+xml":
-                    return new TtmlDecoder();
+                    return new TtmlParser();
             }
         }
         // A null or unlisted MIME type reaches Preconditions.fail, and null is returned if that
@@ -383,10 +384,10 @@ public class AppInitializer implements HandleSource, DecoderFactory, Initializab
     }
 
     @Override
-    public int replacementBehavior(TrackFormat format) {
+    public int replacementBehavior(Format format) {
         // Splits the same nine types into two groups, 2 and 1. A null or unknown type fails, and 0
         // is returned if the failure call returns.
-        String str = format.mimeType;
+        String str = format.sampleMimeType;
 
         if (str != null) {
             switch (str) {
@@ -419,8 +420,8 @@ public class AppInitializer implements HandleSource, DecoderFactory, Initializab
     }
 
     @Override
-    public boolean supportsFormat(TrackFormat format) {
-        String mimeType = format.mimeType;
+    public boolean supportsFormat(Format format) {
+        String mimeType = format.sampleMimeType;
 
         // Objects.equals lets a null MIME type give false here, where the other two checks fail
         // instead.
@@ -447,10 +448,10 @@ public class AppInitializer implements HandleSource, DecoderFactory, Initializab
     public boolean encode(Object object, File file, EncodeOptions options) {
         // Writes the GIF's original encoded bytes instead of re-encoding frames. asReadOnlyBuffer
         // has its own position, so the write leaves the decoder's buffer unmoved.
-        AnimatedImage image = (AnimatedImage) ((Resource) object).get();
+        GifDrawable image = (GifDrawable) ((Resource) object).get();
 
         try {
-            BufferFiles.writeToFile(((FrameLoader) image.state.loader).decoder.data.asReadOnlyBuffer(), file);
+            BufferFiles.writeToFile(image.getBuffer(), file);
 
             return true;
         } catch (IOException e) {

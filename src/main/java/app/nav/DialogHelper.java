@@ -13,7 +13,7 @@ package app.nav;
 import app.anim.RecyclerAnimator;
 import app.api.DialogClickListener;
 import app.api.MultiActionClickListener;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.handlers.ActionRunnable;
 import app.session.SessionHolder;
 import app.ui.ActionClickListener;
@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import lantevik.welmetro.utils.helper.AppHelper;
 
-import app.util.ActivityUtils;
+import utils.ActivityUtils;
 
 /**
  * The raw ArrayList passed into RadioAdapter is what needs the rawtypes and unchecked suppression.
@@ -59,7 +59,7 @@ public abstract class DialogHelper {
     public static Boolean filterEnabled = false;
 
     /* Show dialog select radio */
-    public static void showRadioDialog(FragmentActivity activity, ArrayList radioItems, int pos, String title, RadioCallback callback) {
+    public static void showRadioDialog(FragmentActivity activity, ArrayList radioItems, int pos, String title, app.widget.ValueChangeListener callback) {
         // With no activity there is nothing to attach a dialog to, so the call does nothing and
         // callback is never invoked.
         if (activity == null) {
@@ -82,8 +82,8 @@ public abstract class DialogHelper {
         RecyclerView rv_radio_btn = dialog.findViewById(R.id.rv_radio_btn);
         // The options are laid out in a grid with 2 passed as its span, which places two items per
         // row.
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(2);
-        mGridLayoutManager.s1(2);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(activity, 2);
+        mGridLayoutManager.setSpanCount(2);
         rv_radio_btn.setLayoutManager(mGridLayoutManager);
         rv_radio_btn.setItemAnimator(new RecyclerAnimator());
 
@@ -493,7 +493,7 @@ public abstract class DialogHelper {
     // Shows a two-choice sort-order dialog. Type picks the stored key: 1 live_order, 2
     // movie_order, 3 series_order, 4 episodes_order. Any other type keeps filterEnabled false. For
     // example, type 2 with movie_order stored as true checks rd_1; type 7 checks rd_2.
-    public static void showFilterDialog(Context context, int type, ApiClient apiInterface) {
+    public static void showFilterDialog(Context context, int type, ChannelListCallback apiInterface) {
         if (context == null) {
             return;
         }

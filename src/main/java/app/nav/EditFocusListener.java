@@ -21,7 +21,7 @@ public final class EditFocusListener implements ViewTreeObserver.OnWindowFocusCh
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        EditText editText = (EditText) editHelper.edit;
+        EditText editText = (EditText) editHelper.first;
         View decorView = editText;
         if (!hasFocus) {
             return;

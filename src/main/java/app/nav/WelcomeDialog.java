@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.homeplayer.pro.R;
 
-import app.util.ActivityUtils;
+import utils.ActivityUtils;
 
 public final class WelcomeDialog extends Dialog {
 

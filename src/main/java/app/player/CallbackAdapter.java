@@ -16,7 +16,7 @@ import app.api.ConfigManager;
 import app.api.DeviceInfo;
 import app.api.DeviceSession;
 import app.api.ResultListener;
-import app.api.ServerResult;
+import app.api.LoginResult;
 
 import app.media.AppInitializer;
 
@@ -94,7 +94,6 @@ import app.display.DisplayFactory;
 import app.transport.EventPriority;
 import app.transport.TransportEvent;
 
-import app.util.RandomSource;
 
 import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DownloadActivity;
@@ -147,7 +146,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
      */
     @Override
     public void onIndexSelected(int position) {
-        ((MovieActivity) ((ContentLoadTask) target).listener).helper.selectIndex(position);
+        ((MovieActivity) ((ContentLoadTask) target).listener).helper.select(position);
     }
 
     @Override
@@ -279,7 +278,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                                         found = true;
                                     }
                                 } catch (Exception ignored) {
-                                    Random random = RandomSource.random;
+                                    Random random = app.config.AppHelper.random;
                                 }
                                 if (!found) fileName = uri.getLastPathSegment();
                             }
@@ -327,7 +326,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
     }
 
     @Override
-    public void onResult(ServerResult serverResult) {
+    public void onResult(LoginResult serverResult) {
         switch (kind) {
             case 24: {
                 LauncherActivity act = (LauncherActivity) target;
@@ -347,7 +346,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                         // Ordinals 0 and 1 count as success: the config is refreshed before the
                         // launcher continues after the splash.
                         ConfigManager configManager = ConfigManager.getInstance(act);
-                        configManager.refresh();
+                        configManager.load();
                         act.runAfterSplash(new LauncherTask(act, 1));
                         break;
                     }
@@ -418,7 +417,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
         PlaylistActivity act = (PlaylistActivity) target;
         // The login type is set to none before the stored playlist is cleared and the screen
         // changes.
-        act.session.setLoginType("none");
+        act.session.saveLoginType("none");
 
         Intent intent = new Intent(act, UsersListActivity.class);
         AppHelper prefs = new AppHelper(act);
@@ -427,7 +426,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
             // logout still proceeds.
             prefs.prefs.edit().putString("json_playlist", null).apply();
         } catch (Exception ignored) {
-            Random random = RandomSource.random;
+            Random random = app.config.AppHelper.random;
         }
         // CLEAR_TASK with NEW_TASK makes the users list the only activity in a fresh task, so back
         // does not return here; finish also ends this activity.

@@ -8,10 +8,13 @@
  */
 package app.player;
 
-import app.diagnostics.Logger2;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.PositionHolder;
 
-import app.extractor.FilterViewHolder;
-import app.extractor.PositionHolder;
+import app.util.Logger2;
+
+import java.io.IOException;
+
 import app.extractor.PositionSearcher;
 import app.extractor.SearchResult;
 import app.extractor.SeekBounds;
@@ -48,7 +51,7 @@ public final class ExtractorSeeker {
      * Returns 0 when the reader already stands at pos so reading can go on; otherwise it stores
      * pos in result and returns 1 to ask the caller to seek.
      */
-    public static int seekToPosition(FilterViewHolder reader, long pos, PositionHolder result) {
+    public static int seekToPosition(ExtractorInput reader, long pos, PositionHolder result) {
         if (pos == reader.getPosition()) {
             return 0;
         }
@@ -57,7 +60,7 @@ public final class ExtractorSeeker {
         return 1;
     }
 
-    public final int findPosition(FilterViewHolder reader, PositionHolder result) {
+    public final int findPosition(ExtractorInput reader, PositionHolder result) throws IOException {
         SeekSearchState tracker;
 
         // Narrow the byte range around the target time until it is no wider than minSpan
@@ -73,7 +76,7 @@ public final class ExtractorSeeker {
                 }
 
                 reader.skip((int) distance);
-                reader.resetPeek();
+                reader.resetPeekPosition();
                 SearchResult read = this.reader.search(reader, tracker.timeRange);
 
                 // Handle read result
@@ -123,7 +126,7 @@ public final class ExtractorSeeker {
                         return seekToPosition(reader, read.position, result);
                     }
                     default -> {
-                        Logger2.error("Invalid case");
+                        Logger2.fail("Invalid case");
                         // An unknown result type returns 0 while keeping pending, so the search
                         // state survives for a later call.
                         return 0;

@@ -58,7 +58,10 @@ import app.handlers.ActivityBridge;
 
 import app.ui.FocusChangeListener;
 
-import assertions.Conditions;
+import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import audio.LoudnessParameterUpdater;
 import audio.LoudnessUpdateListener;
@@ -70,12 +73,7 @@ import bitmappool.BitmapPool;
 import body.RequestBodySink;
 import body.ResponseBodySource;
 
-import checks.Log2;
 
-import collect.ImmutableItems;
-import collect.ItemList;
-import collect.ListBuilder;
-import collect.ListTransforms;
 
 import color.ColorResources;
 
@@ -83,7 +81,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.homeplayer.pro.R;
 
-import common.Logger2;
+import app.util.Logger2;
 
 import config.ApiConfig;
 
@@ -94,7 +92,7 @@ import crypto.CipherHelper;
 import delivery.SendPriority;
 
 import app.nav.EditFocusListener;
-import dialog.LoadingDialog;
+import app.nav.WelcomeDialog;
 
 import drawable.DrawableManager;
 
@@ -104,11 +102,20 @@ import engine.ResourcePool;
 
 import events.ChangeListener;
 
-import extractor.DefaultInput;
-import extractor.Extractor;
-import extractor.ExtractorOutput;
-import extractor.ExtractorsFactory;
-import extractor.TrackOutput;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.SniffFailure;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import factory.ObjectFactory;
 import factory.Poolable;
@@ -117,16 +124,10 @@ import factory.Resetter;
 import font.FontCallback;
 import font.FontResources;
 
-import format.MediaInfo;
-import format.MimeUtil;
-import format.TrackFormat;
-import format.TrackFormatBuilder;
 
-import gif.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import http.HttpCodec;
-
-import ids.TrackIdGenerator;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -146,20 +147,14 @@ import listener.EpgListener;
 import listener.LoginCallback;
 import listener.PlaylistLoginListener;
 
-import media.MediaExtractorOutput;
 import media.PinConfirmListener;
-import media.UnrecognizedFormatException;
 
-import mediautil.ByteReader;
-import mediautil.TimeAdjuster;
-import mediautil.TimingInfo;
+import app.model.EpgEntry;
+import app.model.LoginInfo;
+import app.model.PlaylistEntry;
+import app.model.ServerInfo;
 
-import model.EpgEntry;
-import model.LoginInfo;
-import model.PlaylistEntry;
-import model.ServerInfo;
-
-import navigation.ActivityUtils;
+import app.launcher.HomeNavigator;
 
 import lantevik.welmetro.activity.LiveTvActivity;
 import lantevik.welmetro.activity.PlaylistActivity;
@@ -167,7 +162,6 @@ import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.utils.helper.AppHelper;
 
 import net.HttpExchange;
-import net.IndexedFunction;
 
 import options.Options;
 
@@ -184,18 +178,13 @@ import pools.SimpleObjectPool;
 
 import registry.ListenerRegistry;
 
-import strings.BuilderUtil;
-
-import text.TextJoiner;
+import app.util.StringBuilders;
 
 import transcode.Decoder;
 import transcode.GifTranscoder;
 
 import transport.SendContext;
 
-import upstream.DataReader;
-
-import util.ApplicationUtil;
 import app.config.SearchTextWatcher;
 
 /**
@@ -328,10 +317,10 @@ public final class SessionHolder implements ItemActionsAdapter,
      */
     public SessionHolder(String audioMimeTypeMp2t) {
         this.kind = 0;
-        TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
-        formatBuilder.containerMimeType = MimeUtil.normalize("video/mp2t");
-        formatBuilder.sampleMimeType = MimeUtil.normalize(audioMimeTypeMp2t);
-        this.first = new TrackFormat(formatBuilder);
+        Format.Builder formatBuilder = new Format.Builder();
+        formatBuilder.setContainerMimeType(MimeTypes.normalizeMimeType("video/mp2t"));
+        formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType(audioMimeTypeMp2t));
+        this.first = formatBuilder.build();
     }
 
     /**
@@ -371,7 +360,7 @@ public final class SessionHolder implements ItemActionsAdapter,
      * Takes both the artwork bytes and the artwork URI from the media info, so either one may be
      * present.
      */
-    public SessionHolder(MediaInfo request, ListenableFuture future) {
+    public SessionHolder(MediaMetadata request, ListenableFuture future) {
         this.kind = 4;
         this.first = request.artworkData;
         this.second = request.artworkUri;
@@ -663,6 +652,17 @@ public final class SessionHolder implements ItemActionsAdapter,
     }
 
     /**
+     * The port getServerUrl uses: "port" for http, "https_port" otherwise, or fallback when none
+     * is stored.
+     */
+    public String getServerPort(String fallback) {
+        SharedPreferences pref = (SharedPreferences) this.second;
+        String port = pref.getString("server_protocol", "http").equals("http")
+                ? pref.getString("port", "") : pref.getString("https_port", "");
+        return port.isEmpty() ? fallback : port;
+    }
+
+    /**
      * Falls back to "0", which matches the value clearSession writes, if the stored value is not a
      * string.
      */
@@ -748,6 +748,21 @@ public final class SessionHolder implements ItemActionsAdapter,
         editor.apply();
     }
 
+    // The home screens reach the "date_*" keys and the account under these names.
+    public String getCurrentDate(String key) { return getPref(key); }
+    public String getDate(String key) { return getPref(key); }
+    public void setCurrentDate(String key) { saveCurrentDate(key); }
+    public void setDate(String key) { saveCurrentDate(key); }
+    public void markDateChecked(String key) { saveCurrentDate(key); }
+    public void removeCurrentDate(String key) { clearDate(key); }
+    public void removeDate(String key) { clearDate(key); }
+    public void setLoginDetails(LoginInfo userInfo, ServerInfo serverInfo) {
+        saveCredentials(userInfo, serverInfo);
+    }
+    public boolean isLogged() { return isLoggedIn(); }
+    public void logout() { clearSession(); }
+    public void signOut() { clearSession(); }
+
     public void saveAnyName(String name) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.third;
         editor.putString("any_name", name);
@@ -765,14 +780,14 @@ public final class SessionHolder implements ItemActionsAdapter,
 
     /**
      * Builds the same protocol, host and port base as getServerUrl, then hands it with "/" and the
-     * endpoint to BuilderUtil.append. No encryption is applied here.
+     * endpoint to StringBuilders.concat. No encryption is applied here.
      */
     public String encryptServerPath(String endpoint) {
         SharedPreferences p = (SharedPreferences) this.second;
         String protocol = p.getString("server_protocol", "http");
         String url = p.getString("url_data", "");
         String port = protocol.equals("http") ? p.getString("port", "") : p.getString("https_port", "");
-        return BuilderUtil.append(new StringBuilder().append(protocol).append("://").append(url).append(":").append(port), "/", endpoint);
+        return StringBuilders.concat(new StringBuilder().append(protocol).append("://").append(url).append(":").append(port), "/", endpoint);
     }
 
     /**
@@ -858,7 +873,7 @@ public final class SessionHolder implements ItemActionsAdapter,
             editor.putString("server_protocol", serverInfo.protocol);
             editor.apply();
         } catch (Exception e) {
-            Random random = ApplicationUtil.random;
+            Random random = app.config.AppHelper.random;
         }
     }
 
@@ -871,7 +886,7 @@ public final class SessionHolder implements ItemActionsAdapter,
         LinearLayout epgContainer = (LinearLayout) this.second;
         LiveTvActivity owner = (LiveTvActivity) this.third;
         if (owner.isFinishing() || owner.currentChannel == null ||
-                !((String) this.first).equals(owner.currentChannel.streamId)) {
+                !((String) this.first).equals(owner.currentChannel.id)) {
             return;
         }
         epgContainer.removeAllViews();
@@ -908,11 +923,11 @@ public final class SessionHolder implements ItemActionsAdapter,
     }
 
     /**
-     * A null name is reported through Log2.fail, and first keeps its previous value.
+     * A null name is reported through Logger2.fail, and first keeps its previous value.
      */
     public void setBackendName(String name) {
         if (name == null) {
-            Log2.fail("Null backendName");
+            Logger2.fail("Null backendName");
         } else {
             this.first = name;
         }
@@ -977,9 +992,9 @@ public final class SessionHolder implements ItemActionsAdapter,
      * first call.
      */
     public long getLastOpenTime() {
-        DefaultInput dataReader = (DefaultInput) this.third;
+        DefaultExtractorInput dataReader = (DefaultExtractorInput) this.third;
         if (dataReader != null) {
-            return dataReader.position;
+            return dataReader.getPosition();
         }
         return -1L;
     }
@@ -990,14 +1005,14 @@ public final class SessionHolder implements ItemActionsAdapter,
      * sniffing; otherwise the first extractor whose sniff succeeds wins, and the reasons from
      * those that fail are kept for the error.
      */
-    public void selectExtractor(DataReader dataReader, Uri uri, Map responseHeaders, long position, long length, MediaExtractorOutput output) throws UnrecognizedFormatException {
-        DefaultInput input = new DefaultInput(dataReader, position, length);
+    public void selectExtractor(DataReader dataReader, Uri uri, Map responseHeaders, long position, long length, ExtractorOutput output) throws IOException {
+        DefaultExtractorInput input = new DefaultExtractorInput(dataReader, position, length);
         this.third = input;
         if ((Extractor) this.second != null) {
             return;
         }
         Extractor[] availableExtractors = ((ExtractorsFactory) this.first).createExtractors(uri, responseHeaders);
-        ListBuilder errors = ImmutableItems.builderWithExpectedSize(availableExtractors.length);
+        ImmutableList.Builder<SniffFailure> errors = ImmutableList.builderWithExpectedSize(availableExtractors.length);
         if (availableExtractors.length == 1) {
             this.second = availableExtractors[0];
         } else {
@@ -1006,32 +1021,32 @@ public final class SessionHolder implements ItemActionsAdapter,
                 try {
                     if (extractor.sniff(input)) {
                         this.second = extractor;
-                        input.peekPosition = 0;
+                        input.resetPeekPosition();
                         break;
                     }
-                    errors.add(extractor.getSniffFailureDetails());
+                    errors.addAll(extractor.getSniffFailureDetails());
                 } catch (EOFException e) {
                     // The input ended while sniffing; try the next extractor.
                 } catch (Throwable th) {
                     // A sniff may only peek. The check confirms the read position has not moved,
                     // unless an extractor was already chosen. The peek is reset before the
                     // exception is rethrown so the input stays usable.
-                    Conditions.checkState(this.second != null || input.position == position);
-                    input.peekPosition = 0;
+                    Preconditions.checkState(this.second != null || input.getPosition() == position);
+                    input.resetPeekPosition();
                     throw th;
                 }
-                Conditions.checkState(this.second != null || input.position == position);
+                Preconditions.checkState(this.second != null || input.getPosition() == position);
                 // Resets the peek after every attempt, so each extractor sniffs from the same
                 // starting point.
-                input.peekPosition = 0;
+                input.resetPeekPosition();
             }
             if ((Extractor) this.second == null) {
                 // The message names every candidate, and the exception carries the collected
                 // sniff-failure details.
                 String message = "None of the available extractors ("
-                        + new TextJoiner(", ").join(ListTransforms.transform(ImmutableItems.copyOf(availableExtractors), new IndexedFunction(8))) + ") could read the stream.";
-                ItemList failures = errors.build();
-                throw new UnrecognizedFormatException(message, failures);
+                        + Joiner.on(", ").join(Lists.transform(ImmutableList.copyOf(availableExtractors), extractor -> extractor.getUnderlyingImplementation().getClass().getSimpleName())) + ") could read the stream.";
+                ImmutableList<SniffFailure> failures = errors.build();
+                throw new UnrecognizedInputFormatException(message, uri, failures);
             }
         }
         ((Extractor) this.second).init(output);
@@ -1046,7 +1061,7 @@ public final class SessionHolder implements ItemActionsAdapter,
     public void onPlaylistLoginResult(String result, String msg, ArrayList items) {
         // First holds the loading dialog, second holds the playlist name and third holds the
         // activity. Nothing happens if the activity is already finishing.
-        Dialog dialog = (LoadingDialog) this.first;
+        Dialog dialog = (WelcomeDialog) this.first;
         UsersListActivity owner = (UsersListActivity) this.third;
         if (owner.isFinishing()) {
             return;
@@ -1076,7 +1091,7 @@ public final class SessionHolder implements ItemActionsAdapter,
     public void onUserLoginResult(String result, LoginInfo userInfo, ServerInfo serverInfo, String liveFormat) {
         // Second holds the selected playlist entry, whose type, id and name decide what is saved
         // on success.
-        Dialog dialog = (LoadingDialog) this.first;
+        Dialog dialog = (WelcomeDialog) this.first;
         UsersListActivity owner = (UsersListActivity) this.third;
         PlaylistEntry playlist = (PlaylistEntry) this.second;
         if (owner.isFinishing()) {
@@ -1090,7 +1105,7 @@ public final class SessionHolder implements ItemActionsAdapter,
             } else {
                 owner.prefs.saveLoginType("stream");
             }
-            owner.prefs.saveUserId(playlist.id);
+            owner.prefs.saveUserId(playlist.key);
             // Maps the live format to a stored number: any value containing "m3u8" gives 2,
             // another non-empty value such as "ts" gives 1, and an empty value gives 0.
             if (!liveFormat.isEmpty()) {
@@ -1124,7 +1139,7 @@ public final class SessionHolder implements ItemActionsAdapter,
 
             dialog.dismiss();
             Toast.makeText(owner, "Login successfully.", Toast.LENGTH_SHORT).show();
-            ActivityUtils.openMainActivity(true, owner);
+            HomeNavigator.openHome(true, owner);
         } else {
             // On any result other than "1" the server message is not shown; a fixed connection
             // error is shown instead.
@@ -1134,35 +1149,31 @@ public final class SessionHolder implements ItemActionsAdapter,
     }
 
     @Override
-    public void consume(ByteReader sectionData) {
-        String label = TimingInfo.label;
-        TimeAdjuster adjuster = (TimeAdjuster) this.second;
+    public void consume(ParsableByteArray sectionData) {
+        String label = z1.f0_2.a_4;
+        TimestampAdjuster adjuster = (TimestampAdjuster) this.second;
         long sampleTime;
-        // Reads the last unadjusted timestamp and the offset together under the adjuster's lock.
         // When a last timestamp exists, the sample time is that timestamp plus the offset;
         // otherwise the adjuster's first sample timestamp is used.
-        synchronized (adjuster) {
-            long lastTimestamp = adjuster.lastUnadjustedTimestamp;
-            sampleTime = lastTimestamp != -9223372036854775807L ? lastTimestamp + adjuster.timestampOffset : adjuster.getFirstSampleTimestamp();
-        }
-        long offset = ((TimeAdjuster) this.second).getTimestampOffset();
+        sampleTime = adjuster.getLastAdjustedTimestampUs();
+        long offset = ((TimestampAdjuster) this.second).getTimestampOffsetUs();
         // A section is dropped while either value still equals the marker compared here. init must
         // already have run, because third is the track output it opened.
         if (sampleTime != -9223372036854775807L && offset != -9223372036854775807L) {
-            TrackFormat format = (TrackFormat) this.first;
+            Format format = (Format) this.first;
             // The format is rebuilt and sent again only when the offset changes, so the track
             // output does not get a new format for every section.
-            if (offset != format.subsampleOffset) {
-                TrackFormatBuilder builder = format.buildUpon();
-                builder.subsampleOffset = offset;
-                TrackFormat updated = new TrackFormat(builder);
+            if (offset != format.subsampleOffsetUs) {
+                Format.Builder builder = format.buildUpon();
+                builder.setSubsampleOffsetUs(offset);
+                Format updated = builder.build();
                 this.first = updated;
                 ((TrackOutput) this.third).format(updated);
             }
             // All remaining bytes of the section are written as one sample, whose metadata repeats
             // the computed time and size.
             int size = sectionData.bytesLeft();
-            ((TrackOutput) this.third).sampleData(size, sectionData);
+            ((TrackOutput) this.third).sampleData(sectionData, size);
             ((TrackOutput) this.third).sampleMetadata(sampleTime, 1, size, 0, null);
         }
     }
@@ -1223,13 +1234,12 @@ public final class SessionHolder implements ItemActionsAdapter,
     }
 
     @Override
-    public void init(TimeAdjuster adjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+    public void init(TimestampAdjuster adjuster, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         this.second = adjuster;
         idGenerator.generateNewId();
-        idGenerator.checkInitialized();
-        this.third = extractorOutput.track(idGenerator.trackId, 5);
+        this.third = extractorOutput.track(idGenerator.getTrackId(), 5);
 
-        ((TrackOutput) this.third).format((TrackFormat) this.first);
+        ((TrackOutput) this.third).format((Format) this.first);
     }
 
     @Override
@@ -1244,10 +1254,10 @@ public final class SessionHolder implements ItemActionsAdapter,
             case 15:
                  break;
             case 16:
-                 ((LoadingDialog) this.first).show();
+                 ((WelcomeDialog) this.first).show();
                  break;
             default:
-                ((LoadingDialog) this.first).show();
+                ((WelcomeDialog) this.first).show();
         }
     }
 
@@ -1266,7 +1276,7 @@ public final class SessionHolder implements ItemActionsAdapter,
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             BitmapPool pool = (BitmapPool) this.first;
             return ((BitmapTranscoder) this.second).transcode(bitmap != null ? new BitmapResource(pool, bitmap) : null, options);
-        } else if (drawable instanceof AnimatedDrawable) {
+        } else if (drawable instanceof GifDrawable) {
             return ((GifTranscoder) this.third).transcode(resource, options);
         } else {
             return null;

@@ -69,11 +69,11 @@ public final class AccountStatusClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_redeem_voucher);
                 dialog.setCancelable(true);
-                final EditText input = dialog.findViewById(R.id_2.et_redeem_code);
-                final TextView btnSubmit = dialog.findViewById(R.id_2.tv_redeem_submit);
-                final TextView btnCancel = dialog.findViewById(R.id_2.tv_redeem_cancel);
-                final ImageView btnClose = dialog.findViewById(R.id_2.iv_redeem_close);
-                final ProgressBar pb = dialog.findViewById(R.id_2.pb_redeem);
+                final EditText input = dialog.findViewById(R.id.et_redeem_code);
+                final TextView btnSubmit = dialog.findViewById(R.id.tv_redeem_submit);
+                final TextView btnCancel = dialog.findViewById(R.id.tv_redeem_cancel);
+                final ImageView btnClose = dialog.findViewById(R.id.iv_redeem_close);
+                final ProgressBar pb = dialog.findViewById(R.id.pb_redeem);
 
                 btnClose.setOnClickListener(new DialogClickListener(0));
                 btnCancel.setOnClickListener(new DialogClickListener(1));

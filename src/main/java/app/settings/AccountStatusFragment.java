@@ -1,6 +1,6 @@
 /*
  * Shows the device's subscription state and identifiers and lets the user copy or refresh them.
- * initViews binds the views, attaches one AccountStatusClickListener per row and button, fills the
+ * setupViews binds the views, attaches one AccountStatusClickListener per row and button, fills the
  * screen from the DeviceInfo cached in DeviceSession and then starts a silent refresh through
  * ConnectivityChecker, whose ActionCallback receives this fragment. displayAccount maps one
  * DeviceInfo, or null, onto every view, using the placeholder string wherever a value is missing.
@@ -60,7 +60,7 @@ public class AccountStatusFragment extends BaseSettingFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         // bindViews must run first: bindActions reads refreshButton, which stays null until
         // bindViews assigns it.
         bindViews();
@@ -79,27 +79,27 @@ public class AccountStatusFragment extends BaseSettingFragment {
     }
 
     private void bindViews() {
-        statusBadgeView = (TextView) findView(R.id_2.tv_status_badge);
-        planView        = (TextView) findView(R.id_2.tv_plan);
-        expiryView      = (TextView) findView(R.id_2.tv_expiry);
-        daysLeftView    = (TextView) findView(R.id_2.tv_days_left);
-        macView         = (TextView) findView(R.id_2.tv_mac);
-        otpView         = (TextView) findView(R.id_2.tv_otp);
-        deviceKeyView   = (TextView) findView(R.id_2.tv_device_key);
-        restoreKeyView  = (TextView) findView(R.id_2.tv_restore_key);
-        refreshButton   = findView(R.id_2.btn_refresh);
-        TextView versionView = (TextView) findView(R.id_2.tv_app_version);
+        statusBadgeView = (TextView) findView(R.id.tv_status_badge);
+        planView        = (TextView) findView(R.id.tv_plan);
+        expiryView      = (TextView) findView(R.id.tv_expiry);
+        daysLeftView    = (TextView) findView(R.id.tv_days_left);
+        macView         = (TextView) findView(R.id.tv_mac);
+        otpView         = (TextView) findView(R.id.tv_otp);
+        deviceKeyView   = (TextView) findView(R.id.tv_device_key);
+        restoreKeyView  = (TextView) findView(R.id.tv_restore_key);
+        refreshButton   = findView(R.id.btn_refresh);
+        TextView versionView = (TextView) findView(R.id.tv_app_version);
 
         versionView.setText("13.0.0");
     }
 
     private void bindActions() {
-        findView(R.id_2.row_mac).setOnClickListener(new AccountStatusClickListener(this, 0));
-        findView(R.id_2.row_otp).setOnClickListener(new AccountStatusClickListener(this, 1));
-        findView(R.id_2.row_key).setOnClickListener(new AccountStatusClickListener(this, 2));
-        findView(R.id_2.row_restore).setOnClickListener(new AccountStatusClickListener(this, 3));
+        findView(R.id.row_mac).setOnClickListener(new AccountStatusClickListener(this, 0));
+        findView(R.id.row_otp).setOnClickListener(new AccountStatusClickListener(this, 1));
+        findView(R.id.row_key).setOnClickListener(new AccountStatusClickListener(this, 2));
+        findView(R.id.row_restore).setOnClickListener(new AccountStatusClickListener(this, 3));
         refreshButton.setOnClickListener(new AccountStatusClickListener(this, 4));
-        findView(R.id_2.btn_redeem_code).setOnClickListener(new AccountStatusClickListener(this, 5));
+        findView(R.id.btn_redeem_code).setOnClickListener(new AccountStatusClickListener(this, 5));
     }
 
     public final void copyToClipboard(CharSequence label) {
@@ -155,10 +155,10 @@ public class AccountStatusFragment extends BaseSettingFragment {
             planView.setText(R.string.gg_account_plan_none);
         }
 
-        // A paid account uses expireAt and any other uses trialEndAt; null info gives 0, and any
+        // A paid account uses expiryDate and any other uses trialEndAt; null info gives 0, and any
         // value of 0 or below puts the placeholder in both date fields.
         long expiryMs = info == null ? 0L : info.paid
-                ? info.expireAt : info.trialEndAt;
+                ? info.expiryDate : info.trialEndAt;
         if (expiryMs > 0L) {
             Date expiry = new Date(expiryMs);
             expiryView.setText(dateFormat.format(expiry));
@@ -170,15 +170,15 @@ public class AccountStatusFragment extends BaseSettingFragment {
 
         // Falls back to the session's deviceId when info is null or has none; Locale.ROOT keeps
         // upper-casing identical in every device language.
-        String deviceId = info == null || TextUtils.isEmpty(info.deviceId)
+        String deviceId = info == null || TextUtils.isEmpty(info.mac)
                 ? DeviceSession.getInstance(requireContext()).deviceId
-                : info.deviceId;
+                : info.mac;
         macView.setText(TextUtils.isEmpty(deviceId)
                 ? placeholder : deviceId.toUpperCase(Locale.ROOT));
         otpView.setText(info == null || TextUtils.isEmpty(info.otp)
                 ? placeholder : info.otp);
-        deviceKeyView.setText(info == null || TextUtils.isEmpty(info.deviceKey)
-                ? placeholder : info.deviceKey);
+        deviceKeyView.setText(info == null || TextUtils.isEmpty(info.key)
+                ? placeholder : info.key);
         restoreKeyView.setText(info == null || TextUtils.isEmpty(info.restoreKey)
                 ? placeholder : info.restoreKey);
     }

@@ -28,27 +28,27 @@ public class AutomationSettingsFragment extends BaseSettingFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         preferences = new SessionHolder(requireContext(), 5);
 
-        autoUpdateView = (TextView) findView(R.id_2.tv_auto_update);
+        autoUpdateView = (TextView) findView(R.id.tv_auto_update);
 
-        final CompoundButton cbLiveAutoUpdate = (CompoundButton) findView(R.id_2.cbox_auto_update_live);
+        final CompoundButton cbLiveAutoUpdate = (CompoundButton) findView(R.id.cbox_auto_update_live);
         // All three switches default to on when no value is stored yet.
-        cbLiveAutoUpdate.setChecked(((SharedPreferences) preferences.prefs).getBoolean("auto_update_live", true));
+        cbLiveAutoUpdate.setChecked(((SharedPreferences) preferences.second).getBoolean("auto_update_live", true));
 
-        final CompoundButton cbMoviesAutoUpdate = (CompoundButton) findView(R.id_2.cbox_auto_update_movies);
-        cbMoviesAutoUpdate.setChecked(((SharedPreferences) preferences.prefs).getBoolean("auto_update_movies", true));
+        final CompoundButton cbMoviesAutoUpdate = (CompoundButton) findView(R.id.cbox_auto_update_movies);
+        cbMoviesAutoUpdate.setChecked(((SharedPreferences) preferences.second).getBoolean("auto_update_movies", true));
 
-        final CompoundButton cbSeriesAutoUpdate = (CompoundButton) findView(R.id_2.cbox_auto_update_series);
-        cbSeriesAutoUpdate.setChecked(((SharedPreferences) preferences.prefs).getBoolean("auto_update_series", true));
+        final CompoundButton cbSeriesAutoUpdate = (CompoundButton) findView(R.id.cbox_auto_update_series);
+        cbSeriesAutoUpdate.setChecked(((SharedPreferences) preferences.second).getBoolean("auto_update_series", true));
 
         // A missing add_data defaults to 5, giving the label text 5 Hours.
-        addDataHours = ((SharedPreferences) preferences.prefs).getInt("add_data", 5);
+        addDataHours = ((SharedPreferences) preferences.second).getInt("add_data", 5);
 
-        findView(R.id_2.ll_auto_update).setOnClickListener(
+        findView(R.id.ll_auto_update).setOnClickListener(
                 new MultiActionClickListener(this, 26));
-        findView(R.id_2.ll_btn_save).setOnClickListener(
+        findView(R.id.ll_btn_save).setOnClickListener(
                 new CheckBoxSaveListener(this, cbLiveAutoUpdate, cbMoviesAutoUpdate, cbSeriesAutoUpdate, 1));
 
         String text = app.util.StringBuilders.concat(

@@ -22,7 +22,7 @@ import androidx.nemosofts.utils.DeviceUtils;
 import com.homeplayer.pro.R;
 
 import app.api.MultiActionClickListener;
-import app.utils.ActivityUtils;
+import utils.ActivityUtils;
 
 public abstract class BaseSettingFragment extends Fragment {
 
@@ -34,7 +34,7 @@ public abstract class BaseSettingFragment extends Fragment {
     public abstract void setupViews();
 
     public void applyBackground(@NonNull View root) {
-        root.setBackgroundResource(ActivityUtils.getBackgroundRes(requireActivity()));
+        root.setBackgroundResource(ActivityUtils.getBackgroundResource(requireActivity()));
     }
 
     @Nullable

@@ -1,6 +1,6 @@
 /*
  * Lists clear options for the app's cache and, for some login types, stored channels, movies,
- * series and playback history. initViews measures the internal and external cache folders once,
+ * series and playback history. setupViews measures the internal and external cache folders once,
  * builds the rows and gives them to a MultiTypeAdapter whose ActivityBridge leads clicks back
  * here. showClearingDialog shows progress and runs the clearing task half a second later on the
  * main thread.
@@ -51,11 +51,11 @@ public class ClearDataFragment extends BaseSettingFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         preferences = new SessionHolder(requireContext(), 5);
         dataHelper = new DatabaseHelper(requireContext());
         progressDialog = new ProgressDialog(requireActivity());
-        list = (RecyclerView) findView(R.id_2.rv);
+        list = (RecyclerView) findView(R.id.rv);
         list.setLayoutManager(new LinearLayoutManager(
                 requireContext(), RecyclerView.VERTICAL, false));
         // A null adapter makes the coming refreshItems build and attach a new one instead of only

@@ -26,21 +26,21 @@ public class DownloadSettingsFragment extends BaseSettingFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         SessionHolder session = new SessionHolder(requireContext(), 5);
 
-        summaryView = (TextView) findView(R.id_2.tv_download_network_summary);
+        summaryView = (TextView) findView(R.id.tv_download_network_summary);
 
-        wifiCheckBox = (CheckBox) findView(R.id_2.switch_wifi);
-        SharedPreferences prefs = (SharedPreferences) session.prefs;
+        wifiCheckBox = (CheckBox) findView(R.id.switch_wifi);
+        SharedPreferences prefs = (SharedPreferences) session.second;
         // Wi-Fi defaults to allowed and mobile to disallowed, so a fresh install shows the Wi-Fi
         // only summary.
         wifiCheckBox.setChecked(prefs.getBoolean("download_wifi_allowed", true));
 
-        mobileCheckBox = (CheckBox) findView(R.id_2.switch_mobile);
+        mobileCheckBox = (CheckBox) findView(R.id.switch_mobile);
         mobileCheckBox.setChecked(prefs.getBoolean("download_mobile_allowed", false));
 
-        findView(R.id_2.ll_btn_save).setOnClickListener(
+        findView(R.id.ll_btn_save).setOnClickListener(
                 new ActionClickListener(4, this, session));
 
         // Called only after both checkboxes are assigned, since updateSummary reads both fields.

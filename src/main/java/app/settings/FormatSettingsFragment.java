@@ -22,35 +22,35 @@ public class FormatSettingsFragment extends BaseSettingFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         SessionHolder session = new SessionHolder(requireContext(), 5);
 
-        RadioGroup radioGroup = (RadioGroup) findView(R.id_2.rg);
+        RadioGroup radioGroup = (RadioGroup) findView(R.id.rg);
 
-        liveFormat = ((SharedPreferences) session.prefs).getInt("live_format", 0);
+        liveFormat = ((SharedPreferences) session.second).getInt("live_format", 0);
         // Stored 1 and 2 select the second and third buttons; 0 or any other value selects the
         // first, yet liveFormat keeps the stored number until a button is clicked.
         switch (liveFormat) {
             case 1:
-                radioGroup.check(R.id_2.rd_2);
+                radioGroup.check(R.id.rd_2);
                 break;
             case 2:
-                radioGroup.check(R.id_2.rd_3);
+                radioGroup.check(R.id.rd_3);
                 break;
             default:
-                radioGroup.check(R.id_2.rd_1);
+                radioGroup.check(R.id.rd_1);
                 break;
         }
 
         // Each button sets its own index through FormatRadioListener.
-        findView(R.id_2.rd_1).setOnClickListener(
+        findView(R.id.rd_1).setOnClickListener(
                 new FormatRadioListener(this, 0));
-        findView(R.id_2.rd_2).setOnClickListener(
+        findView(R.id.rd_2).setOnClickListener(
                 new FormatRadioListener(this, 1));
-        findView(R.id_2.rd_3).setOnClickListener(
+        findView(R.id.rd_3).setOnClickListener(
                 new FormatRadioListener(this, 2));
 
-        findView(R.id_2.ll_btn_save).setOnClickListener(
+        findView(R.id.ll_btn_save).setOnClickListener(
                 new ActionClickListener(5, this, session));
     }
 

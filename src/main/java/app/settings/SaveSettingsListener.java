@@ -43,14 +43,14 @@ public final class SaveSettingsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         GeneralSettingFragment owner = this.owner;
-        SharedPreferences.Editor agentEditor = (SharedPreferences.Editor) owner.session.editor;
+        SharedPreferences.Editor agentEditor = (SharedPreferences.Editor) owner.session.third;
         agentEditor.putString("agent_name", agentNameInput.getText().toString());
         agentEditor.apply();
         // For playlist logins the EPG autoplay box is ignored and the stored is_autoplay_epg value
         // stays unchanged.
         if (!owner.session.getLoginType().equals(
                 "playlist")) {
-            SharedPreferences.Editor epgEditor = (SharedPreferences.Editor) owner.session.editor;
+            SharedPreferences.Editor epgEditor = (SharedPreferences.Editor) owner.session.third;
             epgEditor.putBoolean("is_autoplay_epg",
                     epgAutoplayCheckBox.isChecked());
             epgEditor.apply();
@@ -58,16 +58,16 @@ public final class SaveSettingsListener implements View.OnClickListener {
         settingsHelper.setBoolean(
                 "is_categories_order", categoriesOrderCheckBox.isChecked());
         SessionHolder session = owner.session;
-        SharedPreferences.Editor splashEditor = (SharedPreferences.Editor) session.editor;
+        SharedPreferences.Editor splashEditor = (SharedPreferences.Editor) session.third;
         splashEditor.putBoolean("splash_audio", splashAudioCheckBox.isChecked());
         splashEditor.apply();
         session = owner.session;
-        SharedPreferences.Editor autoStartEditor = (SharedPreferences.Editor) session.editor;
+        SharedPreferences.Editor autoStartEditor = (SharedPreferences.Editor) session.third;
         autoStartEditor.putBoolean("auto_start",
                 autoStartCheckBox.isChecked());
         autoStartEditor.apply();
         session = owner.session;
-        SharedPreferences.Editor limitsEditor = (SharedPreferences.Editor) session.editor;
+        SharedPreferences.Editor limitsEditor = (SharedPreferences.Editor) session.third;
         // Both limits are read from the fragment at click time, so whatever values it holds when
         // save is pressed get written.
         limitsEditor.putInt("live_limit", owner.liveLimit);

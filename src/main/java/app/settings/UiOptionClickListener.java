@@ -13,7 +13,7 @@ import com.homeplayer.pro.R;
 import java.util.ArrayList;
 
 import app.handlers.ActivityBridge;
-import app.model.RadiusOption;
+import app.model.RadioItem;
 import app.nav.DialogHelper;
 
 /** @noinspection unused*/
@@ -32,13 +32,13 @@ public final class UiOptionClickListener implements View.OnClickListener {
             case 0: {
                 // The six fixed choices are rebuilt on every click. The stored radius and an
                 // ActivityBridge with code 20 go to the dialog along with them.
-                ArrayList<RadiusOption> blurRadiusList = new ArrayList<>();
-                blurRadiusList.add(new RadiusOption(10, "10 Radius"));
-                blurRadiusList.add(new RadiusOption(25, "25 Radius"));
-                blurRadiusList.add(new RadiusOption(40, "40 Radius"));
-                blurRadiusList.add(new RadiusOption(70, "70 Radius"));
-                blurRadiusList.add(new RadiusOption(80, "80 Radius"));
-                blurRadiusList.add(new RadiusOption(90, "90 Radius"));
+                ArrayList<RadioItem> blurRadiusList = new ArrayList<>();
+                blurRadiusList.add(new RadioItem(10, "10 Radius"));
+                blurRadiusList.add(new RadioItem(25, "25 Radius"));
+                blurRadiusList.add(new RadioItem(40, "40 Radius"));
+                blurRadiusList.add(new RadioItem(70, "70 Radius"));
+                blurRadiusList.add(new RadioItem(80, "80 Radius"));
+                blurRadiusList.add(new RadioItem(90, "90 Radius"));
 
                 DialogHelper.showRadioDialog(fragment.requireActivity(), blurRadiusList, fragment.prefs.getBlurRadius(),
                     fragment.getString(R.string.select_blur_radius), new ActivityBridge(this.fragment,20));

@@ -1,7 +1,7 @@
 /*
  * Save handler for the UI settings page. At click time it reads the eight checkboxes given to it
  * and the fragment's blurRadius field, and writes them in five groups through the editor held in
- * prefs.third. It then sets ApiConfig.uiChanged and starts the fragment's saving indicator. Theme
+ * prefs.third. It then sets ApiConfig.isShimmerUpdated and starts the fragment's saving. Theme
  * and live-layout choices are not written here; they take effect when clicked.
  */
 package app.settings;
@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 /** @noinspection unused*/
 public final class UiSaveListener implements View.OnClickListener {
@@ -83,7 +83,7 @@ public final class UiSaveListener implements View.OnClickListener {
         blurEditor.apply();
 
         // The flag is raised only after every key has been queued for writing.
-        ApiConfig.uiChanged = true;
+        ApiConfig.isShimmerUpdated = true;
         fragment.showSaving();
     }
 }

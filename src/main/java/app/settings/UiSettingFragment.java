@@ -18,7 +18,7 @@ import androidx.nemosofts.theme.ThemeEngine;
 
 import com.homeplayer.pro.R;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.session.SessionHolder;
 
 /** @noinspection ClickableViewAccessibility, unused */

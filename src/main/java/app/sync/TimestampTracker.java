@@ -8,18 +8,19 @@ package app.sync;
 import android.os.Handler;
 import android.os.Message;
 
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+
 import java.util.TreeMap;
 
-import app.auth.Credentials;
-import app.buffer.DataBuffer;
 import app.common.UserAgentProvider;
 import app.timing.Clock;
 
 public final class TimestampTracker implements Handler.Callback {
 
-    public final DataBuffer buffer;
+    public final EventMessageDecoder buffer;
     public final Handler handler;
-    public final Credentials source;
+    public final DashManifest source;
     public final TreeMap entries;
     public boolean dirty;
     public boolean active;
@@ -28,13 +29,13 @@ public final class TimestampTracker implements Handler.Callback {
 
     public Clock clock;
 
-    public TimestampTracker(Clock clock, CategorySelectListener store, Credentials source) {
+    public TimestampTracker(Clock clock, CategorySelectListener store, DashManifest source) {
         this.clock = clock;
         this.store = store;
         this.source = source;
         entries = new TreeMap();
         handler = UserAgentProvider.createHandler(this);
-        buffer = new DataBuffer(1);
+        buffer = new EventMessageDecoder();
     }
 
     @Override

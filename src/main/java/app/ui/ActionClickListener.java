@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.api.DialogClickListener;
-import cl.EpgItem;
+import model.EpgItem;
 import cl.GalleryImage;
-import cl.PlaylistEntry;
+import app.model.PlaylistEntry;
 import app.config.AppHelper;
 import app.player.CallbackAdapter;
 import app.session.SessionHolder;
@@ -35,7 +35,7 @@ import s5.RefreshCallback;
 import app.handlers.CatchUpClickListener;
 import app.handlers.CatchUpTask;
 import app.nav.DialogHelper;
-import app.nav.SelectionListener;
+import app.widget.ValueChangeListener;
 import app.nav.WelcomeDialog;
 import app.welmetro.loader.DnsRequest;
 import app.settings.DownloadSettingsFragment;
@@ -76,10 +76,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultiTypeAdapter2 catchUpAdapter = (MultiTypeAdapter2) obj2;
                 SeasonHolder holder = (SeasonHolder) obj;
                 List epgList = (List) catchUpAdapter.items;
-                // Rows whose hasArchive is "0" ignore the click. Otherwise CatchUpTask runs for
+                // Rows whose catchUp flag is 0 ignore the click. Otherwise CatchUpTask runs for
                 // the item at the same index in the activity's epgList, then selectedPosition is
                 // stored and the whole list is redrawn from it.
-                if (!((EpgItem) epgList.get(holder.b())).hasArchive.equals("0")) {
+                if (((EpgItem) epgList.get(holder.b())).catchUp != 0) {
                     CatchUpClickListener clickListener = (CatchUpClickListener) catchUpAdapter.listener;
                     EpgItem epgItem = (EpgItem) epgList.get(holder.b());
                     int position = holder.b();
@@ -93,9 +93,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 PlaylistAdapter playlistAdapter = (PlaylistAdapter) obj2;
                 UserViewHolder userHolder = (UserViewHolder) obj;
-                qe.q_2 callbackHandler = playlistAdapter.callback;
+                app.callback.CallbackHandler callbackHandler = playlistAdapter.callback;
                 int position2 = userHolder.b();
-                UsersListActivity activity2 = (UsersListActivity) callbackHandler.t;
+                UsersListActivity activity2 = (UsersListActivity) callbackHandler.target;
                 // The index from b() is checked against activity2.users before any get. An index
                 // of -1, or one equal to users.size(), shows the toast "Position out of bounds:
                 // <n>" instead.
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((SelectionListener) obj2).onSelected(((RadioAdapter) obj).selectedIndex);
+                ((ValueChangeListener) obj2).onValueChanged(((RadioAdapter) obj).selectedIndex);
                 DialogHelper.dismissDialog();
                 return;
             case 4:
@@ -189,14 +189,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 mobileEditor.putBoolean("download_mobile_allowed", mobileAllowed);
                 mobileEditor.apply();
                 downloadFragment.updateSummary();
-                downloadFragment.dismiss();
+                downloadFragment.showSaving();
                 return;
             case 5:
                 FormatSettingsFragment formatFragment = (FormatSettingsFragment) obj2;
                 SessionHolder formatPrefs = (SessionHolder) obj;
                 // saveLiveFormat receives the fragment's current liveFormat.
                 formatPrefs.saveLiveFormat(formatFragment.liveFormat);
-                formatFragment.dismiss();
+                formatFragment.showSaving();
                 return;
             case 6:
                 MultiScreenFragment multiScreenFragment = (MultiScreenFragment) obj2;
@@ -208,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) sessionHolder.third;
                 prefsEditor.putBoolean("is_screen", checked);
                 prefsEditor.apply();
-                multiScreenFragment.dismiss();
+                multiScreenFragment.showSaving();
                 return;
             case 7:
                 PlayerSettingFragment playerFragment = (PlayerSettingFragment) obj2;
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SharedPreferences.Editor playerEditor = (SharedPreferences.Editor) playerPrefs.third;
                 playerEditor.putBoolean("hardware_decoding", useHardware);
                 playerEditor.apply();
-                playerFragment.dismiss();
+                playerFragment.showSaving();
                 return;
             default:
                 // Any action other than 0–7 ends up here and stores the fragment's isSelected
@@ -229,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SharedPreferences.Editor timeEditor = (SharedPreferences.Editor) timePrefs.third;
                 timeEditor.putBoolean("time_format", is12Hour);
                 timeEditor.apply();
-                timeFragment.dismiss();
+                timeFragment.showSaving();
                 return;
         }
     }

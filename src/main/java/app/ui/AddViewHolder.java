@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-public final class AddViewHolder extends RecyclerView.ViewHolder {
+public final class AddViewHolder extends app.base.BaseViewHolder {
 
     public final View background;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-public final class CastViewHolder extends RecyclerView.ViewHolder {
+public final class CastViewHolder extends app.base.BaseViewHolder {
 
     public final ImageViewRound photo;
     public final TextView name;

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.homeplayer.pro.R;
 
 import app.api.ActionClickListener;
-import model.Category;
-import views.LayoutInflaterUtils;
+import app.model.Category;
+import app.utils.LayoutInflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ public final class CategoryAdapter2 extends BaseAdapter {
 
     public final Context context;
     /**
-     * Keeps the list passed to the constructor, and findPosition searches it even if categories is
+     * Keeps the list passed to the constructor, and indexOfKey searches it even if categories is
      * later replaced.
      */
     public final List<Category> allCategories;
@@ -78,7 +78,7 @@ public final class CategoryAdapter2 extends BaseAdapter {
     }
 
     /** Returns the position of the category with the given id in the full list, or -1. */
-    public int findPosition(String key) {
+    public int indexOfKey(String key) {
         // Calls key.equals, so a null key throws; when ids repeat, the first index wins.
         for (int i = 0; i < allCategories.size(); i++) {
             if (key.equals(allCategories.get(i).id)) {

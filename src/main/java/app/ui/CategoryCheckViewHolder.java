@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-public final class CategoryCheckViewHolder extends RecyclerView.ViewHolder {
+public final class CategoryCheckViewHolder extends app.base.BaseViewHolder {
 
     public final TextView checkText;
     public final ImageView lockIcon;

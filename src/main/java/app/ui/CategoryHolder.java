@@ -12,7 +12,7 @@ import com.homeplayer.pro.R;
 
 import g5.b1_2;
 
-public final class CategoryHolder extends b1_2 {
+public final class CategoryHolder extends app.base.BaseViewHolder {
     public final TextView mobLabel;
     public final View mobIndicator;
     public final TextView tvLabel;

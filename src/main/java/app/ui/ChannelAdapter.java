@@ -249,7 +249,7 @@ public final class ChannelAdapter extends BaseAdapter implements PreloadProvider
         // stays hidden. The check runs on every bind because holders are reused.
         if (favIcon != null) {
             favIcon.setVisibility(
-                    favorites != null && favorites.isFavorite("fav_live", channel.streamId)
+                    favorites != null && favorites.isFavourite("fav_live", channel.id)
                             ? View.VISIBLE : View.GONE);
         }
 

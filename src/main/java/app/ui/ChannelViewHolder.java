@@ -17,7 +17,7 @@ import com.homeplayer.pro.R;
  * Modern row view holder: channel number, logo, channel name,
  * favourite indicator, playing indicator, and the click {@link View}.
  */
-public final class ChannelViewHolder extends RecyclerView.ViewHolder {
+public final class ChannelViewHolder extends app.base.BaseViewHolder {
 
     public final View row;
     public final TextView numberText;

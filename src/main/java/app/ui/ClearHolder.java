@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.homeplayer.pro.R;
 
-public final class ClearHolder extends recycler.BaseViewHolder {
+public final class ClearHolder extends app.base.BaseViewHolder {
     public final TextView clearText;
     public final ImageView iconImage;
     public final RelativeLayout clearLayout;

@@ -32,18 +32,17 @@ import api.IndexedClickListener;
 import app.callback.ImageLoader;
 import app.callback.ImageRequest;
 import common.ClickHandler;
-import common.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import handlers.ActivityProvider;
-import handlers.ContextProvider;
+import app.handlers.CatchUpClickListener;
 import model.EpgItem;
-import model.HomeSection;
-import model.MovieItem;
-import model.SeriesItem;
+import app.model.HomeSection;
+import app.model.MovieItem;
+import app.model.SeriesItem;
 import model.VideoItem;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import recycler.RecyclerAnimator;
-import recycler.RecyclerLayoutDelegate;
 import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 
@@ -55,7 +54,7 @@ public final class ContentAdapter extends BaseAdapter {
      */
     public final int mode;
     /**
-     * Holds a ContextProvider in mode 0, the m0_2 context in mode 1 and the ActivityProvider in
+     * Holds a CatchUpClickListener in mode 0, the m0_2 context in mode 1 and the ActivityProvider in
      * mode 2.
      */
     public final Object context;
@@ -72,7 +71,7 @@ public final class ContentAdapter extends BaseAdapter {
         this.context = callback;
     }
 
-    public ContentAdapter(androidx.fragment.app.m0_2 context, ArrayList items, String type) {
+    public ContentAdapter(androidx.fragment.app.FragmentActivity context, ArrayList items, String type) {
         this.mode = 1;
         this.context = context;
         this.items = items;
@@ -83,7 +82,7 @@ public final class ContentAdapter extends BaseAdapter {
      * EPG mode; the flag is passed to FormatUtils.getTimestamp for both the start and the end
      * time.
      */
-    public ContentAdapter(Boolean supportOneTouchEpg, ArrayList epgItems, ContextProvider contextProvider) {
+    public ContentAdapter(Boolean supportOneTouchEpg, ArrayList epgItems, CatchUpClickListener contextProvider) {
         this.mode = 0;
         this.context = contextProvider;
         this.items = epgItems;
@@ -203,11 +202,11 @@ public final class ContentAdapter extends BaseAdapter {
                 // after reserving one spacing per gap plus both edges.
                 if (parent instanceof androidx.recyclerview.widget.RecyclerView) {
                     rv = (androidx.recyclerview.widget.RecyclerView) parent;
-                    RecyclerLayoutDelegate lm = rv.getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager lm = rv.getLayoutManager();
                     if (lm instanceof androidx.recyclerview.widget.GridLayoutManager) {
-                        columns = ((androidx.recyclerview.widget.GridLayoutManager) lm).F;
+                        columns = ((androidx.recyclerview.widget.GridLayoutManager) lm).getSpanCount();
                     } else if (lm instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager) {
-                        columns = ((androidx.recyclerview.widget.StaggeredGridLayoutManager) lm).p;
+                        columns = ((androidx.recyclerview.widget.StaggeredGridLayoutManager) lm).getSpanCount();
                     }
 
                     int availableWidth = rv.getWidth() - rv.getPaddingLeft() - rv.getPaddingRight();
@@ -251,7 +250,7 @@ public final class ContentAdapter extends BaseAdapter {
                     }
                 }
 
-                String url = videoItem.imageUrl;
+                String url = videoItem.uri;
                 // An empty or null URL skips the loader and shows the loading drawable directly.
                 // Otherwise that drawable is both placeholder and error image, and an item's own
                 // non-zero placeholder id replaces it before the request targets the thumbnail.
@@ -285,7 +284,7 @@ public final class ContentAdapter extends BaseAdapter {
         Intent detailsIntent = new Intent((Context) this.context, DetailsMovieActivity.class);
         detailsIntent.putExtra("stream_id", movieData.streamId);
         detailsIntent.putExtra("stream_name", movieData.name);
-        detailsIntent.putExtra("stream_icon", movieData.icon);
+        detailsIntent.putExtra("stream_icon", movieData.imageUrl);
         detailsIntent.putExtra("stream_rating", movieData.rating);
         ((Context) this.context).startActivity(detailsIntent);
     }
@@ -323,8 +322,8 @@ public final class ContentAdapter extends BaseAdapter {
 
                     listHolder.listView = itemView.findViewById(R.id.rv_banner);
 
-                    GridLayoutManager layoutManager = new GridLayoutManager(1);
-                    layoutManager.s1(2);
+                    GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 1);
+                    layoutManager.setSpanCount(2);
 
                     listHolder.listView.setLayoutManager(layoutManager);
                     listHolder.listView.setItemAnimator(new RecyclerAnimator());
@@ -339,8 +338,8 @@ public final class ContentAdapter extends BaseAdapter {
                     headerHolder.titleView = itemView.findViewById(R.id.tv_home_title);
                     headerHolder.iconView = itemView.findViewById(R.id.btn_view_all);
 
-                    GridLayoutManager layoutManager = new GridLayoutManager(1);
-                    layoutManager.s1(7);
+                    GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 1);
+                    layoutManager.setSpanCount(7);
 
                     headerHolder.listView.setLayoutManager(layoutManager);
                     headerHolder.listView.setItemAnimator(new RecyclerAnimator());

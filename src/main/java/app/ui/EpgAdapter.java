@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.EpgCategory;
-import model.EpgEntry;
+import app.model.EpgEntry;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import recycler.RecyclerAnimator;
-import common.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import lantevik.welmetro.activity.EPGTwoActivity;
 
 public final class EpgAdapter extends BaseAdapter {
@@ -69,9 +69,9 @@ public final class EpgAdapter extends BaseAdapter {
                 if (holder instanceof SubListViewHolder) {
                     SubListViewHolder subHolder = (SubListViewHolder) holder;
 
-                    // Logo rows get a fresh EpgLogoAdapter, built from the category title, on
+                    // Logo rows get a fresh EpgLogoAdapter, built from the category children, on
                     // every bind; the category is looked up through getItemPosition().
-                    EpgLogoAdapter adapter = new EpgLogoAdapter(((EpgCategory) this.items.get(subHolder.getItemPosition())).title);
+                    EpgLogoAdapter adapter = new EpgLogoAdapter(((EpgCategory) this.items.get(subHolder.getItemPosition())).children);
                     subHolder.recyclerView.setAdapter(adapter);
                     return;
                 }
@@ -118,7 +118,7 @@ public final class EpgAdapter extends BaseAdapter {
                     RecyclerView recyclerView = view.findViewById(R.id.rv_home_cat);
                     subHolder.recyclerView = recyclerView;
 
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
                     recyclerView.setItemAnimator(new RecyclerAnimator());
                 } else if (viewType == 2) {
                     View view = LayoutInflaterUtils.inflate(parent, R.layout.layout_home_ui_categories, parent, false);
@@ -128,7 +128,7 @@ public final class EpgAdapter extends BaseAdapter {
                     RecyclerView recyclerView = view.findViewById(R.id.rv_home_cat);
                     nestedListViewHolder.recyclerView = recyclerView;
 
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
                     recyclerView.setItemAnimator(new RecyclerAnimator());
                 } else {
                     View view = LayoutInflaterUtils.inflate(parent, R.layout.layout_progressbar, parent, false);

@@ -1,6 +1,6 @@
 /*
  * Selects a channel on the EPG screen when its row gains focus; losing focus does nothing. The
- * owning EpgTimelineAdapter's owner.target must be an EPGOneActivity, and selectChannel receives
+ * owning EpgTimelineAdapter's owner.activity must be an EPGOneActivity, and selectChannel receives
  * the row's fixed position with false.
  */
 package app.ui;
@@ -22,7 +22,7 @@ public final class EpgFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            EPGOneActivity activity = (EPGOneActivity) owner.owner.target;
+            EPGOneActivity activity = (EPGOneActivity) owner.owner.activity;
             int i = EPGOneActivity.currentState;
             activity.selectChannel(position, false);
         }

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.homeplayer.pro.R;
 
 import app.config.AppHelper;
-import model.CategoryItem;
+import app.model.CategoryItem;
 import sorting.ItemComparator;
-import views.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -63,7 +63,7 @@ public final class EpgLogoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 CategoryItem objbean = (CategoryItem) items.get(position);
                 TextView epgTitle = epgHolder.title;
                 ImageView epgLogo = epgHolder.logo;
-                epgTitle.setText(objbean.title);
+                epgTitle.setText(objbean.name);
 
                 // A logo with a URL is requested at 300 by 300, with bg_color_load passed to i and
                 // d; a null or empty URL shows bg_card_item_load. If building the request throws,

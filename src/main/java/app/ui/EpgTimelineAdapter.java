@@ -28,7 +28,7 @@ import lantevik.welmetro.utils.view.SyncHorizontalScrollView;
 
 import app.callback.RefreshCallback;
 import app.common.ClickHandler;
-import app.common.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.handlers.ActivityBridge;
 import app.model.EpgChannel;
 import app.model.EpgEntry;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-public final class EpgViewHolder extends RecyclerView.ViewHolder {
+public final class EpgViewHolder extends app.base.BaseViewHolder {
 
     public final RelativeLayout fullLayout;
     public final TextView titleText;

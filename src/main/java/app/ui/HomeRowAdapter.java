@@ -33,7 +33,7 @@ import app.model.MenuItem;
 import app.model.MovieItem;
 import app.model.SeriesItem;
 import app.util.ClickHandler;
-import app.util.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -207,7 +207,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         new RelativeLayout.LayoutParams(columnWidth, (int) (itemHeight * 1.1))
                 );
 
-                movieCard.title.setText(data1.title);
+                movieCard.title.setText(data1.name);
                 // Only a rating of exactly "0" hides the star container. Any other value,
                 // including an empty one, is written into the rating text.
                 if (!data1.rating.isEmpty() && data1.rating.equals("0")) {
@@ -263,7 +263,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         new RelativeLayout.LayoutParams(columnWidth, (int) (itemHeight * 1.1))
                 );
 
-                seriesCard.titleText.setText(data2.title);
+                seriesCard.titleText.setText(data2.name);
                 if (!data2.rating.isEmpty() && data2.rating.equals("0")) {
                     seriesCard.starLayout.setVisibility(View.GONE);
                 } else {
@@ -271,7 +271,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 try {
-                    String cover2 = data2.imageUrl;
+                    String cover2 = data2.cover;
                     if (cover2 != null && !cover2.isEmpty()) {
                         qe.g0 posterRequest = qe.a0_2.d().e(cover2);
                         posterRequest.i(R.drawable.placeholder_vertical);
@@ -304,7 +304,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // the same dimensions before its remaining calls.
                 view.poster.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, itemHeight));
                 view.cardFrame.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, itemHeight));
-                view.poster.setContentDescription(data.title);
+                view.poster.setContentDescription(data.name);
 
                 try {
                     String cover = data.imageUrl;
@@ -334,10 +334,10 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 view.posterImage.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, itemHeight));
                 view.posterCard.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, itemHeight));
-                view.posterImage.setContentDescription(data.title);
+                view.posterImage.setContentDescription(data.name);
 
                 try {
-                    String cover = data.imageUrl;
+                    String cover = data.cover;
                     if (cover != null && !cover.isEmpty()) {
                         qe.g0 request = qe.a0_2.d().e(cover);
                         request.b.a(columnWidth, itemHeight);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.nemosofts.material.ImageViewRound;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
+public final class ImageCardViewHolder extends app.base.BaseViewHolder {
 
     public ImageViewRound posterImage;
     public RelativeLayout container;

@@ -16,7 +16,7 @@ import lantevik.welmetro.activity.RadioActivity;
 import app.handlers.RadioListener;
 import app.handlers.RadioLoadTask;
 import app.model.Category;
-import g5.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import g5.b1_2;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Category item;
 
     public final int mode;
-    public final b0_2 owner;
+    public final RecyclerView.Adapter<?> owner;
 
     /**
      * This constructor always uses mode 2, the radio path.
@@ -75,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CookieManager cookieManager = RadioActivity.cookieManager;
                 // The new category id is stored on the activity before RadioLoadTask starts, and
                 // the selection moves only after the task has started.
-                radioActivity.categoryId = i5.id;
+                radioActivity.selectedCategoryId = i5.id;
                 RadioLoadTask task = new RadioLoadTask(radioActivity, 1);
                 task.execute();
 

@@ -17,8 +17,8 @@ import app.api.MultiCallback;
 import app.nav.DialogHelper;
 import app.player.CallbackAdapter;
 import metrics.CategoryActionsPopup;
-import model.Category;
-import model.ContentItem;
+import app.model.Category;
+import app.model.ContentItem;
 import navigation.NavigationHost;
 import lantevik.welmetro.activity.FilterCategoriesActivity;
 import state.FavoriteState;
@@ -81,7 +81,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 CallbackAdapter callback = (CallbackAdapter) adapter0.callback;
                 View itemView0 = holder0.itemView;
                 FilterCategoriesActivity activity = (FilterCategoriesActivity) callback.target;
-                activity.categoryPopup.show(itemView0, obj0);
+                activity.actionsPopup.show(itemView0, obj0);
                 return true;
             default:
                 MovieListAdapter adapter1 = (MovieListAdapter) owner;

@@ -23,7 +23,7 @@ import java.util.Random;
 
 import app.config.AppHelper;
 import app.player.CallbackAdapter;
-import p4.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 import lantevik.welmetro.activity.LibraryActivity;
 

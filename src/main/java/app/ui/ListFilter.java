@@ -10,19 +10,19 @@ package app.ui;
 
 import android.widget.Filter;
 
-import model.Category;
-import model.CategoryItem;
-import recycler.BaseAdapter;
+import app.model.Category;
+import app.model.CategoryItem;
+import androidx.recyclerview.widget.RecyclerView;
 import common.CategoryItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ListFilter extends Filter {
-    public final BaseAdapter adapter;
+    public final RecyclerView.Adapter<?> adapter;
     public final int type;
 
-    public ListFilter(BaseAdapter adapter, int type) {
+    public ListFilter(RecyclerView.Adapter<?> adapter, int type) {
         this.type = type;
         this.adapter = adapter;
     }

@@ -19,6 +19,7 @@ public final class ListItem {
     public String image;
     public String url;
     public String name;
+    public int streamDailyVodSeek;
 
     public ListItem(int id, String label, String subtitle, Serializable payload) {
         this.id = id;

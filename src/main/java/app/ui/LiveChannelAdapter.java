@@ -26,7 +26,7 @@ import app.api.ActionClickListener;
 import app.config.PreloadProvider;
 import app.handlers.LiveTvCallbacks;
 import app.model.CategoryItem;
-import app.util.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 /**
  * Modern channel list: number, logo, channel name, plus

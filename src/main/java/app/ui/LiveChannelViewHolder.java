@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-public final class LiveChannelViewHolder extends RecyclerView.ViewHolder {
+public final class LiveChannelViewHolder extends app.base.BaseViewHolder {
 
     public final ImageView logo;
     public final TextView name;

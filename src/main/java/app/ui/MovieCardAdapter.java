@@ -31,8 +31,8 @@ import app.api.ActionClickListener;
 import app.config.AppHelper;
 import app.config.PreloadProvider;
 import crypto.CipherHelper;
-import model.MovieItem;
-import model.SeriesItem;
+import app.model.MovieItem;
+import app.model.SeriesItem;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 import util.Checks;
 
@@ -199,7 +199,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     int sEnd = Math.min(items.size(), start + count);
                     for (int i = Math.max(0, start); i < sEnd; i++) {
                         Object item = items.get(i);
-                        String poster = ((SeriesItem) item).imageUrl;
+                        String poster = ((SeriesItem) item).cover;
                         if (poster != null && !poster.isEmpty()) {
                             qe.g0 request = qe.a0_2.d().e(AppHelper.resizeTmdbImage(imageWidth, poster));
                             request.b.a(imageWidth, imageHeight);
@@ -266,7 +266,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ImageView mFav = movieHolder.favoriteIcon;
                 View mStar = movieHolder.starContainer;
                 ImageViewRound mImg = movieHolder.posterImage;
-                String mName = movie.title;
+                String mName = movie.name;
                 String mRating = movie.rating;
 
                 mTitle.setText(mName);
@@ -336,14 +336,14 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ImageView sFav = seriesHolder.favIcon;
                 View sStar = seriesHolder.cardStarLayout;
                 ImageViewRound sImg = seriesHolder.movieImage;
-                String sName = series.title;
+                String sName = series.name;
                 String sRating = series.rating;
 
                 sTitle.setText(sName);
                 if (usesMovieLayout) {
                     sStar.setVisibility(View.GONE);
                     if (sFav != null) {
-                        sFav.setVisibility(favoriteIds.contains(series.streamId) ? View.VISIBLE : View.GONE);
+                        sFav.setVisibility(favoriteIds.contains(series.seriesId) ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     if (sRating.isEmpty() || !sRating.equals("0")) {
@@ -353,7 +353,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 try {
-                    String url = series.imageUrl;
+                    String url = series.cover;
                     if (url != null && !url.isEmpty()) {
                         qe.g0 request = qe.a0_2.d().e(AppHelper.resizeTmdbImage(sWidth, url));
                         request.b.a(sWidth, seriesHolder.cardHeight);

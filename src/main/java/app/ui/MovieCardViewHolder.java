@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.homeplayer.pro.R;
 
 // Home Rows
-public final class MovieCardViewHolder extends RecyclerView.ViewHolder {
+public final class MovieCardViewHolder extends app.base.BaseViewHolder {
 
     public final View card;
     public final ImageViewRound posterImage;

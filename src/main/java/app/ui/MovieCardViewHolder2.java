@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-public final class MovieCardViewHolder2 extends RecyclerView.ViewHolder {
+public final class MovieCardViewHolder2 extends app.base.BaseViewHolder {
 
     public final ImageViewRound posterImage;
     public final TextView titleText;

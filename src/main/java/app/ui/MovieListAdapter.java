@@ -24,20 +24,20 @@ import java.util.Random;
 import app.api.ActionClickListener;
 import app.config.AppHelper;
 import app.model.ContentItem;
-import app.util.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 
 public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final List items;
-    public final qe.q_2 listener;
+    public final app.callback.CallbackHandler listener;
     public final DatabaseHelper imageHelper;
     public final int cardWidth;
     public final int cardHeight;
     public final Boolean isTvBox;
 
-    public MovieListAdapter(Context context, ArrayList<ContentItem> items, qe.q_2 listener) {
+    public MovieListAdapter(Context context, ArrayList<ContentItem> items, app.callback.CallbackHandler listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -85,7 +85,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // empty or null URL shows the bg_card_item_load drawable instead of the bg_color_load
         // colour that the request uses as its placeholder.
         try {
-            String imageUrl = data.imageUrl;
+            String imageUrl = data.imagePath;
             if(imageUrl != null && !imageUrl.isEmpty()) {
                 qe.g0 request = qe.a0_2.d().e(imageUrl);
                 // Full card size on TV boxes, a fixed smaller size elsewhere

@@ -19,7 +19,7 @@ import androidx.nemosofts.utils.DeviceUtils;
 import com.homeplayer.pro.R;
 
 import app.config.AppHelper;
-import p4.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class MultiTypeAdapter extends g5.b0_2 {
         switch (i3) {
             case 0:
                 ClearHolder holder = (ClearHolder) baseViewHolder;
-                cl.ClearItem data = (cl.ClearItem) list2.get(i);
+                app.models.SettingItem data = (app.models.SettingItem) list2.get(i);
                 holder.clearText.setText(data.title);
                 // A failing setImageResource is caught, so the click listener below is still
                 // attached.
@@ -115,7 +115,7 @@ public final class MultiTypeAdapter extends g5.b0_2 {
                 return;
             case 2:
                 ProfileHolder holder3 = (ProfileHolder) baseViewHolder;
-                cl.VpnProfile profile = (cl.VpnProfile) list2.get(i);
+                app.model.VpnProfile profile = (app.model.VpnProfile) list2.get(i);
                 TextView textView3 = holder3.titleView;
                 View view = holder3.rootView;
                 TextView textView5 = holder3.sourceView;
@@ -175,7 +175,7 @@ public final class MultiTypeAdapter extends g5.b0_2 {
             case 3:
                 LoginListViewHolder holder4 = (LoginListViewHolder) baseViewHolder;
                 list = (ArrayList) list2;
-                cl.LoginItem item = (cl.LoginItem) list.get(i);
+                model.LoginOption item = (model.LoginOption) list.get(i);
                 TextView textView6 = holder4.title;
                 View view3 = holder4.container;
                 textView6.setText(item.title);

@@ -18,15 +18,15 @@ import androidx.nemosofts.utils.DeviceUtils;
 import action.ActionClickListener;
 import app.callback.ImageLoader;
 import app.callback.ImageRequest;
-import listener.CategoryListener;
-import listener.ItemListener;
+import app.handlers.CatchUpClickListener;
+import app.handlers.RadioListener;
 import app.handlers.LivePlayerListener;
 import app.handlers.PlayerControlsListener;
 import app.handlers.SeriesPlaybackCallback;
 import app.handlers.SignInResultListener;
 import app.player.CallbackAdapter;
 import recycler.BaseViewHolder;
-import ui.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.config.AppHelper;
 
 import com.homeplayer.pro.R;
@@ -72,7 +72,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
     /**
      * Mode 0 shows live EPG rows with a LiveEpgHolder, with the first row highlighted.
      */
-    public MultiTypeAdapter2(Context context, ArrayList<model.CategoryItem> items, CallbackAdapter listener) {
+    public MultiTypeAdapter2(Context context, ArrayList<app.model.CategoryItem> items, CallbackAdapter listener) {
         this.viewType = 0;
         this.selectedPosition = 0;
         this.source = context;
@@ -84,7 +84,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
     /**
      * Mode 1 shows the channel list inside the live player, numbered from 1.
      */
-    public MultiTypeAdapter2(ExoPlayerLiveActivity activity, List<model.CategoryItem> items, LivePlayerListener listener) {
+    public MultiTypeAdapter2(ExoPlayerLiveActivity activity, List<app.model.CategoryItem> items, LivePlayerListener listener) {
         this.viewType = 1;
         this.selectedPosition = 0;
         this.items = items;
@@ -96,7 +96,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
     /**
      * Mode 2 shows the episode list inside the player.
      */
-    public MultiTypeAdapter2(ExoPlayerActivity activity, List<model.EpisodeItem> items, PlayerControlsListener listener) {
+    public MultiTypeAdapter2(ExoPlayerActivity activity, List<app.model.Episode> items, PlayerControlsListener listener) {
         this.viewType = 2;
         this.selectedPosition = 0;
         this.items = items;
@@ -108,7 +108,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
     /**
      * Mode 3 shows category names.
      */
-    public MultiTypeAdapter2(Context context, ArrayList<model.Category> items, CategoryListener listener) {
+    public MultiTypeAdapter2(Context context, ArrayList<app.model.Category> items, RadioListener listener) {
         this.viewType = 3;
         this.selectedPosition = 0;
         this.source = context;
@@ -143,7 +143,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
         this.listener = DeviceUtils.isTvBox(activity);
     }
 
-    public MultiTypeAdapter2(Context context, ArrayList<model.SeasonItem> items, ItemListener listener) {
+    public MultiTypeAdapter2(Context context, ArrayList<model.SeasonItem> items, CatchUpClickListener listener) {
         this.viewType = 6;
         // Starts at 1 and is replaced below when the list has items. A null or empty list keeps 1,
         // which matches no row.
@@ -243,7 +243,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
             case 0:
                 LiveEpgHolder epgHolder = (LiveEpgHolder) holder;
                 final Context context = (Context) source;
-                final model.CategoryItem epgItem = ((List<model.CategoryItem>) items).get(position);
+                final app.model.CategoryItem epgItem = ((List<app.model.CategoryItem>) items).get(position);
                 try {
                     // Loads the logo only for a non-empty URL. Otherwise a fixed drawable is set,
                     // so a recycled row does not keep the previous channel's image.
@@ -290,7 +290,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
             case 1:
                 LiveListHolder listHolder = (LiveListHolder) holder;
                 final ExoPlayerLiveActivity liveActivity = (ExoPlayerLiveActivity) source;
-                final model.CategoryItem liveItem = ((List<model.CategoryItem>) items).get(position);
+                final app.model.CategoryItem liveItem = ((List<app.model.CategoryItem>) items).get(position);
                 try {
                     if (liveItem.imageUrl != null && !liveItem.imageUrl.isEmpty()) {
                         ImageRequest request = ImageLoader.getInstance().load(liveItem.imageUrl);
@@ -338,7 +338,7 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
             case 2:
                 ListRowHolder rowHolder = (ListRowHolder) holder;
                 final ExoPlayerActivity playerActivity = (ExoPlayerActivity) source;
-                final model.EpisodeItem episodeItem = ((List<model.EpisodeItem>) items).get(position);
+                final app.model.Episode episodeItem = ((List<app.model.Episode>) items).get(position);
                 try {
                     if (episodeItem.imageUrl != null && !episodeItem.imageUrl.isEmpty()) {
                         ImageRequest request = ImageLoader.getInstance().load(episodeItem.imageUrl);
@@ -379,8 +379,8 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
             case 3:
                 CategoryViewHolder2 catHolder = (CategoryViewHolder2) holder;
                 final Context catContext = (Context) source;
-                final model.Category categoryData = ((List<model.Category>) items).get(position);
-                catHolder.nameView.setText(categoryData.title);
+                final app.model.Category categoryData = ((List<app.model.Category>) items).get(position);
+                catHolder.nameView.setText(categoryData.name);
                     catHolder.container.setOnClickListener(new ItemClickListener(this, categoryData, catHolder));
                 // No negative check is made here, since -1 matches no position.
                 if (selectedPosition == position) {

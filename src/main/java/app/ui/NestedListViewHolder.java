@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class NestedListViewHolder extends RecyclerView.ViewHolder {
+public final class NestedListViewHolder extends app.base.BaseViewHolder {
     public RecyclerView recyclerView;
 
     public NestedListViewHolder(View itemView) {

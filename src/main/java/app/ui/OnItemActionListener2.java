@@ -4,5 +4,5 @@
 package app.ui;
 
 public interface OnItemActionListener2 {
-    void onItemAction(model.SeriesItem itemModel, int position);
+    void onItemAction(app.model.SeriesItem itemModel, int position);
 }

@@ -29,7 +29,7 @@ import app.api.MultiActionClickListener;
 import app.callback.CallbackHandler;
 import app.handlers.InsetsHandler;
 import http.RequestClient;
-import model.PlaylistEntry;
+import app.model.PlaylistEntry;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import tasks.ExpiryFetcher;

@@ -17,15 +17,15 @@ import app.common.ContextHolder;
 import app.model.VpnProfile;
 import app.nav.DialogHelper;
 import app.playlist.PlaylistDeleteCallback;
-import g5.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ProfileLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
     public final Object item;
-    public final b0_2 owner;
+    public final RecyclerView.Adapter<?> owner;
 
-    public ProfileLongClickListener(b0_2 baseAdapter, Object obj, final int i) {
+    public ProfileLongClickListener(RecyclerView.Adapter<?> baseAdapter, Object obj, final int i) {
         this.mode = i;
         this.owner = baseAdapter;
         this.item = obj;

@@ -20,7 +20,7 @@ import app.api.ActionClickListener;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.model.RadioItem;
-import app.util.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 public final class RadioAdapter extends BaseAdapter {
 

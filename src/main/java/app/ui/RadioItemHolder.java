@@ -10,7 +10,7 @@ import com.homeplayer.pro.R;
 
 import g5.b1_2;
 
-public final class RadioItemHolder extends b1_2 {
+public final class RadioItemHolder extends app.base.BaseViewHolder {
     public final RadioButton radioButton;
 
     public RadioItemHolder(View itemView) {

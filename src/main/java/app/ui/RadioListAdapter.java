@@ -23,7 +23,7 @@ import java.util.Random;
 import lantevik.welmetro.activity.RadioActivity;
 
 import app.api.ActionClickListener;
-import app.common.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.config.AppHelper;
 import app.handlers.RadioListener;
 import app.model.CategoryItem;

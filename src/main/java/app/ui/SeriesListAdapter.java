@@ -24,7 +24,7 @@ import java.util.Random;
 
 import app.api.ActionClickListener;
 import app.callback.RefreshCallback;
-import app.common.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 import app.config.AppHelper;
 import app.handlers.SeriesPlaybackCallback;
 import app.handlers.TaskRunnable;
@@ -109,7 +109,7 @@ public final class SeriesListAdapter extends b0_2 {
                 TextView textView = holder.checkText;
                 View containerView = holder.checkboxContainer;
 
-                textView.setText(item.title);
+                textView.setText(item.name);
 
                 holder.lockIcon.setVisibility(item.locked ? View.VISIBLE : View.GONE);
                 // Hidden categories stay listed. The icon and an alpha of 0.5 on holder.a mark

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SubListViewHolder extends RecyclerView.ViewHolder {
+public final class SubListViewHolder extends app.base.BaseViewHolder {
     public RecyclerView recyclerView;
 
     public SubListViewHolder(View itemView) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextPairViewHolder extends RecyclerView.ViewHolder {
+public final class TextPairViewHolder extends app.base.BaseViewHolder {
 
     public TextView titleText;
     public TextView subtitleText;

@@ -17,7 +17,7 @@ import com.homeplayer.pro.R;
  * Holds references to the views of a user row for
  * efficient reuse during RecyclerView binding.
  */
-public final class UserViewHolder extends RecyclerView.ViewHolder {
+public final class UserViewHolder extends app.base.BaseViewHolder {
 
     public final TextView nameText;
     public final TextView subText;

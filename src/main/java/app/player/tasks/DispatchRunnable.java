@@ -28,6 +28,10 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
 import androidx.media3.ui.PlayerView;
 
 import com.google.common.util.concurrent.e1_2;
@@ -38,8 +42,9 @@ import app.player.tasks.e0_2;
 import app.player.tasks.r_2;
 import app.player.tasks.s_2;
 
-import h8.e2_2;
-import h8.j2_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -55,7 +60,7 @@ import java.util.regex.Pattern;
 import n4.i1_2;
 import n4.k1_2;
 import n4.m1_2;
-import n4.s1_2;
+import androidx.media3.session.SessionResult;
 
 import lantevik.welmetro.activity.DataSyncActivity;
 import lantevik.welmetro.activity.DialogActivity;
@@ -66,7 +71,10 @@ import lantevik.welmetro.activity.LauncherActivity;
 import player.LivePlayerActionRunnable;
 import app.handlers.PlayerActionRunnable;
 
-import w1.l1_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
 
 public final class DispatchRunnable implements Runnable {
     /**
@@ -100,19 +108,15 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 r_2 target = (r_2) this.target;
-                f2.c_2 lock = (f2.c_2) argument;
+                DecoderCounters lock = (DecoderCounters) argument;
                 // Waits until any holder of the lock has released it
                 synchronized (lock) {
                 }
-                // Once the monitor has been passed, calls W on t with the result of S for v.x, the
-                // code 1013 and a new fa.b_2(20), and only afterwards clears V. W therefore runs
-                // while V still holds its old value.
+                // Once the monitor has been passed, the player's listener reports the counters
+                // and clears the audio format.
                 s_2 manager = target.b;
                 String str = z1.f0_2.a_4;
-                f2.j0_2 playerImpl = ((f2.d0_2) manager).s;
-                g2.d_2 analytics = playerImpl.t;
-                analytics.W(analytics.S((v2.b0_2) analytics.v.x), 1013, new fa.b_2(20));
-                playerImpl.V = null;
+                manager.onAudioDisabled(lock);
                 return;
             }
             case 1: {
@@ -131,17 +135,14 @@ public final class DispatchRunnable implements Runnable {
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.argument;
                 // Does nothing unless d is set.
                 if ((b0_2) routingHelper.d != null) {
-                    fa.d_2 receiver = ((e0_2) ((s5.g_2) routingHelper.b).s).h;
-                    // Skips the update when there is no receiver, or when the device equals the
-                    // one stored in j. This stops repeated routing callbacks for the same device
-                    // from calling h again.
-                    if (receiver == null || audioDeviceInfo.equals((AudioDeviceInfo) receiver.j)) {
+                    AudioCapabilitiesReceiver receiver = ((e0_2) ((s5.g_2) routingHelper.b).s).h;
+                    // Skips the update when there is no receiver. The receiver ignores the device
+                    // it already has, so repeated routing callbacks for the same device change
+                    // nothing; a new one makes it read the audio capabilities for that device.
+                    if (receiver == null) {
                         return;
                     }
-                    // Stores the device before calling h, so a later callback with the same device
-                    // is filtered out by the check above.
-                    receiver.j = audioDeviceInfo;
-                    receiver.h(b_2.c((Context) receiver.c, (w1.d_2) receiver.k_2, audioDeviceInfo));
+                    receiver.setRoutedDevice(audioDeviceInfo);
                 }
                 return;
             }
@@ -159,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 k2.f_2 reference = (k2.f_2) this.target;
-                w1.q_2 format = (w1.q_2) this.argument;
+                Format format = (Format) this.argument;
                 k2.g_2 manager = reference.v;
                 // Returns without acquiring anything when the manager's G is zero or the
                 // reference's u flag is already set. Otherwise t is obtained from b and the
@@ -282,8 +283,8 @@ public final class DispatchRunnable implements Runnable {
                 ((o4.o_2) legacyStub.k.t).a.setActive(true);
                 // Builds the initial k1_2 snapshot from the player's current values. Each getter
                 // guarded by o0(n) is read only when o0 returns true for that code. Otherwise a
-                // fixed default is used in its place: w1.h0_2.K, 1.0f, w1.d_2.i, y1.c_2.d, 0,
-                // false or l1_2.b.
+                // fixed default is used in its place: MediaMetadata.EMPTY, 1.0f,
+                // AudioAttributes.DEFAULT, CueGroup.EMPTY_TIME_ZERO, 0, false or Tracks.EMPTY.
                 session.s = new k1_2(sessionPlayer.V(), 0,
                         sessionPlayer.T0(), sessionPlayer.S0(), sessionPlayer.S0(), 0,
                         sessionPlayer.getPlaybackParameters(),
@@ -291,17 +292,17 @@ public final class DispatchRunnable implements Runnable {
                         sessionPlayer.w(), sessionPlayer.V0(), 0,
                         sessionPlayer.o0(18)
                                 ? sessionPlayer.i0()
-                                : w1.h0_2.K,
+                                : MediaMetadata.EMPTY,
                         sessionPlayer.o0(22)
                                 ? sessionPlayer.y()
                                 : 1.0f, 1.0f,
                         sessionPlayer.o0(21)
                                 ? sessionPlayer.A()
-                                : w1.d_2.i,
+                                : AudioAttributes.DEFAULT,
                         0,
                         sessionPlayer.o0(28)
                                 ? sessionPlayer.k0() :
-                                y1.c_2.d, sessionPlayer.D(),
+                                CueGroup.EMPTY_TIME_ZERO, sessionPlayer.D(),
                         sessionPlayer.o0(23)
                                 ? sessionPlayer.f()
                                 : 0,
@@ -312,7 +313,7 @@ public final class DispatchRunnable implements Runnable {
                         sessionPlayer.W0(), sessionPlayer.Q0(),
                         sessionPlayer.Y(), sessionPlayer.s(),
                         sessionPlayer.o0(30) ? sessionPlayer.h0()
-                                : l1_2.b,
+                                : Tracks.EMPTY,
                         sessionPlayer.F0()
                 );
                 // Runs f with k() only after s holds the snapshot, so f sees a fully initialised
@@ -332,10 +333,10 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 com.google.common.util.concurrent.r0_2 future = (com.google.common.util.concurrent.r0_2) this.target;
                 ResultReceiver resultReceiver = (ResultReceiver) this.argument;
-                // Every path ends with a result being sent. A cancelled future maps to s1_2(1), a
-                // failure or interruption maps to s1_2(-1), and otherwise the value in the
+                // Every path ends with a result being sent. A cancelled future maps to SessionResult(1), a
+                // failure or interruption maps to SessionResult(-1), and otherwise the value in the
                 // future's s field is used.
-                s1_2 result = null;
+                SessionResult result = null;
                 try {
                     // Keeps the checked exception handlers below reachable
                     if (false) {
@@ -344,21 +345,21 @@ public final class DispatchRunnable implements Runnable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    result = (s1_2) future.s;
+                    result = (SessionResult) future.s;
                     // Rejects a null stored result with the given message before anything is sent.
                     a.a_2.m(result, "SessionResult must not be null");
                 } catch (CancellationException e) {
                     z1.a_2.m("MediaSessionLegacyStub",
                             "Custom command cancelled", e);
-                    result = new s1_2(1);
+                    result = new SessionResult(1);
                 } catch (ExecutionException | InterruptedException e) {
                     z1.a_2.m("MediaSessionLegacyStub",
                             "Custom command failed", e);
-                    result = new s1_2(-1);
+                    result = new SessionResult(-1);
                 }
-                // Forwards the result's a_4 and b as the receiver's result code and Bundle.
-                resultReceiver.send(result.a_4,
-                        result.b);
+                // Forwards the result's code and extras as the receiver's result code and Bundle.
+                resultReceiver.send(result.resultCode,
+                        result.extras);
                 return;
             }
             case 18: {
@@ -433,7 +434,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 o2.q_2 loader = (o2.q_2) this.target;
-                f2.t0_2 source = (f2.t0_2) this.argument;
+                FormatHolder source = (FormatHolder) this.argument;
                 // Calls readSource with the source, the loader's y and 0, then stores what it
                 // returns in E.
                 loader.E.set(loader.readSource(source, loader.y, 0));
@@ -442,8 +443,9 @@ public final class DispatchRunnable implements Runnable {
             case 23: {
                 PlayerView playerView = (PlayerView) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
-                // Hands the bitmap to PlayerView's static a helper for this view.
-                PlayerView.a(playerView, bitmap);
+                // Shows the bitmap in the view; PlayerView keeps its image view private, so it
+                // goes to the artwork slot.
+                playerView.setDefaultArtwork(new android.graphics.drawable.BitmapDrawable(playerView.getResources(), bitmap));
                 return;
             }
             case 24: {
@@ -471,7 +473,7 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 View view = (View)target;
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) argument;
-                int i = DataSyncActivity.INITIAL_VALUE;
+                int i = DataSyncActivity.DEFAULT_INDEX;
                 // Applies the margin parameters to the view. The framework schedules a new layout
                 // pass when parameters are set.
                 view.setLayoutParams(params);
@@ -550,7 +552,7 @@ public final class DispatchRunnable implements Runnable {
      */
     private void handleRtspResponse(){
         mk.l_2 listener = (mk.l_2) target;
-        List lines = (h8.m0_2) argument;
+        List lines = (List) argument;
         r2.m_2 client = (r2.m_2) listener.u;
         client.getClass();
         al.w_2 sender = client.y;
@@ -580,7 +582,7 @@ public final class DispatchRunnable implements Runnable {
             // bad number throws NumberFormatException, both outside the try below, so neither is
             // turned into a client error.
             int cseqNumber = Integer.parseInt(cseq);
-            qe.q_2 sessionListener = client.s;
+            var sessionListener = client.s;
             // Matches the response to its pending request by CSeq and removes the entry. A
             // duplicate or unknown CSeq finds nothing and is silently dropped.
             r2.z_2 request = (r2.z_2) pendingRequests.get(cseqNumber);
@@ -620,7 +622,7 @@ public final class DispatchRunnable implements Runnable {
                                 Uri uri = client.z;
                                 String sessionId = client.C;
                                 sender.getClass();
-                                sender.q(sender.g(2, sessionId, j2_2.h(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                                sender.q(sender.g(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                                 return;
                             }
                             StringBuilder sb = new StringBuilder();
@@ -640,7 +642,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         if (client.B != null) {
                             if (!client.I) {
-                                h8.m0_2 authHeaders = headers.a.get(r2.n_2.a("WWW-Authenticate"));
+                                ImmutableList<String> authHeaders = headers.a.get(r2.n_2.a("WWW-Authenticate"));
                                 if (authHeaders.isEmpty()) {
                                     throw w1.l0_2.b("Missing WWW-Authenticate header in a 401 response.", null);
                                 }
@@ -678,7 +680,7 @@ public final class DispatchRunnable implements Runnable {
                             // An empty Public list is treated as allowing everything, so DESCRIBE
                             // (method 2) is sent next; a non-empty list without it is reported as
                             // unsupported.
-                            List publicMethods = h8.m0_2.q(r2.y_2.b(headers.b("Public")));
+                            List publicMethods = ImmutableList.copyOf(r2.y_2.b(headers.b("Public")));
                             if (client.E != null) {
                                 return;
                             }
@@ -689,7 +691,7 @@ public final class DispatchRunnable implements Runnable {
                             Uri uri = client.z;
                             String sessionId = client.C;
                             sender.getClass();
-                            sender.q(sender.g(2, sessionId, j2_2.h(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                            sender.q(sender.g(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                             return;
                         }
                         case 5:
@@ -699,23 +701,23 @@ public final class DispatchRunnable implements Runnable {
                         case 6: {
                             String range = headers.b("Range");
                             // Without a Range header, the default c is used. A missing or
-                            // unparsable RTP-Info header yields the empty track list e2_2.w
+                            // unparsable RTP-Info header yields an empty track list
                             // instead of an error.
                             r2.a0_2 timing = range == null ? r2.a0_2.c : r2.a0_2.a(range);
-                            e2_2 trackTimings;
+                            ImmutableList trackTimings;
                             try {
                                 String rtpInfo = headers.b("RTP-Info");
                                 if (rtpInfo == null) {
-                                    h8.j0_2 ignored = h8.m0_2.t;
-                                    trackTimings = e2_2.w;
+                                    ImmutableList<Object> ignored = ImmutableList.of();
+                                    trackTimings = ImmutableList.of();
                                 } else {
                                     trackTimings = r2.b0_2.a(client.z, rtpInfo);
                                 }
                             } catch (w1.l0_2 e) {
-                                h8.j0_2 ignored = h8.m0_2.t;
-                                trackTimings = e2_2.w;
+                                ImmutableList<Object> ignored = ImmutableList.of();
+                                trackTimings = ImmutableList.of();
                             }
-                            h8.m0_2 timings = h8.m0_2.q(trackTimings);
+                            ImmutableList timings = ImmutableList.copyOf(trackTimings);
                             int state = client.G;
                             // This response is accepted only when G is 1 or 2; any other state
                             // fails the check before G becomes 2.
@@ -801,7 +803,7 @@ public final class DispatchRunnable implements Runnable {
             int status = response.t;
             // A reply without a CSeq header fails this check before any text is built.
             a.a_2.f(responseHeaders.b("CSeq") != null);
-            h8.i0_2 builder = new h8.i0_2(4);
+            ImmutableList.Builder<String> builder = ImmutableList.builderWithExpectedSize(4);
             String reasonPhrase;
             // Maps the status to its reason phrase. Codes not listed give null, and then no
             // message text is built.
@@ -852,7 +854,7 @@ public final class DispatchRunnable implements Runnable {
                     reasonPhrase = null;
                     break;
             }
-            e2_2 message;
+            ImmutableList<String> message;
             // With no reason phrase, t1_2.u() is called and a null message is passed on.
             if (reasonPhrase == null) {
                 t1_2.u();
@@ -863,22 +865,22 @@ public final class DispatchRunnable implements Runnable {
                 // The message consists of the status line, one "name: value" line per header value
                 // formatted with Locale.US (for example "CSeq: 5"), a blank line, and then the
                 // body.
-                builder.c("RTSP/1.0 " + status + " " + reasonPhrase);
-                h8.o0_2 headerMap = responseHeaders.a;
-                Iterator it = headerMap.w.keySet().j_3();
+                builder.add("RTSP/1.0 " + status + " " + reasonPhrase);
+                ImmutableListMultimap<String, String> headerMap = responseHeaders.a;
+                Iterator it = headerMap.keySet().iterator();
                 while (it.hasNext()) {
                     String name = (String) it.next();
-                    h8.m0_2 values = headerMap.get(name);
+                    ImmutableList<String> values = headerMap.get(name);
                     for (int i = 0; i < values.size(); i++) {
                         Object[] objArr = new Object[2];
                         objArr[0] = name;
                         objArr[1] = values.get(i);
-                        builder.c(String.format(Locale.US, "%s: %s", objArr));
+                        builder.add(String.format(Locale.US, "%s: %s", objArr));
                     }
                 }
-                builder.c("");
-                builder.c((String) response.u);
-                message = builder.g();
+                builder.add("");
+                builder.add((String) response.u);
+                message = builder.build();
             }
             // Sends the assembled message through the owner's A.
             owner.A.c(message);

@@ -11,7 +11,7 @@ package app.welmetro.dispatch
 import android.os.HandlerThread
 import android.util.Log
 import androidx.media3.ui.PlayerView
-import androidx.lantevik.material.Toasty
+import androidx.nemosofts.material.Toasty
 import animation.AnimationHelper
 import cache.CacheDownloader
 import app.callback.CallbackHandler
@@ -89,7 +89,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             7 -> (target as MediaPlayerState).sync()
             8 -> (target as PlayerView).invalidate()
             9 -> PlaybackHelper.update(target as PlaybackHelper)
-            10 -> (target as CarouselLayoutManager).p0()
+            10 -> (target as CarouselLayoutManager).run { setCarouselAlignment(carouselAlignment) }
             11 -> toggleStateTransition(target as ToggleState)
             12 -> AnimationHelper.start(target as AnimationHelper)
             13 -> (target as HandlerThread).quit()
@@ -133,7 +133,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             26 -> {
                 val act = target as LocalStorageActivity
                 if (!act.isFinishing) {
-                    DialogHelper.show(act)
+                    DialogHelper.showEmptyDialog(act)
                 }
             }
             27 -> {

@@ -3,7 +3,7 @@
  * background, then reads five text values from the SharedPreferences held by a SessionHolder and
  * fills one TextView with each, showing "N/A" when a value is missing or empty; the version line
  * is fixed text. Back handling is split between a registered back-pressed callback and onKeyDown,
- * which finishes on a back key press and routes the home key to ActivityUtils.
+ * which finishes on a back key press and routes the home key to HomeNavigator.
  */
 package lantevik.welmetro.activity;
 
@@ -27,13 +27,13 @@ import com.homeplayer.pro.R;
 
 import e.p_2;
 
-import insets.InsetsListener;
+import app.handlers.InsetsHandler;
 
 import t0.o0_2;
 
 import utils.ActivityUtils;
 
-import window.WindowHelper;
+import app.launcher.HomeNavigator;
 
 public class AboutUsActivity extends b_2 {
 
@@ -57,10 +57,10 @@ public class AboutUsActivity extends b_2 {
 
         p_2.a(this);
 
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsListener(16));
+        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(16));
 
-        WindowHelper.prepareWindow(this);
-        WindowHelper.prepareSystemBars(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
@@ -84,26 +84,26 @@ public class AboutUsActivity extends b_2 {
 
         // The "" default makes an absent key and a stored empty string behave alike:
         // TextUtils.isEmpty is true for both, so both display "N/A".
-        String author = ((SharedPreferences) preferenceHelper.value).getString("app_author", "");
+        String author = ((SharedPreferences) preferenceHelper.second).getString("app_author", "");
         companyView.setText(
                 TextUtils.isEmpty(author) ? "N/A" : author
         );
-        String email = ((SharedPreferences) preferenceHelper.value).getString("app_email", "");
+        String email = ((SharedPreferences) preferenceHelper.second).getString("app_email", "");
         emailView.setText(
                 TextUtils.isEmpty(email) ?
                         "N/A" : email
         );
-        String website = ((SharedPreferences) preferenceHelper.value).getString("app_website", "");
+        String website = ((SharedPreferences) preferenceHelper.second).getString("app_website", "");
         websiteView.setText(
                 TextUtils.isEmpty(website) ?
                         "N/A" : website
         );
-        String contact = ((SharedPreferences) preferenceHelper.value).getString("app_contact", "");
+        String contact = ((SharedPreferences) preferenceHelper.second).getString("app_contact", "");
         contactView.setText(
                 TextUtils.isEmpty(contact) ?
                         "N/A" : contact
         );
-        String description = ((SharedPreferences) preferenceHelper.value).getString("app_description", "");
+        String description = ((SharedPreferences) preferenceHelper.second).getString("app_description", "");
         descriptionView.setText(
                 TextUtils.isEmpty(description) ?
                         "N/A" : description
@@ -112,18 +112,18 @@ public class AboutUsActivity extends b_2 {
         // The version shown is a literal and is not read from preferences or the package.
         versionView.setText("13.0.0");
 
-        getOnBackPressedDispatcher().a(this, new y0_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new y0_2(this, 1));
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the screen and home defers to ActivityUtils.onHomePressed, each returning
+        // Back closes the screen and home defers to HomeNavigator.openHome, each returning
         // true so the default handling is skipped; every other key goes to super.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             finish();
             return true;
         } else if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_HOME) {
-            ActivityUtils.onHomePressed(this);
+            HomeNavigator.openHome(false, this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

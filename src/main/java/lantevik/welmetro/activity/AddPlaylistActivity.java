@@ -35,18 +35,17 @@ import com.homeplayer.pro.R;
 
 import e.p_2;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import utils.ActivityUtils;
 
 import lantevik.welmetro.utils.helper.AppHelper;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 
-import insets.InsetsListener;
+import app.handlers.InsetsHandler;
 
 import t0.o0_2;
 
-import window.WindowHelper;
 
 public class AddPlaylistActivity extends b_2 {
 
@@ -68,8 +67,8 @@ public class AddPlaylistActivity extends b_2 {
     public AppHelper fileHelper;
     public SessionHolder preferenceHelper;
 
-    public c_2 filePickerLauncher;
-    public c_2 folderPickerLauncher;
+    public ActivityResultLauncher filePickerLauncher;
+    public ActivityResultLauncher folderPickerLauncher;
 
     public Boolean browseMode = Boolean.TRUE;
     /**
@@ -91,11 +90,11 @@ public class AddPlaylistActivity extends b_2 {
 
         p_2.a(this);
 
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsListener(17));
+        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(17));
 
-        WindowHelper.prepareWindow(this);
-        WindowHelper.prepareSystemBars(this);
-        WindowHelper.prepareInput(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
+        ActivityUtils.prepareInput(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
@@ -134,15 +133,15 @@ public class AddPlaylistActivity extends b_2 {
         filePickerLauncher = registerForActivityResult(new c1(2), new PlaylistFileResultHandler(this,0));
         folderPickerLauncher = registerForActivityResult(new c1(3), new PlaylistFileResultHandler(this,1));
 
-        getOnBackPressedDispatcher().a(this, new y0_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new y0_2(this, 2));
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            // The back key is handed to DialogHelper.handleBack rather than finishing directly,
+            // The back key is handed to DialogHelper.showExitDialog rather than finishing directly,
             // and is reported as consumed.
-            DialogHelper.handleBack(this);
+            DialogHelper.showExitDialog(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

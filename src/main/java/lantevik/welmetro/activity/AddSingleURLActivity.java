@@ -33,11 +33,10 @@ import utils.ActivityUtils;
 
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 
-import insets.InsetsListener;
+import app.handlers.InsetsHandler;
 
 import t0.o0_2;
 
-import window.WindowHelper;
 
 public class AddSingleURLActivity extends b_2 {
 
@@ -62,11 +61,11 @@ public class AddSingleURLActivity extends b_2 {
 
         p_2.a(this);
 
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsListener(18));
+        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(18));
 
-        WindowHelper.prepareWindow(this);
-        WindowHelper.prepareSystemBars(this);
-        WindowHelper.prepareInput(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
+        ActivityUtils.prepareInput(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
@@ -87,7 +86,7 @@ public class AddSingleURLActivity extends b_2 {
             nameInput.requestFocus();
         }
 
-        getOnBackPressedDispatcher().a(this, new y0_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new y0_2(this, 3));
     }
 
     @Override
@@ -104,8 +103,8 @@ public class AddSingleURLActivity extends b_2 {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back is delegated to DialogHelper.handleBack and consumed.
-            DialogHelper.handleBack(this);
+            // Back is delegated to DialogHelper.showExitDialog and consumed.
+            DialogHelper.showExitDialog(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

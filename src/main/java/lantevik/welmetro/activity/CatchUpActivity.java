@@ -3,7 +3,7 @@
  * helpers, an empty items list and a two-column grid, and starts CategoryLoader in mode 0 as its
  * last step. updateEmptyView chooses between the grid and an empty message depending on whether
  * items has entries. onDestroy cancels a visible progress dialog, and onKeyDown finishes on back
- * and defers home to ActivityUtils.
+ * and defers home to HomeNavigator.
  */
 package lantevik.welmetro.activity;
 
@@ -40,11 +40,11 @@ import utils.ActivityUtils;
 import lantevik.welmetro.utils.helper.AdsHelper;
 import lantevik.welmetro.utils.helper.AppHelper;
 
-import insets.InsetsListener;
+import app.handlers.InsetsHandler;
 
 import t0.o0_2;
 
-import window.WindowHelper;
+import app.launcher.HomeNavigator;
 
 public class CatchUpActivity extends b_2 {
 
@@ -77,10 +77,10 @@ public class CatchUpActivity extends b_2 {
 
         p_2.a(this);
 
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsListener(19));
+        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(19));
 
-        WindowHelper.prepareWindow(this);
-        WindowHelper.prepareSystemBars(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
@@ -98,8 +98,8 @@ public class CatchUpActivity extends b_2 {
         emptyLayout = (FrameLayout) findViewById(R.id.fl_empty);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(2);
-        mLayoutManager.s1(2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+        mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new i_2());
 
@@ -123,7 +123,7 @@ public class CatchUpActivity extends b_2 {
             finish();
             return true;
         } else if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_HOME) {
-            ActivityUtils.onHomePressed(this);
+            HomeNavigator.openHome(false, this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -3,7 +3,7 @@
  * category screen. The category id and name come from the launching Intent: the name goes into the
  * page title and the id is kept in catId. CategoryLoader is started in mode 2 once all views and
  * helpers exist. updateEmptyView switches between the grid and an empty message depending on
- * whether items has entries, and onKeyDown finishes on back and defers home to ActivityUtils.
+ * whether items has entries, and onKeyDown finishes on back and defers home to HomeNavigator.
  */
 package lantevik.welmetro.activity;
 
@@ -42,11 +42,11 @@ import lantevik.welmetro.utils.helper.AppHelper;
 
 import filter.FilterViewHolder;
 
-import insets.InsetsListener;
+import app.handlers.InsetsHandler;
 
 import t0.o0_2;
 
-import window.WindowHelper;
+import app.launcher.HomeNavigator;
 
 public class CatchUpLiveActivity extends b_2 {
 
@@ -82,10 +82,10 @@ public class CatchUpLiveActivity extends b_2 {
 
         p_2.a(this);
 
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsListener(21));
+        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(21));
 
-        WindowHelper.prepareWindow(this);
-        WindowHelper.prepareSystemBars(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
@@ -109,8 +109,8 @@ public class CatchUpLiveActivity extends b_2 {
         emptyLayout = (FrameLayout) findViewById(R.id.fl_empty);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(2);
-        mLayoutManager.s1(2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+        mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new i_2());
 
@@ -135,7 +135,7 @@ public class CatchUpLiveActivity extends b_2 {
             finish();
             return true;
         } else if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_HOME) {
-            ActivityUtils.onHomePressed(this);
+            HomeNavigator.openHome(false, this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

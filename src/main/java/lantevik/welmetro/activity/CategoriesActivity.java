@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import animator.RecyclerAnimator;
 
@@ -33,17 +33,17 @@ import java.util.ArrayList;
 
 import app.session.SessionHolder;
 
-import common.ActivityUtils;
+import utils.ActivityUtils;
 
 import lantevik.welmetro.utils.helper.AdsHelper;
 import lantevik.welmetro.utils.helper.AppHelper;
 
-import insets.InsetsListener;
+import app.handlers.InsetsHandler;
 
 import app.handlers.CategoryLoader;
 import app.handlers.CategoriesClickListener;
 
-import screen.ScreenUtils;
+import app.launcher.HomeNavigator;
 
 import t0.o0_2;
 
@@ -98,10 +98,10 @@ public class CategoriesActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsListener(22));
-        ScreenUtils.configureWindow(this);
-        ScreenUtils.configureDisplay(this);
+        EdgeToEdge.enable(this);
+        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(22));
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new MultiActionClickListener(this, 12));
         // On TV boxes the on-screen back arrow is hidden, and the remote's back key reaches
@@ -115,8 +115,8 @@ public class CategoriesActivity extends b_2 {
         categories = new ArrayList<>();
         emptyLayout = findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new RecyclerAnimator());
         // This local shadows the categoryLoader field, which stays the SessionHolder; the loader
@@ -141,7 +141,7 @@ public class CategoriesActivity extends b_2 {
             return true;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            ActivityUtils.handleHomeKey(this);
+            HomeNavigator.openHome(false, this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -25,18 +25,18 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.io.File;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import common.ActivityUtils;
+import app.launcher.HomeNavigator;
 
 import lantevik.welmetro.utils.helper.AppHelper;
 
-import insets.InsetsListener;
+import app.handlers.InsetsHandler;
 
 import app.handlers.LayoutScaleListener;
 import app.handlers.DataSyncTask;
@@ -73,8 +73,8 @@ public class DataSyncActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsListener(23));
+        EdgeToEdge.enable(this);
+        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(23));
         streamStore = new AppHelper(this);
         apiConfig = new SessionHolder(this, 5);
         progressBar = findViewById(R.id.pb_sync);
@@ -88,12 +88,12 @@ public class DataSyncActivity extends b_2 {
         // stage or date changes.
         if (!NetworkUtils.isConnected(this)){
             Toasty.makeText(this, getString(R.string.err_internet_not_connected), 0);
-            ActivityUtils.openMainScreen(false, this);
+            HomeNavigator.openHome(false, this);
             return;
         }
         // Written only after the connection check passes, so an offline start keeps the previous
         // value.
-        streamStore.putString("update_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime()));
+        streamStore.setValue("update_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime()));
         // The first call animates to 5 percent with no stage active; the second moves to 33
         // percent with the live stage running.
         updateStages(5, 0);
@@ -155,7 +155,7 @@ public class DataSyncActivity extends b_2 {
         // Stage index 4 is past every card, so all three show as done with no spinner.
         updateStages(100, 4);
         Toast.makeText(this, getString(R.string.sync_done), Toast.LENGTH_SHORT).show();
-        ActivityUtils.openMainScreen(false, this);
+        HomeNavigator.openHome(false, this);
     }
 
     // Stages before stageIndex are done, the stage equal to stageIndex is running.

@@ -12,7 +12,7 @@ package lantevik.welmetro.activity;
 
 import app.ui.MultiTypeAdapter2;
 
-import app.api.w_2;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 
 import android.app.AppOpsManager;
 import android.app.PictureInPictureParams;
@@ -46,13 +46,26 @@ import android.widget.Toast;
 
 import androidx.fragment.app.c1;
 import androidx.fragment.app.y0_2;
+import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.session.MediaSession;
 import androidx.media3.ui.PlayerView;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.material.Toasty;
@@ -62,16 +75,14 @@ import androidx.nemosofts.utils.PlayerAPI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.r_2;
-
 import com.homeplayer.pro.R;
 
 import config.ApiConfig;
 
 import d3.n_2;
 
-import dialog.AudioTrackClickListener;
-import dialog.VideoTrackClickListener;
+import app.api.DialogActionListener;
+import app.api.OptionClickListener;
 
 import e.p_2;
 
@@ -83,7 +94,7 @@ import f2.m_2;
 
 import gesture.BrightnessControl;
 
-import item.CategoryItem;
+import app.model.CategoryItem;
 
 import j.i_2;
 
@@ -95,11 +106,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.IllformedLocaleException;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
-
-import app.welmetro.dispatch.o_2;
 
 import listener.CategoryAdapterBase;
 
@@ -115,11 +126,7 @@ import live.RecyclerScrollListener;
 import app.welmetro.loader.ChannelLoadTask;
 import app.welmetro.loader.RemoteDataTask;
 
-import m6.s_2;
-
 import media.PlayerUtils;
-
-import n4.v_2;
 
 import lantevik.welmetro.utils.helper.AdsHelper;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
@@ -128,29 +135,21 @@ import lantevik.welmetro.utils.player.CustomPlayerView;
 
 import network.FormData;
 
-import o4.t_2;
-
 import app.session.SessionHolder;
 
 import q.k1_2;
 
 import timer.DelayedTask;
 
-import ui.ActivityUtils;
+import utils.ActivityUtils;
 
-import util.AppHelper;
+import app.config.AppHelper;
 
 import v2.v0_2;
 
 import volume.VolumeHelper;
 
-import w1.l1_2;
-import w1.q_2;
-import w1.y_2;
-
 import z1.f0_2;
-
-import z2.f_2;
 
 /**
  * Every field and helper is public, and the numbered handler objects built in onCreate
@@ -223,7 +222,7 @@ public class ExoPlayerLiveActivity extends b_2 {
      * Built in onCreate. It is released in onDestroy, or in closeWithReturn when the player is
      * parked.
      */
-    public v_2 mediaSession;
+    public MediaSession mediaSession;
     /**
      * A player handed in from elsewhere, with its stream id. onCreate takes both once and nulls
      * the statics, so no later instance adopts the same player twice.
@@ -245,7 +244,7 @@ public class ExoPlayerLiveActivity extends b_2 {
      * Created in onCreate with starting estimates, and attached only to the object built by
      * buildGridMath(true).
      */
-    public f_2 bandwidthMeter;
+    public DefaultBandwidthMeter bandwidthMeter;
     public BatteryLevelReceiver batteryReceiver;
     public AudioManager audioManager;
     /**
@@ -262,7 +261,7 @@ public class ExoPlayerLiveActivity extends b_2 {
      * Registered as a field initializer, so registration happens before the activity is started,
      * as the activity-result API requires.
      */
-    public final g.c_2 resultLauncher =
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher =
             registerForActivityResult(
                     new c1(3),
                     new LivePlayerListener(this));
@@ -271,7 +270,7 @@ public class ExoPlayerLiveActivity extends b_2 {
      * It is shared by the default media source factory and by the HLS, SS, DASH and progressive
      * sources.
      */
-    public t_2 gridMath;
+    public DefaultDataSource.Factory gridMath;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -311,9 +310,9 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         p_2.a(this);
 
-        ActivityUtils.prepareFullScreen(this);
-        ActivityUtils.prepareSystemBars(this);
-        ActivityUtils.prepareScreenOn(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
+        ActivityUtils.keepScreenOn(this);
         ActivityUtils.prepareCutout(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -399,7 +398,9 @@ public class ExoPlayerLiveActivity extends b_2 {
         initialBitrates.put(10, unsetBitrate);
         initialBitrates.put(9, unsetBitrate);
         initialBitrates.put(7, unsetBitrate);
-        bandwidthMeter = new f_2(applicationContext, initialBitrates);
+        DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(applicationContext);
+        for (Map.Entry<Integer, Long> entry : initialBitrates.entrySet()) meterBuilder.setInitialBitrateEstimate(entry.getKey(), entry.getValue());
+        bandwidthMeter = meterBuilder.build();
 
         // Must come after bandwidthMeter is assigned, or config.t would be null. buildGridMath
         // also installs a fresh CookieManager as the default, and the check below then puts the
@@ -425,19 +426,18 @@ public class ExoPlayerLiveActivity extends b_2 {
             sharedStreamId = null;
         } else {
             // New player: the renderer mode comes from the session. The load control is the
-            // builder's defaults after b(), and the default media source factory uses gridMath
+            // builder's defaults, and the default media source factory uses gridMath
             // with the extractors factory.
             n_2 extractorsFactory = PlayerUtils.createExtractorsFactory();
 
-            j_2 renderersFactory = PlayerUtils.createRenderersFactory(this, sessionHolder.getRendererMode());
+            j_2 renderersFactory = PlayerUtils.createRenderersFactory(this, sessionHolder.isHardwareDecoding());
             y2.p_2 trackSelector = PlayerUtils.createTrackSelector(this);
 
-            final f2.f_2 loadControlBuilder = new f2.f_2();
-            loadControlBuilder.b();
-            final f2.h_2 loadControl = loadControlBuilder.a();
+            final DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+            final DefaultLoadControl loadControl = loadControlBuilder.build();
 
-            final v2.p_2 mediaSourceFactory =
-                    new v2.p_2(this.gridMath, extractorsFactory);
+            final DefaultMediaSourceFactory mediaSourceFactory =
+                    new DefaultMediaSourceFactory(this.gridMath, extractorsFactory);
             final f2.o_2 playerBuilder = new f2.o_2(this, renderersFactory);
             playerBuilder.c(trackSelector);
             a.a_2.u(!playerBuilder.A);
@@ -447,15 +447,15 @@ public class ExoPlayerLiveActivity extends b_2 {
             player = playerBuilder.a();
         }
 
-        w1.d_2 audioAttributes = new w1.d_2(3, 0, 1, 1, 0, false, true);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
 
         ((j0_2) player).M(audioAttributes, true);
         ((j0_2) player).p1(!isTv);
 
         // If building the session throws, mediaSession stays null and playback runs without one.
-        if (mediaSession != null) mediaSession.a();
+        if (mediaSession != null) mediaSession.release();
         try {
-            mediaSession = new n4.p_2(this, player).a();
+            mediaSession = new MediaSession.Builder(this, player).build();
         } catch (final Exception ex) {
             Random random = AppHelper.random;
         }
@@ -479,7 +479,7 @@ public class ExoPlayerLiveActivity extends b_2 {
         // Registered on the player here and removed with R(activityHolder) in closeWithReturn and
         // onDestroy; removal needs this same instance.
         activityHolder = new ActivityHolder(this, 1);
-        ((j0_2) player).n.a(activityHolder);
+        ((j0_2) player).addListener(activityHolder);
 
         resetButton.setOnClickListener(new ClickHandler(this, 4));
         playPauseButton.setOnClickListener(new ClickHandler(this, 7));
@@ -584,7 +584,7 @@ public class ExoPlayerLiveActivity extends b_2 {
         // Registered with this activity as lifecycle owner, so the callback is dropped when the
         // activity is destroyed.
         y0_2 backCallback = new y0_2(this, 5);
-        getOnBackPressedDispatcher().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     /**
@@ -678,16 +678,14 @@ public class ExoPlayerLiveActivity extends b_2 {
             findViewById(R.id.vw_close).setOnClickListener(new ClickHandler(this, 20));
 
             RecyclerView recyclerView    = findViewById(R.id.rv_dialog);
-            LinearLayoutManager layoutManager  = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new g5.i_2());
             MultiTypeAdapter2 liveRecylerAdapterListTypes    = new MultiTypeAdapter2(this, ApiConfig.liveItems, new LivePlayerListener(this));
             recyclerView.setAdapter(liveRecylerAdapterListTypes);
-            if (recyclerView.A0 != null) {
-                recyclerView.A0.clear();
-            }
-            recyclerView.j(new RecyclerScrollListener(this, layoutManager, liveRecylerAdapterListTypes));
-            recyclerView.i0(ApiConfig.position);
+            recyclerView.clearOnScrollListeners();
+            recyclerView.addOnScrollListener(new RecyclerScrollListener(this, layoutManager, liveRecylerAdapterListTypes));
+            recyclerView.scrollToPosition(ApiConfig.position);
             liveRecylerAdapterListTypes.selectedPosition = ApiConfig.position;
             liveRecylerAdapterListTypes.notifyDataSetChanged();
             // Kept so other code can reach the list that is currently open; it is replaced on
@@ -742,32 +740,32 @@ public class ExoPlayerLiveActivity extends b_2 {
         titleView.setText(ApiConfig.liveItems.get(ApiConfig.position).name);
         if (sessionHolder.getLoginType().equals("one_ui") || sessionHolder.getLoginType().equals("stream")) {
             favoriteButton.setImageResource(
-                    databaseHelper.isInList("fav_live",
-                            ApiConfig.liveItems.get(ApiConfig.position).streamId) ?
+                    databaseHelper.isFavourite("fav_live",
+                            ApiConfig.liveItems.get(ApiConfig.position).id) ?
                             R.drawable.ic_favorite : R.drawable.ic_favorite_border);
         }
 
         String streamURL;
-        // Playlist items carry a full URL in streamId and have no EPG. Other logins build the URL
+        // Playlist items carry a full URL in id and have no EPG. Other logins build the URL
         // from the server, port, user name, password and stream id.
         if (sessionHolder.getLoginType().equals("playlist")) {
-            streamURL = ApiConfig.liveItems.get(ApiConfig.position).streamId;
+            streamURL = ApiConfig.liveItems.get(ApiConfig.position).id;
             epgLayout.setVisibility(View.GONE);
         } else {
             String format = ".m3u8";
             // A live_format value of 1 selects .ts; any other value, including the default 0,
             // keeps .m3u8.
-            if (((SharedPreferences) sessionHolder.sharedPreferences).getInt("live_format", 0) == 1) {
+            if (((SharedPreferences) sessionHolder.second).getInt("live_format", 0) == 1) {
                 format = ".ts";
             }
-            streamURL = PlayerAPI.getLiveURL(sessionHolder.getServerUrl(), sessionHolder.getServerPort(""), sessionHolder.getUserName(), sessionHolder.getPassword(), ApiConfig.liveItems.get(ApiConfig.position).streamId, format);
+            streamURL = PlayerAPI.getLiveURL(sessionHolder.getServerUrl(), sessionHolder.getServerPort(""), sessionHolder.getUsername(), sessionHolder.getPassword(), ApiConfig.liveItems.get(ApiConfig.position).id, format);
             // The short EPG request is sent only when connected; RefreshCallback 7 receives its
             // result.
             if (epgMode == 0 || epgMode == 1) {
                 if (NetworkUtils.isConnected(this)) {
                     RefreshCallback liveCallback = new RefreshCallback(this, 7);
-                    FormData data = AppHelper.buildApiRequest("get_short_epg", "stream_id",
-                            ApiConfig.liveItems.get(ApiConfig.position).streamId, sessionHolder.getUserName(), sessionHolder.getPassword());
+                    FormData data = AppHelper.buildActionForm("get_short_epg", "stream_id",
+                            ApiConfig.liveItems.get(ApiConfig.position).id, sessionHolder.getUsername(), sessionHolder.getPassword());
                     new RemoteDataTask(this, liveCallback, data).execute();
                 }
             }
@@ -781,7 +779,7 @@ public class ExoPlayerLiveActivity extends b_2 {
         // Resume only when the current item is the stream that came with the adopted player and
         // that player is not idle. currentStreamId is cleared right after, so later loads always
         // rebuild the source.
-        boolean canResume = ApiConfig.liveItems.get(ApiConfig.position).streamId.equals(currentStreamId) &&
+        boolean canResume = ApiConfig.liveItems.get(ApiConfig.position).id.equals(currentStreamId) &&
                 ((j0_2) player).e() != Player.STATE_IDLE;
         currentStreamId = null;
 
@@ -801,31 +799,31 @@ public class ExoPlayerLiveActivity extends b_2 {
             // The source type is inferred from the URI; a .m3u8 URL, for example, takes the HLS
             // branch.
             int contentType = f0_2.K(liveURI);
-            w1.e0_2 mediaItem = w1.e0_2.b(liveURI);
-            final v2.a_2 adaptiveSource;
+            MediaItem mediaItem = MediaItem.fromUri(liveURI);
+            final MediaSource adaptiveSource;
 
             switch (contentType) {
                 // DASH and SS build a second factory with buildGridMath(false), which has no
                 // bandwidth meter.
                 case C.TYPE_DASH ->
                     adaptiveSource = new DashMediaSource.Factory(
-                            new w_2(gridMath),
+                            new DefaultDashChunkSource.Factory(gridMath),
                             buildGridMath(false)
-                    ).c(mediaItem);
+                    ).createMediaSource(mediaItem);
 
                 case C.TYPE_SS ->
                     adaptiveSource = new SsMediaSource.Factory(
-                            new s_2(gridMath),
+                            new DefaultSsChunkSource.Factory(gridMath),
                             buildGridMath(false)
-                    ).c(mediaItem);
+                    ).createMediaSource(mediaItem);
 
                 case C.TYPE_HLS ->
                     adaptiveSource = new HlsMediaSource.Factory(
                             gridMath
-                    ).c(mediaItem);
+                    ).createMediaSource(mediaItem);
 
                 case C.TYPE_RTSP ->
-                    adaptiveSource = new RtspMediaSource.Factory().c(mediaItem);
+                    adaptiveSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
 
                 // Progressive fallback: extractors from PlayerUtils, and a DRM session manager
                 // from n9.e_2 for this media item.
@@ -834,7 +832,7 @@ public class ExoPlayerLiveActivity extends b_2 {
                     ActivityBridge extractorFactory = new ActivityBridge(extractorsFactory, 11);
                     n9.e_2 drmProvider = new n9.e_2(29);
                     pg.b_2 loadErrorPolicy = new pg.b_2();
-                    o_2 drmSessionManager = drmProvider.s(mediaItem);
+                    DrmSessionManager drmSessionManager = drmProvider.s(mediaItem);
                     adaptiveSource = new v0_2(mediaItem, gridMath, extractorFactory, drmSessionManager,
                             loadErrorPolicy, 1048576, null);
                 }
@@ -845,16 +843,16 @@ public class ExoPlayerLiveActivity extends b_2 {
                     ActivityBridge extractorFactory = new ActivityBridge(extractorsFactory, 11);
                     Object lock = new Object();
                     pg.b_2 loadErrorPolicy = new pg.b_2();
-                    y_2 drmConfig = mediaItem.b.c;
-                    o_2 drmSessionManager;
-                    // Without a DRM configuration on the item, the fixed o_2.j manager is used.
+                    MediaItem.DrmConfiguration drmConfig = mediaItem.localConfiguration.drmConfiguration;
+                    DrmSessionManager drmSessionManager;
+                    // Without a DRM configuration on the item, the fixed DRM_UNSUPPORTED manager is used.
                     if (drmConfig == null) {
-                        drmSessionManager = o_2.j;
+                        drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                     } else {
                         synchronized (lock) {
-                            k2.g_2 createdManager = null;
+                            DrmSessionManager createdManager = null;
                             if (!drmConfig.equals(null)) {
-                                createdManager = n9.e_2.o(drmConfig);
+                                createdManager = new n9.e_2(29).s(mediaItem);
                             }
                             drmSessionManager = createdManager;
                         }
@@ -893,7 +891,7 @@ public class ExoPlayerLiveActivity extends b_2 {
         if (sessionHolder.getLoginType().equals("one_ui") || sessionHolder.getLoginType().equals("stream")) {
             try {
                 databaseHelper.addToRecent("recent_live", ApiConfig.liveItems.get(ApiConfig.position),
-                        ((SharedPreferences) sessionHolder.sharedPreferences).getInt("live_limit", 20));
+                        ((SharedPreferences) sessionHolder.second).getInt("live_limit", 20));
             } catch (Exception e) {
                 Random random = AppHelper.random;
             }
@@ -901,24 +899,24 @@ public class ExoPlayerLiveActivity extends b_2 {
     }
 
     /**
-     * Builds the data source object from an r_2 config. shouldUpdate true attaches bandwidthMeter,
+     * Builds the data source object from an HTTP data source config. shouldUpdate true attaches bandwidthMeter,
      * and false leaves config.t null. Each call also installs a fresh CookieManager with the same
      * policy as the default CookieHandler.
      */
-    public final t_2 buildGridMath(boolean shouldUpdate) {
-        final f_2 bandwidthMeters = shouldUpdate ? bandwidthMeter : null;
+    public final DefaultDataSource.Factory buildGridMath(boolean shouldUpdate) {
+        final DefaultBandwidthMeter bandwidthMeters = shouldUpdate ? bandwidthMeter : null;
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
 
-        final r_2 config = new r_2();
+        final DefaultHttpDataSource.Factory config = new DefaultHttpDataSource.Factory();
         // An empty session user agent falls back to f0_2.I(this).
-        config.u = sessionHolder.getUserAgent().isEmpty() ?
-                f0_2.I(this) :  sessionHolder.getUserAgent();
-        config.t = bandwidthMeters;
-        config.x = true;
-        config.y = true;
-        return new t_2(this, config);
+        config.setUserAgent(sessionHolder.getAgentName().isEmpty() ?
+                f0_2.I(this) :  sessionHolder.getAgentName());
+        config.setTransferListener(bandwidthMeters);
+        config.setAllowCrossProtocolRedirects(true);
+        config.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(this, config);
     }
 
     /**
@@ -954,10 +952,9 @@ public class ExoPlayerLiveActivity extends b_2 {
         if (event.getAction() == KeyEvent.ACTION_DOWN && player != null) {
             PlayerView pv = this.playerView;
             if (pv != null && !this.isLocked) {
-                // The zap runs only when pv.D is null or its j() returns false, and the screen is
+                // The zap runs only when the controller is not fully visible and the screen is
                 // not locked. Otherwise the key reaches the default dispatch.
-                p4.v_2 controller = pv.D;
-                if (controller == null || !controller.j()) {
+                if (!pv.isControllerFullyVisible()) {
                     keyConsumed = true;
 
                     // Only the first DOWN acts; key repeats are swallowed, so holding a key
@@ -1031,7 +1028,7 @@ public class ExoPlayerLiveActivity extends b_2 {
     }
 
     /**
-     * Shows video and audio details only while playing with a known video format (playerImpl.U);
+     * Shows video and audio details only while playing with a known video format (getVideoFormat);
      * otherwise a wait toast appears and nothing opens. Showing hides the controller and pads the
      * video 100px, the same way the channel list does.
      */
@@ -1043,7 +1040,7 @@ public class ExoPlayerLiveActivity extends b_2 {
             boolean isPlaying = ((j0_2) player).l();
             j0_2 playerImpl = (j0_2) player;
             playerImpl.A1();
-            if (!isPlaying || playerImpl.U == null) {
+            if (!isPlaying || playerImpl.getVideoFormat() == null) {
                 Toasty.makeText(this, true, getString(R.string.please_wait_a_minute), 0);
                 return;
             }
@@ -1243,10 +1240,10 @@ public class ExoPlayerLiveActivity extends b_2 {
         if (intent != null && intent.getBooleanExtra("return_player", false) && player != null) {
             j0_2 playerImpl = (j0_2) player;
             playerImpl.A1();
-            if (playerImpl.t0.f == null && ((j0_2) player).e() != Player.STATE_IDLE && !ApiConfig.liveItems.isEmpty() && ApiConfig.position >= 0 && ApiConfig.position < ApiConfig.liveItems.size()) {
+            if (playerImpl.getPlayerError() == null && ((j0_2) player).e() != Player.STATE_IDLE && !ApiConfig.liveItems.isEmpty() && ApiConfig.position >= 0 && ApiConfig.position < ApiConfig.liveItems.size()) {
                 setAudioEffectSession(false);
                 if (mediaSession != null) {
-                    mediaSession.a();
+                    mediaSession.release();
                     mediaSession = null;
                 }
                 if (loudnessEnhancer != null) {
@@ -1263,7 +1260,7 @@ public class ExoPlayerLiveActivity extends b_2 {
                 // Only one player is parked at a time: an earlier, different previousPlayer was
                 // released just above.
                 previousPlayer = player;
-                previousStreamId = ApiConfig.liveItems.get(ApiConfig.position).streamId;
+                previousStreamId = ApiConfig.liveItems.get(ApiConfig.position).id;
 
                 player = null;
             }
@@ -1288,14 +1285,14 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         if (isAudio) { // audio
             LivePlayerListener liveListener = new LivePlayerListener(this);
-            l1_2 tracks = ((j0_2) player).h0();
-            List<w1.k1_2> audioGroups = new ArrayList<>();
-            h8.a_2 groupIterator = tracks.a.listIterator(0);
+            Tracks tracks = ((j0_2) player).h0();
+            List<Tracks.Group> audioGroups = new ArrayList<>();
+            Iterator<Tracks.Group> groupIterator = tracks.getGroups().iterator();
             while (groupIterator.hasNext()) {
-                w1.k1_2 group = (w1.k1_2) groupIterator.next();
+                Tracks.Group group = groupIterator.next();
                 // Only audio groups are collected, so the group indices stored later count within
                 // this filtered list, not within all of the player's groups.
-                if (group.b.c == C.TRACK_TYPE_AUDIO) {
+                if (group.getType() == C.TRACK_TYPE_AUDIO) {
                     audioGroups.add(group);
                 }
             }
@@ -1314,51 +1311,51 @@ public class ExoPlayerLiveActivity extends b_2 {
             int checkedItem = -1;
 
             for (int groupIndex = 0; groupIndex < audioGroups.size(); groupIndex++) {
-                w1.k1_2 group = audioGroups.get(groupIndex);
-                for (int trackIndex = 0; trackIndex < group.a_4; trackIndex++) {
-                    q_2 format = group.b.d[trackIndex];
+                Tracks.Group group = audioGroups.get(groupIndex);
+                for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                    Format format = group.getTrackFormat(trackIndex);
                     String name;
                     if (format == null) {
                         name = getString(R.string.track_unknown);
                     } else {
                         StringBuilder trackName = new StringBuilder();
                         // Use label if available, fallback to language
-                        if (format.b != null) {
-                            trackName.append(format.b);
-                        } else if (format.d != null) {
+                        if (format.label != null) {
+                            trackName.append(format.label);
+                        } else if (format.language != null) {
                             try {
                                 // A label wins; otherwise the language code is trimmed and shown
                                 // by its display name in the default locale. An invalid code falls
                                 // back to the raw code.
-                                Locale locale = new Locale.Builder().setLanguage(format.d.trim()).build();
+                                Locale locale = new Locale.Builder().setLanguage(format.language.trim()).build();
                                 String lang = locale.getDisplayLanguage();
                                 if (!lang.isEmpty()) trackName.append(lang);
                             } catch (IllegalArgumentException | IllformedLocaleException e) { // Handle invalid language codes
-                                trackName.append(format.d);
+                                trackName.append(format.language);
                             }
                         }
                         // -1 marks an unknown value and is skipped. A 2-channel, 48000 Hz track
                         // adds " (2ch) 48kHz"; 44100 Hz shows 44kHz because of integer division.
-                        if (format.F != -1) { // Channels
-                            trackName.append(" (").append(format.F).append("ch)");
+                        if (format.channelCount != -1) { // Channels
+                            trackName.append(" (").append(format.channelCount).append("ch)");
                         }
-                        if (format.G != -1) { // Sample rate
-                            trackName.append(" ").append(format.G / 1000).append("kHz");
+                        if (format.sampleRate != -1) { // Sample rate
+                            trackName.append(" ").append(format.sampleRate / 1000).append("kHz");
                         }
-                        name = AppHelper.textOrDefault(trackName, getString(R.string.track_unknown));
+                        name = AppHelper.getBuilderTextOrDefault(trackName, getString(R.string.track_unknown));
                     }
                     trackNames.add(name);
                     // The listener gets (group, track) pairs in the same order as the names, so a
                     // dialog position maps back to a track.
                     trackIndices.add(new Pair<>(groupIndex, trackIndex)); // Store both group and track index
-                    if (group.e[trackIndex]) {
+                    if (group.isTrackSelected(trackIndex)) {
                         checkedItem = trackIndices.size() - 1;
                     }
                 }
             }
 
             CharSequence[] items = trackNames.toArray(new String[0]);
-            AudioTrackClickListener clickListener = new AudioTrackClickListener(2, trackIndices, liveListener);
+            OptionClickListener clickListener = new OptionClickListener(2, trackIndices, liveListener);
             // Single-choice list with the current track checked
             j.e_2 params = builder.a;
             params.m = items;
@@ -1369,28 +1366,28 @@ public class ExoPlayerLiveActivity extends b_2 {
             builder.create().show();
         } else { // video
             LivePlayerListener liveListener = new LivePlayerListener(this);
-            l1_2 tracks = ((j0_2) player).h0();
+            Tracks tracks = ((j0_2) player).h0();
             List<String> qualities = new ArrayList<>();
             // Position 0 is always "Auto", and it stays checked when no video track is selected.
             qualities.add(getString(R.string.track_auto));
-            h8.a_2 groupIterator = tracks.a.listIterator(0);
+            Iterator<Tracks.Group> groupIterator = tracks.getGroups().iterator();
             int selectedIndex = 0;
 
             while (groupIterator.hasNext()) {
-                w1.k1_2 group = (w1.k1_2) groupIterator.next();
-                if (group.b.c == C.TRACK_TYPE_VIDEO) {
-                    for (int trackIndex = 0; trackIndex < group.a_4; trackIndex++) {
-                        q_2 format = group.b.d[trackIndex];
+                Tracks.Group group = groupIterator.next();
+                if (group.getType() == C.TRACK_TYPE_VIDEO) {
+                    for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                        Format format = group.getTrackFormat(trackIndex);
 
                         String qualityString;
                         if (format == null) {
                             qualityString = getString(R.string.track_unknown_quality);
                         } else {
-                            int bitrate = format.j;
-                            float frameRate = format.y;
+                            int bitrate = format.bitrate;
+                            float frameRate = format.frameRate;
                             StringBuilder qualityBuilder = new StringBuilder();
-                            if (format.v != -1) { // Resolution
-                                qualityBuilder.append(format.v).append("p");
+                            if (format.height != -1) { // Resolution
+                                qualityBuilder.append(format.height).append("p");
                             }
                             // The frame rate is truncated, so 29.97 shows as 29fps. A 1080-line
                             // track at 30fps and 5000000 bps reads "1080p @ 30fps - 5.00 Mbps".
@@ -1400,11 +1397,11 @@ public class ExoPlayerLiveActivity extends b_2 {
                             if (bitrate != -1) { // Bitrate
                                 qualityBuilder.append(" - ").append(String.format(Locale.US, "%.2f Mbps", bitrate / 1_000_000f));
                             }
-                            qualityString = AppHelper.textOrDefault(qualityBuilder, getString(R.string.track_unknown_quality));
+                            qualityString = AppHelper.getBuilderTextOrDefault(qualityBuilder, getString(R.string.track_unknown_quality));
                         }
                         qualities.add(qualityString);
 
-                        if (group.e[trackIndex]) {
+                        if (group.isTrackSelected(trackIndex)) {
                             selectedIndex = qualities.size() - 1;
                         }
                     }
@@ -1416,7 +1413,7 @@ public class ExoPlayerLiveActivity extends b_2 {
             int checkedItem = videoTrackInfo.second;
             // The video listener receives only the dialog position; unlike the audio dialog, no
             // index pairs are stored.
-            VideoTrackClickListener clickListener = new VideoTrackClickListener(liveListener, 3);
+            DialogActionListener clickListener = new DialogActionListener(liveListener, 3);
             // Single-choice list with the current track checked
             j.e_2 params = videoBuilder.a;
             params.m = items;
@@ -1449,7 +1446,7 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         // The 12-hour pattern is used only when a session exists and reports it; otherwise the
         // clock is 24-hour.
-        String pattern = sessionHolder != null && sessionHolder.is12Hour() ?
+        String pattern = sessionHolder != null && !sessionHolder.isTimeFormat() ?
                 "hh:mm a" : "HH:mm";
 
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
@@ -1468,9 +1465,9 @@ public class ExoPlayerLiveActivity extends b_2 {
             if (player != null) {
                 j0_2 playerImpl = (j0_2) player;
                 playerImpl.A1();
-                if (playerImpl.U != null) {
+                if (playerImpl.getVideoFormat() != null) {
                     playerImpl.A1();
-                    height = playerImpl.U.v;
+                    height = playerImpl.getVideoFormat().height;
                 }
             }
 
@@ -1719,7 +1716,7 @@ public class ExoPlayerLiveActivity extends b_2 {
             player = null;
         }
         if (mediaSession != null) {
-            mediaSession.a();
+            mediaSession.release();
             mediaSession = null;
         }
         if (loudnessEnhancer != null) {
@@ -1819,11 +1816,11 @@ public class ExoPlayerLiveActivity extends b_2 {
             // Set SurfaceView fixed size to match video frame dimensions
             final j0_2 playerImpl = (j0_2) player;
             playerImpl.A1();
-            final q_2 format = playerImpl.U;
+            final Format format = playerImpl.getVideoFormat();
             final int videoHeight = format  == null ?
-                    -1 : format.v;
+                    -1 : format.height;
             final int videoWidth = format  == null ?
-                    -1 : format.u;
+                    -1 : format.width;
 
             // Fixing the SurfaceView to the video size happens only for a SurfaceView and a known
             // width and height.
@@ -1840,7 +1837,7 @@ public class ExoPlayerLiveActivity extends b_2 {
             final Rational minRatio = new Rational(100, 239); // Inverse for min
             // The ratio is clamped to the allowed range: 3:1 becomes 239:100, and 1:3 becomes
             // 100:239.
-            Rational dynamicRatio = AppHelper.getPipAspectRatio(format);
+            Rational dynamicRatio = AppHelper.getAspectRatio(format);
 
             // Apply min/max clamping
             if (dynamicRatio.floatValue() > maxRatio.floatValue()) {

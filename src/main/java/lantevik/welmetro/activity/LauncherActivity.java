@@ -11,7 +11,7 @@ package lantevik.welmetro.activity;
 import callback.ApiCallback;
 
 import api.AppInfoResponseListener;
-import api.DeviceInfo;
+import app.api.DeviceInfo;
 import app.api.DeviceSession;
 import api.SessionValidator;
 import api.TimeoutRunnable;
@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import lantevik.welmetro.utils.helper.AppHelper;
 import lantevik.welmetro.utils.view.SplashRingView;
 
-import ui.ActivityUtils;
+import utils.ActivityUtils;
 
 public class LauncherActivity extends AppCompatActivity {
 
@@ -133,12 +133,12 @@ public class LauncherActivity extends AppCompatActivity {
         // A missing or false is_about marks the first launch. It forces the dark theme and sets
         // auto_start to true only on a TV box. is_about is then written as true, so this block
         // runs once per install.
-        if (Boolean.FALSE.equals(((SharedPreferences) settings.preferences).getBoolean("is_about", false))) {
+        if (Boolean.FALSE.equals(((SharedPreferences) settings.second).getBoolean("is_about", false))) {
             new ThemeEngine(this).setDark(true);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.third;
             editor.putBoolean("auto_start", DeviceUtils.isTvBox(this));
             editor.apply();
-            editor = (SharedPreferences.Editor) settings.editor;
+            editor = (SharedPreferences.Editor) settings.third;
             editor.putBoolean("is_about", true);
             editor.apply();
         }
@@ -150,13 +150,13 @@ public class LauncherActivity extends AppCompatActivity {
         }
         // Each gate below returns after scheduling its screen, so only the first matching
         // condition is ever shown.
-        if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_maintenance", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) settings.second).getBoolean("is_maintenance", false))) {
             runAfterSplash(new DispatchRunnable(29, this, "maintenance"));
             return;
         }
         // The developer-options gate applies only when is_apk is set and the device runs API 31
         // (S) or later.
-        if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_apk", false))
+        if (Boolean.TRUE.equals(((SharedPreferences) settings.second).getBoolean("is_apk", false))
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             boolean developerEnabled;
             // If the platform blocks reading the setting, treat it as not enabled.
@@ -176,7 +176,7 @@ public class LauncherActivity extends AppCompatActivity {
         }
         // Only the currently active network is inspected. A null manager, network or capabilities
         // falls through to the connectivity step.
-        if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_vpn", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) settings.second).getBoolean("is_vpn", false))) {
             ConnectivityManager connectivityManager =
                     (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
@@ -286,7 +286,7 @@ public class LauncherActivity extends AppCompatActivity {
      */
     public final void launchActivity(Class<?> cls, Bundle bundle) {
         if (settings != null) {
-            int orientation = ((SharedPreferences) settings.preferences).getInt("orientation", 0);
+            int orientation = ((SharedPreferences) settings.second).getInt("orientation", 0);
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
                     && orientation == 1) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.CallbackAdapter;
 
-import items.CategoryItem;
-import items.MovieItem;
-import items.SeriesItem;
+import app.model.CategoryItem;
+import app.model.MovieItem;
+import app.model.SeriesItem;
 
 import com.homeplayer.pro.R;
 
@@ -49,7 +49,7 @@ import app.handlers.LibraryFocusListener;
 import app.ui.LibraryAdapter;
 import app.ui.ListItem;
 
-import ui.ActivityUtils;
+import utils.ActivityUtils;
 
 public class LibraryActivity extends BaseActivity {
 
@@ -207,18 +207,18 @@ public class LibraryActivity extends BaseActivity {
         liveItems.clear();
         for (Object liveObject : liveSource) {
             CategoryItem liveChannel = (CategoryItem) liveObject;
-            ListItem entry = new ListItem(0, liveChannel.name, liveChannel.streamIcon, liveChannel);
-            entry.subtitle = liveChannel.label;
-            entry.typeLabel = getString(R.string.library_type_live);
+            ListItem entry = new ListItem(0, liveChannel.name, liveChannel.imageUrl, liveChannel);
+            entry.name = liveChannel.label;
+            entry.url = getString(R.string.library_type_live);
             // Entries are flagged as favourites only in favourites mode.
-            entry.favourite = !historyMode;
+            entry.selected = !historyMode;
             liveItems.add(entry);
         }
 
         movieItems.clear();
         for (Object movieObject : movieSource) {
             MovieItem movieItem = (MovieItem) movieObject;
-            ListItem entry = new ListItem(1, movieItem.name, movieItem.streamIcon, movieItem);
+            ListItem entry = new ListItem(1, movieItem.name, movieItem.imageUrl, movieItem);
             String rawRating = movieItem.rating;
             String friendlyRating = "";
             // A rating shows only when it parses to a number above zero. For example "7.5" is
@@ -232,9 +232,9 @@ public class LibraryActivity extends BaseActivity {
                     // Keep an invalid rating hidden.
                 }
             }
-            entry.subtitle = friendlyRating;
-            entry.typeLabel = getString(R.string.library_type_movie);
-            entry.favourite = !historyMode;
+            entry.name = friendlyRating;
+            entry.url = getString(R.string.library_type_movie);
+            entry.selected = !historyMode;
 
             // Resume progress is added only in history mode and only when a "movie_seek" record
             // exists for this stream id and name.
@@ -267,8 +267,8 @@ public class LibraryActivity extends BaseActivity {
                             : getString(
                             R.string.library_minutes,
                             (int) Math.max(1L, remainingMinutes));
-                    entry.resumeLabel = getString(R.string.library_resume_left, remainingValue);
-                    entry.progress = resumePercent;
+                    entry.image = getString(R.string.library_resume_left, remainingValue);
+                    entry.streamDailyVodSeek = resumePercent;
                 }
             }
             movieItems.add(entry);
@@ -289,9 +289,9 @@ public class LibraryActivity extends BaseActivity {
                     // Keep an invalid rating hidden.
                 }
             }
-            entry.subtitle = friendlyRating;
-            entry.typeLabel = getString(R.string.library_type_series);
-            entry.favourite = !historyMode;
+            entry.name = friendlyRating;
+            entry.url = getString(R.string.library_type_series);
+            entry.selected = !historyMode;
             seriesItems.add(entry);
         }
 

@@ -47,28 +47,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.MultiTaskRunnable;
 
-import b2.PlayerConfig;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
-import cl.Category;
-import cl.CategoryItem;
+import app.model.Category;
+import app.model.CategoryItem;
 
 import com.homeplayer.pro.R;
 
-import da.CipherHelper;
+import crypto.CipherHelper;
 
 import app.config.AppHelper;
 import app.config.GridSpacingDecoration;
 import app.config.SearchTextWatcher;
 
-import e.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import f2.ExoPlayerWrapper;
 import f2.PlayerBuilder;
 
-import g.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g5.BaseAdapter;
-import g5.BaseViewHolder;
 
 import i9.DelayedTask;
 
@@ -80,7 +78,8 @@ import jl.NavigationHost;
 
 import app.session.SessionHolder;
 
-import mj.ActivityUtils;
+import utils.ActivityUtils;
+import media.PlayerUtils;
 
 import mm.NavigationHelper;
 
@@ -89,7 +88,7 @@ import n4.PlayerStateListener;
 import lantevik.welmetro.utils.helper.AdsHelper;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 
-import o4.DataSourceFactory;
+import androidx.media3.datasource.DefaultDataSource;
 
 import s5.RefreshCallback;
 
@@ -113,20 +112,19 @@ import app.ui.CategoryAdapter2;
 import app.ui.ChannelAdapter;
 import app.ui.LiveChannelAdapter;
 
-import ul.ScreenHelper;
 
-import v2.MediaSourceFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import vk.ApiConfig;
+import config.ApiConfig;
 
-import w1.MediaItem;
+import androidx.media3.common.MediaItem;
 
 import app.nav.DialogHelper;
 
 import app.welmetro.loader.ChannelLoadTask;
 import app.welmetro.loader.RemoteDataTask;
 
-import z1.UserAgentProvider;
+import z1.f0_2;
 
 public class LiveTvActivity extends BaseActivity {
 
@@ -183,7 +181,7 @@ public class LiveTvActivity extends BaseActivity {
      * restore on resume and the wider category column.
      */
     public boolean isTv = false;
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     // ========== Modern UI fields ==========
     public boolean modernLayout = false;
@@ -282,7 +280,7 @@ public class LiveTvActivity extends BaseActivity {
         // Playlist mode always selects the first category's key. Online mode keeps a preset id and
         // only falls back to the first server category when the id is still "0".
         if (activity.pageType.equals("playlist")) {
-            activity.selectedCategoryId = ((Category) arrayList.get(0)).key;
+            activity.selectedCategoryId = ((Category) arrayList.get(0)).name;
         } else {
             if (activity.selectedCategoryId.equals("0")) activity.selectedCategoryId = ((Category) arrayList.get(0)).id;
             // Online pages put the three fixed entries with ids "01", "02" and "03" first, so
@@ -293,7 +291,7 @@ public class LiveTvActivity extends BaseActivity {
         }
         activity.categories.addAll(arrayList);
 
-        // The row layout follows modernLayout, which getLayoutId set.
+        // The row layout follows modernLayout, which getLayoutResId set.
         int layout = activity.modernLayout ? R.layout.row_live_category_modern : R.layout.row_live_category;
         CategoryAdapter2 categoryAdapter = new CategoryAdapter2(activity, activity.categories, new LiveTvCallbacks(activity, 3), layout, true);
         activity.categoryAdapter = categoryAdapter;
@@ -337,10 +335,10 @@ public class LiveTvActivity extends BaseActivity {
     public static View findNextFocusInGrid(LiveTvActivity activity, RecyclerView recyclerView, View focused, int direction, int spanCount) {
         // Only vertical moves on TV are handled here. Every other case returns null.
         if (activity.isTv && (direction == View.FOCUS_DOWN || direction == View.FOCUS_UP)) {
-            BaseAdapter adapter = recyclerView.getAdapter();
-            View itemView = recyclerView.E(focused);
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+            View itemView = recyclerView.findContainingItemView(focused);
             if (adapter != null && itemView != null) {
-                int position = RecyclerView.M(itemView);
+                int position = recyclerView.getChildAdapterPosition(itemView);
                 int itemCount = adapter.getItemCount();
                 if (position != -1 && itemCount != 0) {
                     int target;
@@ -371,7 +369,7 @@ public class LiveTvActivity extends BaseActivity {
                     // Otherwise the target position is passed to i0 and a ScrollRunnable with the
                     // target and direction is posted to run after this pass, while focus stays on
                     // the current view.
-                    recyclerView.i0(target);
+                    recyclerView.scrollToPosition(target);
                     recyclerView.post(new ScrollRunnable(recyclerView, target, direction, 0));
                     return focused;
                 }
@@ -381,7 +379,7 @@ public class LiveTvActivity extends BaseActivity {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         new CipherHelper(this);
         SharedPreferences prefs = this.getSharedPreferences("APPLICATION_ID_sp_lantevik", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -425,7 +423,7 @@ public class LiveTvActivity extends BaseActivity {
         TextView hintView = (TextView) findViewById(R.id.tv_live_player_hint);
         this.player = playerToAttach;
         this.playerStateListener = new PlayerStateListener(hintView, pbPlayer);
-        ((ExoPlayerWrapper) playerToAttach).listeners.add(this.playerStateListener);
+        ((ExoPlayerWrapper) playerToAttach).addListener(this.playerStateListener);
         // PlayerView ignores setPlayer with the instance it already holds, so clearing it first
         // forces a rebind when a player is attached again.
         if (this.playerView.getPlayer() == this.player) {
@@ -468,7 +466,7 @@ public class LiveTvActivity extends BaseActivity {
         Category category = (Category) this.categories.get(this.selectedCategory);
         // Locked or adult categories go through the DialogHelper dialog first. Others post
         // LiveTvTask 0 with no delay, so it runs after the current message.
-        if (category.locked || AppHelper.isAdultContent(category.key)) {
+        if (category.locked || AppHelper.isAdultContent(category.name)) {
             DialogHelper.showChildCountDialog(this, this.selectedCategory, new LiveTvCallbacks(this, 0));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new LiveTvTask(this, 0), 0);
@@ -503,7 +501,7 @@ public class LiveTvActivity extends BaseActivity {
 
         this.selectedCategory = position;
         if (this.pageType.equals("playlist")) {
-            this.selectedCategoryId = ((Category) this.categories.get(position)).key;
+            this.selectedCategoryId = ((Category) this.categories.get(position)).name;
         } else {
             this.selectedCategoryId = ((Category) this.categories.get(position)).id;
         }
@@ -579,16 +577,16 @@ public class LiveTvActivity extends BaseActivity {
         // An unknown channel or a finishing activity ends the attempt.
         if (targetPosition < 0 || isFinishing()) return;
 
-        BaseViewHolder active = null;
+        RecyclerView.ViewHolder active = null;
         // The view holder is only looked up while channelList.Q() returns false.
-        if (!this.channelList.Q()) {
-            active = this.channelList.I(targetPosition);
+        if (!this.channelList.hasPendingAdapterUpdates()) {
+            active = this.channelList.findViewHolderForAdapterPosition(targetPosition);
         }
 
         if (active != null) {
             active.itemView.requestFocus();
         } else if (retryCount > 0) {
-            this.channelList.i0(targetPosition);
+            this.channelList.scrollToPosition(targetPosition);
             this.channelList.postDelayed(new MultiTaskRunnable(this, channelId, retryCount, 7), 50L);
         }
     }
@@ -628,17 +626,17 @@ public class LiveTvActivity extends BaseActivity {
         View pbPlayer = findViewById(R.id.pb_live_player);
         View hintView = (TextView) findViewById(R.id.tv_live_player_hint);
         if (player == null) {
-            PlayerConfig httpConfig = new PlayerConfig();
-            // An empty stored user agent falls back to UserAgentProvider's default.
-            httpConfig.userAgent = appSettings.getUserAgent().isEmpty()
-                    ? UserAgentProvider.getDefaultUserAgent(this) : appSettings.getUserAgent();
+            DefaultHttpDataSource.Factory httpConfig = new DefaultHttpDataSource.Factory();
+            // An empty stored user agent falls back to the default one.
+            httpConfig.setUserAgent(appSettings.getAgentName().isEmpty()
+                    ? f0_2.I(this) : appSettings.getAgentName());
             // Allows redirects that switch between http and https and keeps POST on 302 responses.
-            httpConfig.allowCrossProtocolRedirects = true;
-            httpConfig.keepPostFor302Redirects = true;
+            httpConfig.setAllowCrossProtocolRedirects(true);
+            httpConfig.setKeepPostFor302Redirects(true);
             PlayerBuilder builder = new PlayerBuilder(this,
-                    ActivityUtils.createDataSourceFactory(this, appSettings.isHardwareDecoding()));
-            builder.setMediaSourceFactory(new MediaSourceFactory(new DataSourceFactory(this, httpConfig),
-                    ActivityUtils.createExtractorsFactory()));
+                    PlayerUtils.createRenderersFactory(this, appSettings.isHardwareDecoding()));
+            builder.setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(this, httpConfig),
+                    PlayerUtils.createExtractorsFactory()));
             attachPlayer(builder.build());
         }
         hintView.setVisibility(View.GONE);
@@ -650,7 +648,7 @@ public class LiveTvActivity extends BaseActivity {
         if (appSettings.getLoginType().equals("playlist")) {
             url = currentChannel.id;
         } else {
-            String liveExtension = ((SharedPreferences) appSettings.prefs).getInt("live_format", 0) == 1 ? ".ts" : ".m3u8";
+            String liveExtension = ((SharedPreferences) appSettings.second).getInt("live_format", 0) == 1 ? ".ts" : ".m3u8";
             url = PlayerAPI.getLiveURL(appSettings.isXui(), appSettings.encryptServerPath(""),
                     appSettings.getUsername(), appSettings.getPassword(), currentChannel.id, liveExtension);
         }
@@ -672,7 +670,7 @@ public class LiveTvActivity extends BaseActivity {
             favoriteDb.removeFavourite(id);
             Toasty.makeText(this, getString(R.string.fav_remove_success), 1);
         } else {
-            favoriteDb.addFavourite("fav_live", currentChannel, 0);
+            favoriteDb.addToFav("fav_live", currentChannel, 0);
             Toasty.makeText(this, getString(R.string.fav_success), 1);
         }
         updateFavouriteButton();
@@ -716,7 +714,7 @@ public class LiveTvActivity extends BaseActivity {
         // orientation.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
 
         View themeBg = activity.findViewById(R.id.theme_bg);
         PaddingInsetsListener insetsListener = new PaddingInsetsListener(9);
@@ -736,8 +734,8 @@ public class LiveTvActivity extends BaseActivity {
                 activity.selectedCategoryId = cat_id;
             }
         }
-        ScreenHelper.setupWindow(activity);
-        ScreenHelper.setupDisplay(activity);
+        ActivityUtils.hideSystemUi(activity);
+        ActivityUtils.enableEdgeToEdge(activity);
         activity.isTv = DeviceUtils.isTvBox(activity);
 
         TextView titleView = (TextView) activity.findViewById(R.id.tv_page_title);
@@ -789,22 +787,22 @@ public class LiveTvActivity extends BaseActivity {
         FocusGridLayoutManager gridLayoutManager = new FocusGridLayoutManager(activity, 0);
         // The modern layout uses a single-column channel list; the classic layout uses a
         // five-column grid.
-        gridLayoutManager.s1(activity.modernLayout ? 1 : spanCount);
+        gridLayoutManager.setSpanCount(activity.modernLayout ? 1 : spanCount);
         activity.channelList.setLayoutManager(gridLayoutManager);
         activity.channelList.setItemAnimator(OptimizedItemAnimator.create());
         activity.channelList.setNestedScrollingEnabled(false);
 
         Random random = AppHelper.random;
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(gridLayoutManager);
-        activity.channelList.j(spacingDecoration);
+        activity.channelList.addItemDecoration(spacingDecoration);
 
         // The modern list gets ScrollListener 0; the category list always gets ScrollListener 1.
-        if (activity.modernLayout) activity.channelList.i(new ScrollListener(activity, 0));
+        if (activity.modernLayout) activity.channelList.addOnScrollListener(new ScrollListener(activity, 0));
 
         CategoryLayoutManager categoryLayoutManager = new CategoryLayoutManager(activity, 0);
         activity.categoryList.setLayoutManager(categoryLayoutManager);
         activity.categoryList.setItemAnimator(OptimizedItemAnimator.create());
-        activity.categoryList.i(new ScrollListener(activity, 1));
+        activity.categoryList.addOnScrollListener(new ScrollListener(activity, 1));
 
         if (activity.isTv) {
             // On TV the list container itself takes no focus, leaving D-pad focus to its rows.
@@ -879,11 +877,11 @@ public class LiveTvActivity extends BaseActivity {
         super.onResume();
         LiveTvActivity activity = this;
         if (activity.isTv && (activity.pendingChannelId != null)) {
-            int index = ApiConfig.pendingPosition;
+            int index = ApiConfig.position;
             String pendingId = activity.pendingChannelId;
-            boolean condition = (index >= 0 && index < ApiConfig.pendingChannels.size());
+            boolean condition = (index >= 0 && index < ApiConfig.liveItems.size());
             if (condition) {
-                pendingId = ((CategoryItem) ApiConfig.pendingChannels.get(index)).id;
+                pendingId = ((CategoryItem) ApiConfig.liveItems.get(index)).id;
             }
             // The pending id is cleared before scrolling so the restore runs once, with up to 10
             // retries.
@@ -898,7 +896,7 @@ public class LiveTvActivity extends BaseActivity {
         boolean willResumeSharedPlayer = false;
         if (modernLayout) {
             // Take over the player handed back by the full screen player when it still plays a known channel
-            String sharedId = ExoPlayerLiveActivity.sharedChannelId;
+            String sharedId = ExoPlayerLiveActivity.previousStreamId;
             CategoryItem sharedItem = null;
             // A handoff is only considered when a channel is already selected, no own player
             // exists and the preview view is present.
@@ -906,7 +904,7 @@ public class LiveTvActivity extends BaseActivity {
                 if (sharedId.equals(currentChannel.id)) {
                     sharedItem = currentChannel;
                 } else {
-                    for (Object item : ApiConfig.pendingChannels) {
+                    for (Object item : ApiConfig.liveItems) {
                         CategoryItem ch = (CategoryItem) item;
                         if (sharedId.equals(ch.id)) {
                             sharedItem = ch;
@@ -916,12 +914,12 @@ public class LiveTvActivity extends BaseActivity {
                 }
             }
             String sharedItemId = sharedItem != null ? sharedItem.id : null;
-            ExoPlayer sharedPlayer = ExoPlayerLiveActivity.sharedPlayer;
-            String sharedPlayerId = ExoPlayerLiveActivity.sharedChannelId;
+            ExoPlayer sharedPlayer = ExoPlayerLiveActivity.previousPlayer;
+            String sharedPlayerId = ExoPlayerLiveActivity.previousStreamId;
             // The static handoff slots are always cleared, so a shared player is either adopted or
             // released exactly once.
-            ExoPlayerLiveActivity.sharedPlayer = null;
-            ExoPlayerLiveActivity.sharedChannelId = null;
+            ExoPlayerLiveActivity.previousPlayer = null;
+            ExoPlayerLiveActivity.previousStreamId = null;
             ExoPlayer ready = null;
             // A shared player is released when no known channel matched it.
             if (sharedPlayer != null && (sharedItemId == null || !sharedItemId.equals(sharedPlayerId))) {

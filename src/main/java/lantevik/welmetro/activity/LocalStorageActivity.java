@@ -52,7 +52,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.homeplayer.pro.R;
 
-import common.UiUtils;
 
 import config.ApiConfig;
 
@@ -62,7 +61,7 @@ import app.welmetro.dispatch.DispatchRunnable;
 
 import e.p_2;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import g5.i_2;
 
@@ -75,12 +74,12 @@ import app.handlers.PaddingInsetsListener;
 
 import i0.d_2;
 
-import items.VideoItem;
+import model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import support.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 import t0.o0_2;
 import t0.w0_2;
@@ -117,9 +116,9 @@ public class LocalStorageActivity extends b_2 {
      * Both launchers are registered as field initializers, so they exist before the activity is
      * started, which androidx requires for activity-result registration.
      */
-    public final c_2 permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new c1(2), new LocalStorageCallback(this));
-    public final c_2 pickerLauncher = registerForActivityResult(
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(
             new c1(3), new RefreshCallback(this, 12));
 
     @Override
@@ -140,9 +139,9 @@ public class LocalStorageActivity extends b_2 {
         WeakHashMap viewMap = w0_2.a;
         o0_2.c(themeBg, insetsListener);
         ActivityUtils.applyTheme(this);
-        ActivityUtils.setupWindow(this);
+        ActivityUtils.hideSystemUi(this);
         findViewById(R.id.theme_bg)
-                .setBackgroundResource(UiUtils.themeBackground(this));
+                .setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
 
         progressDialog = new ProgressDialog(this);
@@ -170,8 +169,8 @@ public class LocalStorageActivity extends b_2 {
             columns = 3;
         }
 
-        StaggeredGridLayoutManager gridLayout = new StaggeredGridLayoutManager(columns);
-        gridLayout.b1();
+        StaggeredGridLayoutManager gridLayout = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
+        gridLayout.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         videoList.setLayoutManager(gridLayout);
         videoList.setItemAnimator(new i_2());
 
@@ -189,7 +188,7 @@ public class LocalStorageActivity extends b_2 {
 
         // Grid sizing and all ad loading are skipped entirely on TV boxes.
         if (!DeviceUtils.isTvBox(this)) {
-            new GridMath((Activity) this).calculate();
+            new GridMath((Activity) this).setup();
 
             // A rewarded ad is preloaded when any content type is configured to need one;
             // RewardedLoadListener receives the load result.
@@ -234,7 +233,7 @@ public class LocalStorageActivity extends b_2 {
         else if (Build.VERSION.SDK_INT >= 29) permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         else permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (d_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.a(permission);
+            permissionLauncher.launch(permission);
             return false;
         }
         return true;
@@ -336,8 +335,8 @@ public class LocalStorageActivity extends b_2 {
     public final void onResume() {
         // The flag is cleared before recreate, so the recreated activity's own onResume does not
         // trigger another recreate.
-        if (Boolean.TRUE.equals(ApiConfig.recreateRequired)) {
-            ApiConfig.recreateRequired = false;
+        if (Boolean.TRUE.equals(ApiConfig.themeChanged)) {
+            ApiConfig.themeChanged = false;
             recreate();
         }
         super.onResume();

@@ -48,13 +48,12 @@ import catalog.NavigationHost;
 
 import com.homeplayer.pro.R;
 
-import common.UiUtils;
+import app.launcher.HomeNavigator;
 
 import app.nav.DialogHelper;
 
 import e.p_2;
 
-import g5.p0_2;
 
 import app.handlers.ActivityEditorListener;
 import app.handlers.CategoryLayoutManager;
@@ -71,7 +70,7 @@ import app.config.AppHelper;
 import helpers.GridScrollListener;
 import app.config.SearchTextWatcher;
 
-import items.Category;
+import app.model.Category;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -158,7 +157,7 @@ public class MovieActivity extends b_2 {
     public final MovieSearchRunnable refreshRunnable = new MovieSearchRunnable(this, 3);
     public final Handler clockHandler = new Handler(Looper.getMainLooper());
 
-    public final g.c_2 resultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher;
 
     /**
      * Registering in the constructor puts the result launcher in place before the activity starts,
@@ -200,7 +199,7 @@ public class MovieActivity extends b_2 {
         }
 
         ActivityUtils.applyTheme(this);
-        ActivityUtils.setupWindow(this);
+        ActivityUtils.hideSystemUi(this);
         isTv = DeviceUtils.isTvBox(this);
 
         ((TextView) findViewById(R.id.tv_page_title)).setText(getString(R.string.movies_home));
@@ -234,26 +233,19 @@ public class MovieActivity extends b_2 {
         categories = new ArrayList<>();
 
         GridLayoutManager gridLayout = new FocusGridLayoutManager(this, 1);
-        gridLayout.s1(4);
+        gridLayout.setSpanCount(4);
         movieList.setLayoutManager(gridLayout);
         movieList.setItemAnimator(OptimizedItemAnimator.create());
         movieList.setNestedScrollingEnabled(false);
         movieList.setItemViewCacheSize(8);
         // Cap the recycled views kept for view type 0 at 24
-        p0_2 scrapData = movieList.getRecycledViewPool().a(0);
-        scrapData.b = 24;
-        ArrayList scrapHeap = scrapData.a;
-        // Heap entries already above the new cap are dropped from the end, so the limit holds
-        // right away and not only for views recycled later.
-        while (scrapHeap.size() > 24) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
-        movieList.j(new GridScrollListener(gridLayout));
+        movieList.getRecycledViewPool().setMaxRecycledViews(0, 24);
+        movieList.addItemDecoration(new GridScrollListener(gridLayout));
 
         CategoryLayoutManager linearLayout = new CategoryLayoutManager(this, 1);
         categoryList.setLayoutManager(linearLayout);
         categoryList.setItemAnimator(OptimizedItemAnimator.create());
-        categoryList.i(new CategoryScrollListener(this, 0));
+        categoryList.addOnScrollListener(new CategoryScrollListener(this, 0));
 
         if (isTv) {
             View root = findViewById(R.id.ll_movie_root);
@@ -441,10 +433,10 @@ public class MovieActivity extends b_2 {
             }
         }
         if (action == KeyEvent.ACTION_DOWN) {
-            // The Home key opens the app menu through UiUtils; the event is consumed only on
+            // The Home key opens the home screen through HomeNavigator; the event is consumed only on
             // key-down.
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                UiUtils.showMenu(this);
+                HomeNavigator.openHome(false, this);
                 return true;
             }
         }
@@ -578,7 +570,7 @@ public class MovieActivity extends b_2 {
                 activity.movieAdapter.imageWidth = 0;
                 activity.movieAdapter.imageHeight = 0;
             }
-            activity.movieList.s0(activity.movieAdapter);
+            activity.movieList.setAdapter(activity.movieAdapter);
 
             // Preload the first 16 items
             activity.movieAdapter.preloadRange(0, 16);

@@ -27,11 +27,11 @@ import androidx.nemosofts.b_2;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import profiles.VpnProfile;
+import app.model.VpnProfile;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.player.CallbackAdapter;
 
@@ -83,7 +83,7 @@ public class OpenVPNActivity extends b_2 {
         // Landscape is requested before super.onCreate runs.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(16));
 
@@ -160,7 +160,7 @@ public class OpenVPNActivity extends b_2 {
         }
         // Only the all-empty fallback profile has an empty title, so this check alone decides
         // whether anything is written.
-        if (!profile.title.isEmpty()) {
+        if (!profile.name.isEmpty()) {
             // Newest profile goes first in the stored list
             ArrayList list = profileStore.loadProfiles();
             list.add(0, profile);

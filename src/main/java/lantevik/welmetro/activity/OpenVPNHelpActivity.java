@@ -15,14 +15,13 @@ import androidx.nemosofts.b_2;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
-import screen.ScreenUtils;
 
 import app.handlers.PaddingInsetsListener;
 import handlers.HelpActionListener;
 
-import display.WindowHelper;
+import utils.ActivityUtils;
 
 public class OpenVPNHelpActivity extends b_2 {
 
@@ -39,7 +38,7 @@ public class OpenVPNHelpActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(17));
 
@@ -49,12 +48,12 @@ public class OpenVPNHelpActivity extends b_2 {
 
         // Window and display configuration run after super.onCreate and before the background is
         // set on the root view.
-        WindowHelper.configureWindow(this);
-        WindowHelper.configureDisplay(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
-        // The root background is chosen at runtime by ScreenUtils instead of being fixed in the
+        // The root background is chosen at runtime by ActivityUtils instead of being fixed in the
         // layout.
-        findViewById(R.id.theme_bg).setBackgroundResource(ScreenUtils.getBackgroundResource(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         ((TextView) findViewById(R.id.tv_help_title)).setText(R.string.openvpn_help_title);
         findViewById(R.id.btn_openvpn_help_open_setup).setOnClickListener(new HelpActionListener(this, 0));

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import app.handlers.ActionRunnable;
 
 import app.ui.MultiTypeAdapter;
 
-import display.WindowHelper;
+import utils.ActivityUtils;
 
 public class OpenVPNProfileActivity extends b_2 {
 
@@ -61,7 +61,7 @@ public class OpenVPNProfileActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(18));
 
@@ -69,8 +69,8 @@ public class OpenVPNProfileActivity extends b_2 {
             source = getIntent().getStringExtra("from");
         }
 
-        WindowHelper.configureWindow(this);
-        WindowHelper.configureDisplay(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         profileStore = new VpnProfileStore(this);
         profileList = findViewById(R.id.rv_profiles);

@@ -4,7 +4,7 @@
  * starts GridMath and preloads a rewarded ad and an interstitial ad when ApiConfig flags ask for
  * them. The live and movie shimmer views follow the session's home-shimmer setting: it is checked
  * in onCreate and again in onResume whenever ApiConfig.isShimmerUpdated is set.
- * ApiConfig.isRecreate makes onResume rebuild the activity, and a case-5 ActionRunnable runs 600
+ * ApiConfig.themeChanged makes onResume rebuild the activity, and a case-5 ActionRunnable runs 600
  * ms after onCreate.
  */
 package lantevik.welmetro.activity;
@@ -34,7 +34,7 @@ import com.homeplayer.pro.R;
 
 import app.config.AppHelper;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import ads.RewardedCallback;
 
@@ -45,19 +45,18 @@ import java.util.Random;
 
 import app.session.SessionHolder;
 
-import screen.ScreenUtils;
 
-import math.GridMath;
+import grid.GridMath;
 
-import layout.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
 import app.handlers.PaddingInsetsListener;
 import handlers.PlaylistActionListener;
 import app.handlers.ActionRunnable;
 
-import display.WindowHelper;
+import utils.ActivityUtils;
 
-import settings.ApiConfig;
+import config.ApiConfig;
 
 import app.nav.DialogHelper;
 
@@ -84,16 +83,16 @@ public class PlaylistActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(19));
 
-        WindowHelper.configureWindow(this);
-        WindowHelper.configureDisplay(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         getOnBackPressedDispatcher().addCallback(this, new y0_2(this, 12));
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ScreenUtils.getBackgroundResource(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         session = new SessionHolder(this, 5);
 
@@ -153,7 +152,7 @@ public class PlaylistActivity extends b_2 {
         updateShimmerVisibility();
 
         if (! isTvBox){
-            new GridMath((Activity) this).start();
+            new GridMath((Activity) this).setup();
 
             // One rewarded ad is loaded if any of the five rewarded flags is on, and its result
             // goes to RewardedCallback.
@@ -188,8 +187,8 @@ public class PlaylistActivity extends b_2 {
             ApiConfig.isShimmerUpdated = false;
             updateShimmerVisibility();
         }
-        if (Boolean.TRUE.equals(ApiConfig.isRecreate)) {
-            ApiConfig.isRecreate = false;
+        if (Boolean.TRUE.equals(ApiConfig.themeChanged)) {
+            ApiConfig.themeChanged = false;
             recreate();
         }
         super.onResume();

@@ -21,17 +21,17 @@ import androidx.nemosofts.utils.FormatUtils;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.session.SessionHolder;
 
-import screen.ScreenUtils;
+import app.launcher.HomeNavigator;
 
 import app.handlers.PaddingInsetsListener;
 
 import app.api.MultiActionClickListener;
 
-import display.WindowHelper;
+import utils.ActivityUtils;
 
 public class ProfileActivity extends b_2 {
 
@@ -55,16 +55,16 @@ public class ProfileActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(20));
 
-        WindowHelper.configureWindow(this);
-        WindowHelper.configureDisplay(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         session = new SessionHolder(this, 5);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ScreenUtils.getBackgroundResource(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         // The back arrow uses MultiActionClickListener case 19 and is hidden on TV boxes, where
         // back comes from the remote through onKeyDown.
@@ -85,30 +85,30 @@ public class ProfileActivity extends b_2 {
         // Joins two stored strings around " / ", and a missing key reads as "". For example,
         // active_cons "1" and max_connections "3" give "1 / 3", and with neither key stored the
         // text is " / ".
-        activeConnectionsView.setText((((SharedPreferences) session.prefs).getString("active_cons", "") +" / "+ (((SharedPreferences) session.prefs).getString("max_connections", ""))));
+        activeConnectionsView.setText((((SharedPreferences) session.second).getString("active_cons", "") +" / "+ (((SharedPreferences) session.second).getString("max_connections", ""))));
 
         // The expiry value from getExpDate is passed to FormatUtils.convertIntToDate with a
         // full-month-name, day, year pattern.
         String date = FormatUtils.convertIntToDate(session.getExpDate(), "MMMM dd, yyyy");
         cardExpiryView.setText(date);
         cardNameView.setText(session.getAnyName());
-        profileNoteView.setText(((SharedPreferences) session.prefs).getString("message", ""));
+        profileNoteView.setText(((SharedPreferences) session.second).getString("message", ""));
         // The match is exact and case-sensitive. "active" or "" takes the else branch and is shown
         // as-is, and an empty status leaves the none view with empty text.
-        if (((SharedPreferences) session.prefs).getString("status", "").equals("Active")){
+        if (((SharedPreferences) session.second).getString("status", "").equals("Active")){
             activeView.setVisibility(View.VISIBLE);
             activeNoneView.setVisibility(View.GONE);
         }else {
             activeView.setVisibility(View.GONE);
             activeNoneView.setVisibility(View.VISIBLE);
-            activeNoneView.setText(((SharedPreferences) session.prefs).getString("status", ""));
+            activeNoneView.setText(((SharedPreferences) session.second).getString("status", ""));
         }
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only key-down events are handled here: code 4 (KEYCODE_BACK) finishes this screen and
-        // code 3 (KEYCODE_HOME) calls ScreenUtils.goHome. Both are consumed; any other key falls
+        // code 3 (KEYCODE_HOME) calls HomeNavigator.openHome. Both are consumed; any other key falls
         // through to the superclass.
         if (event.getAction() == KeyEvent.ACTION_DOWN){
             switch (keyCode){
@@ -116,7 +116,7 @@ public class ProfileActivity extends b_2 {
                     finish();
                     return true;
                 case 3:
-                    ScreenUtils.goHome(this);
+                    HomeNavigator.openHome(false, this);
                     return true;
             }
         }

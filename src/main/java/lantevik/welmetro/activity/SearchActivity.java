@@ -31,11 +31,11 @@ import app.handlers.SearchResultCallback;
 import app.welmetro.loader.RemoteDataTask;
 import loader.SearchTask;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import animation.RecyclerAnimator;
 
-import helper.AppHelper;
+import app.launcher.HomeNavigator;
 
 import java.util.WeakHashMap;
 
@@ -67,12 +67,12 @@ public class SearchActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.applyTheme(this);
+        EdgeToEdge.enable(this);
         WeakHashMap insetsViews = w0_2.a;
         o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(22));
         ActivityUtils.applyStatusBar(this);
         ActivityUtils.applyNavigationBar(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(AppHelper.themeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new SearchClickListener(this, 0));
 
@@ -88,7 +88,7 @@ public class SearchActivity extends b_2 {
         emptyContainer = findViewById(R.id.fl_empty);
         findViewById(R.id.iv_search).setOnClickListener(new SearchClickListener(this, 1));
         recyclerView = findViewById(R.id.rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // The grid uses 5 columns by default and 6 on TV boxes, so a TV shows one more item per
         // row.
         int column = 5;
@@ -144,13 +144,13 @@ public class SearchActivity extends b_2 {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the down action is handled. Back closes the screen and Home goes through
-        // AppHelper.goHome, both consuming the event, and all other keys go to the default
+        // HomeNavigator.openHome, both consuming the event, and all other keys go to the default
         // handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            AppHelper.goHome(this);
+            HomeNavigator.openHome(false, this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

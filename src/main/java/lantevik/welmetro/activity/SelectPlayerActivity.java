@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ConnectivityChecker;
-import api.DeviceInfo;
+import app.api.DeviceInfo;
 import app.api.DeviceSession;
 import app.api.MultiActionClickListener;
 
@@ -58,12 +58,13 @@ import app.session.SessionHolder;
 
 import t0.o0_2;
 
-import ui.SystemBars;
+import app.launcher.HomeNavigator;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 public class SelectPlayerActivity extends b_2 {
 
+    public static final int INITIAL_VALUE = 0;
     public SessionHolder prefsHolder;
     public ArrayList<SelectPage> pages;
     public DatabaseHelper dbHelper;
@@ -86,8 +87,8 @@ public class SelectPlayerActivity extends b_2 {
 
         p_2.a(this);
         o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(23));
-        SystemBars.applyStatusBar(this);
-        SystemBars.applyNavBar(this);
+        ActivityUtils.applyStatusBar(this);
+        ActivityUtils.applyNavigationBar(this);
 
         prefsHolder = new SessionHolder(this, 5);
         dbHelper = new DatabaseHelper(this);
@@ -98,7 +99,7 @@ public class SelectPlayerActivity extends b_2 {
         // Load pages from the database
         pages = new ArrayList<>();
         ArrayList<SelectPage> storedPages = new ArrayList<>();
-        try (Cursor cursor = dbHelper.database.query("select_page", dbHelper.selectPageColumns,
+        try (Cursor cursor = dbHelper.db.query("select_page", dbHelper.selectPageColumns,
                 null, null, null, null, "id ASC")) {
             if (cursor.moveToFirst()) {
                 do {
@@ -123,16 +124,16 @@ public class SelectPlayerActivity extends b_2 {
 
         // Options
         RecyclerView rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setItemAnimator(null);
 
         ArrayList<LoginOption> options = new ArrayList<>();
         // Both flags default to true, so each login method is listed unless a false value has been
         // stored for its key.
-        if (Boolean.TRUE.equals(((SharedPreferences) prefsHolder.prefs).getBoolean("select_xui", true))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) prefsHolder.second).getBoolean("select_xui", true))) {
             options.add(new LoginOption(getString(R.string.login_with_xtream_codes), R.drawable.ic_login_folder_link));
         }
-        if (Boolean.TRUE.equals(((SharedPreferences) prefsHolder.prefs).getBoolean("select_activation_code", true))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) prefsHolder.second).getBoolean("select_activation_code", true))) {
             options.add(new LoginOption(getString(R.string.login_with_activation_code), R.drawable.ic_login_lock_open));
         }
         // The list-users row is always added, so the list is never empty even with both flags off
@@ -174,7 +175,7 @@ public class SelectPlayerActivity extends b_2 {
             rvList.post(new ActionRunnable(rvList, 7));
         }
 
-        getOnBackPressedDispatcher().a(this, new y0_2(this, 14));
+        getOnBackPressedDispatcher().addCallback(this, new y0_2(this, 14));
     }
 
     @Override
@@ -188,7 +189,7 @@ public class SelectPlayerActivity extends b_2 {
             }
 
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                ActivityUtils.goHome(this);
+                HomeNavigator.openHome(false, this);
                 return true;
             }
         }

@@ -39,7 +39,6 @@ import app.nav.DialogHelper;
 
 import e.p_2;
 
-import g5.p0_2;
 
 import app.handlers.ActivityEditorListener;
 import app.handlers.CategoryLayoutManager;
@@ -57,7 +56,7 @@ import listeners.LayoutChangeListener;
 
 import app.welmetro.loader.ContentListTask;
 
-import model.Category;
+import app.model.Category;
 
 import nav.NavBar;
 
@@ -69,9 +68,9 @@ import t0.o0_2;
 
 import tasks.DelayedTask;
 
-import ui.SystemBars;
+import app.launcher.HomeNavigator;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 public class SeriesActivity extends b_2 {
 
@@ -112,7 +111,7 @@ public class SeriesActivity extends b_2 {
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     public final SeriesActionRunnable hideKeyboardTask = new SeriesActionRunnable(this, 0);
 
-    public final g.c_2 activityLauncher;
+    public final androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     public SeriesActivity() {
         android.os.SystemClock.elapsedRealtime();
@@ -143,7 +142,7 @@ public class SeriesActivity extends b_2 {
         }
 
         if (activity.categoryId.equals("0")) {
-            activity.categoryId = cats.get(0).key;
+            activity.categoryId = cats.get(0).id;
         }
 
         activity.categories.add(new Category("01", activity.getString(R.string.favourite)));
@@ -171,7 +170,7 @@ public class SeriesActivity extends b_2 {
         if (!activity.categoryId.equals("0")) {
             activity.categoryAdapter.selectByKey(activity.categoryId);
             for (int i = 0; i < activity.categories.size(); i++) {
-                if (activity.categories.get(i).key.equals(activity.categoryId)) {
+                if (activity.categories.get(i).id.equals(activity.categoryId)) {
                     activity.selectedCategory = i;
                     break;
                 }
@@ -221,7 +220,7 @@ public class SeriesActivity extends b_2 {
      * The index must be valid for categories, or get throws.
      */
     public final void updateSortType(int index) {
-        switch (categories.get(index).key) {
+        switch (categories.get(index).id) {
             case "01": sortType = 1; break;
             case "02": sortType = 2; break;
             case "03": sortType = 3; break;
@@ -242,8 +241,8 @@ public class SeriesActivity extends b_2 {
         // A cat_id extra preselects that category once setupCategories runs.
         if (intent.hasExtra("cat_id")) categoryId = intent.getStringExtra("cat_id");
 
-        SystemBars.applyStatusBar(this);
-        SystemBars.applyNavBar(this);
+        ActivityUtils.applyStatusBar(this);
+        ActivityUtils.applyNavigationBar(this);
         isTvBox = DeviceUtils.isTvBox(this);
 
         ((android.widget.TextView) findViewById(R.id.tv_page_title))
@@ -275,24 +274,19 @@ public class SeriesActivity extends b_2 {
         categories = new ArrayList<>();
 
         FocusGridLayoutManager gridLayoutManager = new FocusGridLayoutManager(this, 2);
-        gridLayoutManager.s1(4);
+        gridLayoutManager.setSpanCount(4);
         movieList.setLayoutManager(gridLayoutManager);
         movieList.setItemAnimator(androidx.nemosofts.utils.OptimizedItemAnimator.create());
         movieList.setNestedScrollingEnabled(false);
         movieList.setItemViewCacheSize(8);
         // Cap the recycled views kept for view type 0 at 24
-        p0_2 scrapData = movieList.getRecycledViewPool().a(0);
-        scrapData.b = 24;
-        ArrayList<?> scrapHeap = scrapData.a;
-        while (scrapHeap.size() > 24) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
-        movieList.j(new GridScrollListener(gridLayoutManager));
+        movieList.getRecycledViewPool().setMaxRecycledViews(0, 24);
+        movieList.addItemDecoration(new GridScrollListener(gridLayoutManager));
 
         CategoryLayoutManager categoryLayoutManager = new CategoryLayoutManager(this, 2);
         categoryList.setLayoutManager(categoryLayoutManager);
         categoryList.setItemAnimator(androidx.nemosofts.utils.OptimizedItemAnimator.create());
-        categoryList.i(new CategoryScrollListener(this, 1));
+        categoryList.addOnScrollListener(new CategoryScrollListener(this, 1));
 
         // The TV layout widens the content. 8 dp of start padding becomes 16 px at density 2.0.
         // Weights of 1.7 and 3.5 give the category column about 1.7/5.2, roughly a third of the
@@ -334,7 +328,7 @@ public class SeriesActivity extends b_2 {
         if (position < 0 || position >= categories.size()) return;
 
         selectedCategory = position;
-        categoryId = categories.get(position).key;
+        categoryId = categories.get(position).id;
         categoryAdapter.setSelectedPosition(position);
 
         if (categoryTask != null) categoryTask.cancel();
@@ -366,7 +360,7 @@ public class SeriesActivity extends b_2 {
      */
     public final void loadCategoryMovies() {
         Category selected = categories.get(selectedCategory);
-        if (selected.locked || AppHelper.isAdultContent(selected.title)) {
+        if (selected.locked || AppHelper.isAdultContent(selected.name)) {
             DialogHelper.showChildCountDialog(this, selectedCategory,
                     new SeriesListener(this, 7));
         } else {
@@ -420,7 +414,7 @@ public class SeriesActivity extends b_2 {
                 return true;
             }
             if (keyCode == android.view.KeyEvent.KEYCODE_HOME) {
-                ActivityUtils.goHome(this);
+                HomeNavigator.openHome(false, this);
                 return true;
             }
         }

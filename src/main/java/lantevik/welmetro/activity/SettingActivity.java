@@ -30,7 +30,7 @@ import androidx.nemosofts.utils.DeviceUtils;
 import com.homeplayer.pro.R;
 
 import app.api.ActionClickListener;
-import api.DeviceInfo;
+import app.api.DeviceInfo;
 import app.api.DeviceSession;
 import collections.CollectionUtils;
 import app.handlers.ActionRunnable;
@@ -43,15 +43,15 @@ import app.handlers.TabItem;
 
 import crypto.CipherHelper;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.ArrayList;
 
-import launcher.ActivityUtils;
+import utils.ActivityUtils;
 
 import navigation.NavigationHelper;
 
-import screen.ScreenUtils;
+import app.launcher.HomeNavigator;
 
 import t0.o0_2;
 
@@ -94,10 +94,10 @@ public class SettingActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
+        EdgeToEdge.enable(this);
         o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(25));
-        ScreenUtils.applyTheme(this);
-        ScreenUtils.applyLocale(this);
+        ActivityUtils.applyTheme(this);
+        ActivityUtils.applyLocale(this);
 
         tabContainer = findViewById(R.id.ll_setting_tabs);
         contentContainer = findViewById(R.id.fl_setting_content);
@@ -305,7 +305,7 @@ public class SettingActivity extends b_2 {
             FragmentTransaction ft = fm.beginTransaction();
             ft.setReorderingAllowed(true);
 
-            Fragment f = tab.factory.create();
+            Fragment f = tab.factory.createFragment();
             Bundle b = new Bundle();
             b.putBoolean("embedded", true);
             f.setArguments(b);
@@ -330,7 +330,7 @@ public class SettingActivity extends b_2 {
             finish();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-            ActivityUtils.goToHome(this);
+            HomeNavigator.openHome(false, this);
             return true;
         }
 

@@ -44,7 +44,7 @@ import model.DnsEntry;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ import callbacks.RefreshCallback;
 
 import t0.o0_2;
 
-import screen.ScreenUtils;
+import utils.ActivityUtils;
 
 import config.ApiConfig;
 
@@ -102,11 +102,11 @@ public class SignInActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
+        EdgeToEdge.enable(this);
         o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(6));
-        ScreenUtils.applyTheme(this);
-        ScreenUtils.applyLocale(this);
-        ScreenUtils.applyEdgeToEdge(this);
+        ActivityUtils.applyTheme(this);
+        ActivityUtils.applyLocale(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         String mode = getIntent().getStringExtra("from");
         if (mode != null && mode.equals("stream")) xuiMode = false;
@@ -200,7 +200,7 @@ public class SignInActivity extends b_2 {
             body.put("code", code);
         } catch (JSONException ignored) {}
         // The task is submitted to ApiClient.executor and reports to a new SignInResultListener.
-        ApiClient.executor.execute(new ApiTask("POST", "https://api.service.example/free_dns/resolve", body, null, listener));
+        ApiClient.executor.execute(new ApiTask("POST", ApiClient.fixedUrl("https://api.service.example/free_dns/resolve"), body, null, listener));
     }
 
     void getResultStream() {
@@ -234,7 +234,7 @@ public class SignInActivity extends b_2 {
             // 0 is the External entry, whose empty address is swapped for a built-in default.
             DnsEntry selected = (DnsEntry) ((ArrayList) dnsAdapter.items).get(dnsAdapter.selectedPosition);
             String newUrl = selected.url;
-            if (newUrl.isEmpty()) newUrl = "https://default-dns.example";
+            if (newUrl.isEmpty()) newUrl = ApiClient.fixedUrl("https://default-dns.example");
             urlField.setText(newUrl);
         }
 

@@ -22,11 +22,11 @@ import app.session.SessionHolder;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import t0.o0_2;
 
-import screen.ScreenUtils;
+import utils.ActivityUtils;
 
 public class SignInCodeActivity extends b_2 {
 
@@ -43,11 +43,11 @@ public class SignInCodeActivity extends b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
+        EdgeToEdge.enable(this);
         o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(8));
-        ScreenUtils.applyTheme(this);
-        ScreenUtils.applyLocale(this);
-        ScreenUtils.applyEdgeToEdge(this);
+        ActivityUtils.applyTheme(this);
+        ActivityUtils.applyLocale(this);
+        ActivityUtils.enableEdgeToEdge(this);
 
         preferencesHolder = new SessionHolder(this, 5);
         activationCodeField = findViewById(R.id.et_activation_code);

@@ -37,21 +37,20 @@ import app.session.SessionHolder;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import jl.x_2;
 
 import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import oa.a_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import screen.ScreenUtils;
 
 import t0.o0_2;
 import t0.w0_2;
@@ -93,16 +92,16 @@ public class SignInDeviceActivity extends b_2 implements ApiListener {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
 
-        ThemeHelper.applyTheme(SignInDeviceActivity.this);
+        EdgeToEdge.enable(SignInDeviceActivity.this);
 
         WeakHashMap weakHashMap = w0_2.a;
         o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(9));
 
-        ScreenUtils.setupWindow(SignInDeviceActivity.this);
-        ScreenUtils.setupStatusBar(SignInDeviceActivity.this);
-        ScreenUtils.setupNavigationBar(SignInDeviceActivity.this);
+        ActivityUtils.hideSystemUi(SignInDeviceActivity.this);
+        ActivityUtils.applyStatusBar(SignInDeviceActivity.this);
+        ActivityUtils.applyNavigationBar(SignInDeviceActivity.this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         settings = new SessionHolder(SignInDeviceActivity.this, 5);
         deviceId = DeviceSession.getInstance(this).deviceId;
@@ -158,7 +157,7 @@ public class SignInDeviceActivity extends b_2 implements ApiListener {
         btnVpn.setOnClickListener(new PairButtonListener(this, 2));
         // The VPN button shows unless the stored is_oven flag is false; a missing key counts as
         // true.
-        btnVpn.setVisibility(Boolean.TRUE.equals(((SharedPreferences) settings.sharedPreferences).getBoolean("is_oven", true)) ? View.VISIBLE : View.GONE);
+        btnVpn.setVisibility(Boolean.TRUE.equals(((SharedPreferences) settings.second).getBoolean("is_oven", true)) ? View.VISIBLE : View.GONE);
 
         // On TV boxes the remote's focus starts on the continue button.
         if (DeviceUtils.isTvBox(this)) {
@@ -166,7 +165,7 @@ public class SignInDeviceActivity extends b_2 implements ApiListener {
         }
 
         y0_2 onBackPressedCallback = new y0_2(this, 17);
-        getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         // With no id there is nothing to send, and with no network the request cannot go out, so
         // both cases only show a toast and leave the button disabled.

@@ -3,7 +3,7 @@
  * CategoryLoader, and wires the header icons and the add-URL row. updateEmptyView switches between
  * the list and an inflated empty-state row depending on whether items holds anything. Outside TV
  * boxes it also runs the GridMath setup and preloads rewarded and interstitial ads using ApiConfig
- * ids and flags. onResume rebuilds the activity once when ApiConfig.restartRequired is set, and
+ * ids and flags. onResume rebuilds the activity once when ApiConfig.themeChanged is set, and
  * the back key opens an exit dialog instead of closing the screen.
  */
 package lantevik.welmetro.activity;
@@ -40,7 +40,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import ads.InterstitialLoadCallback;
 import ads.RewardedLoadCallback;
@@ -51,20 +51,19 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.WeakHashMap;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 
 import grid.GridMath;
 
-import inflater.LayoutInflaterUtils;
+import app.utils.LayoutInflaterUtils;
 
-import screen.ScreenUtils;
 
 import t0.o0_2;
 import t0.w0_2;
 
-import settings.ApiConfig;
+import config.ApiConfig;
 
 public class SingleStreamActivity extends b_2 {
 
@@ -91,26 +90,26 @@ public class SingleStreamActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
 
-        ThemeHelper.applyTheme(SingleStreamActivity.this);
+        EdgeToEdge.enable(SingleStreamActivity.this);
 
         WeakHashMap weakHashMap = w0_2.a;
         o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(10));
 
-        ScreenUtils.setupWindow(this);
-        ScreenUtils.setupStatusBar(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.applyStatusBar(this);
 
         y0_2 onBackPressedCallback = new y0_2(this, 18);
-        getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         db = new DatabaseHelper(this);
         items = new ArrayList<>();
 
         emptyContainer = findViewById(R.id.fl_empty);
         list = findViewById(R.id.rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         list.setLayoutManager(gridLayoutManager);
         list.setItemAnimator(new RecyclerAnimator());
 
@@ -171,10 +170,10 @@ public class SingleStreamActivity extends b_2 {
 
     @Override
     public final void onResume() {
-        if (Boolean.TRUE.equals(ApiConfig.restartRequired)) {
+        if (Boolean.TRUE.equals(ApiConfig.themeChanged)) {
             // The flag is cleared before recreate; otherwise the new instance's onResume would see
             // it and recreate again in a loop.
-            ApiConfig.restartRequired = Boolean.FALSE;
+            ApiConfig.themeChanged = Boolean.FALSE;
             this.recreate();
         }
 

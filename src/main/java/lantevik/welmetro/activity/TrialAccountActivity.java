@@ -28,16 +28,15 @@ import app.welmetro.loader.RemoteDataTask;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.WeakHashMap;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import lantevik.welmetro.utils.helper.AdsHelper;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 
-import screen.ScreenUtils;
 
 import t0.o0_2;
 import t0.w0_2;
@@ -71,16 +70,16 @@ public class TrialAccountActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
 
-        ThemeHelper.applyTheme(TrialAccountActivity.this);
+        EdgeToEdge.enable(TrialAccountActivity.this);
 
         WeakHashMap weakHashMap = w0_2.a;
         o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(11));
 
-        ScreenUtils.setupWindow(this);
-        ScreenUtils.setupStatusBar(this);
-        ScreenUtils.setupNavigationBar(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.applyStatusBar(this);
+        ActivityUtils.applyNavigationBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         progressDialog = new ProgressDialog(TrialAccountActivity.this);
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ApiClient;
 import app.api.ConfigManager;
 import app.api.ConnectivityChecker;
-import api.DeviceInfo;
+import app.api.DeviceInfo;
 import app.api.DeviceSession;
 import app.api.PlaylistUtils;
 import app.config.AppHelper;
@@ -40,11 +40,11 @@ import app.handlers.InsetsHandler;
 import app.session.SessionHolder;
 import app.ui.PlaylistAdapter;
 
-import model.PlaylistEntry;
+import app.model.PlaylistEntry;
 
 import com.homeplayer.pro.R;
 
-import theme.ThemeHelper;
+import androidx.activity.EdgeToEdge;
 
 import anim.RecyclerAnimator;
 
@@ -54,13 +54,12 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.WeakHashMap;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 
 import oa.a_2;
 
-import screen.ScreenUtils;
 
 import t0.o0_2;
 import t0.w0_2;
@@ -70,7 +69,7 @@ public class UsersListActivity extends b_2 {
     public static final int FLAG_NONE = 0;
 
     public ArrayList users;
-    public DatabaseHelper db;
+    public DatabaseHelper dbHelper;
     public RecyclerView list;
     public PlaylistAdapter adapter;
     public SessionHolder prefs;
@@ -91,17 +90,17 @@ public class UsersListActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
 
-        ThemeHelper.applyTheme(UsersListActivity.this);
+        EdgeToEdge.enable(UsersListActivity.this);
 
         WeakHashMap weakHashMap = w0_2.a;
         o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(12));
 
-        ScreenUtils.setupWindow(this);
-        ScreenUtils.setupStatusBar(this);
+        ActivityUtils.hideSystemUi(this);
+        ActivityUtils.applyStatusBar(this);
 
         prefs = new SessionHolder(this, 5);
 
-        db = new DatabaseHelper(this);
+        dbHelper = new DatabaseHelper(this);
         users = new ArrayList<>();
 
         final View btnBack = findViewById(R.id.iv_back_page);
@@ -118,13 +117,13 @@ public class UsersListActivity extends b_2 {
         ConnectivityChecker.check(this, new PlaylistCallback(this));
 
         list = findViewById(R.id.rv);
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(this, 1, false));
         list.setItemAnimator(new RecyclerAnimator());
 
         new UsersLoader(this).execute();
 
         y0_2 onBackPressedCallback = new y0_2(this, 19);
-        getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     /**
@@ -167,10 +166,10 @@ public class UsersListActivity extends b_2 {
     }
 
     public final void loadUsersFromDb() {
-        DatabaseHelper helper = this.db;
+        DatabaseHelper helper = this.dbHelper;
         ArrayList<PlaylistEntry> dbUsers = new ArrayList<>();
         // Users added by hand have no remote id
-        try (Cursor cursor = helper.database.query("users", helper.columnsUsers, "remote_id=0 OR remote_id IS NULL", null, null, null, "user_id ASC")) {
+        try (Cursor cursor = helper.db.query("users", helper.userColumns, "remote_id=0 OR remote_id IS NULL", null, null, null, "user_id ASC")) {
             // An empty result makes moveToFirst return false, so nothing is read or added.
             if (cursor.moveToFirst()) {
                 do {

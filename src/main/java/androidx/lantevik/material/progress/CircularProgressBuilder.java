@@ -2,12 +2,12 @@
  * Collects settings for a circular progress drawable, starting from defaults set in the
  * constructor. build() packs the current values into an Options and creates a
  * CircularProgressDrawable with it, plus a PowerManager obtained at construction. Setters check
- * their argument and report invalid values through Logger2.reportInvalidArgument. The builder
+ * their argument and report invalid values through Logger2.fail. The builder
  * stays mutable, and every build() call snapshots the fields as they are at that moment.
  */
 package androidx.lantevik.material.progress;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -80,7 +80,7 @@ public final class CircularProgressBuilder {
      */
     public static void validateAngle(int angle) {
         if (angle < 0 || angle > 360) {
-            Logger2.reportInvalidArgument(RecordBase.concat(angle, "Illegal angle ", ": must be >=0 and <=360"));
+            Logger2.fail(RecordBase.concat(angle, "Illegal angle ", ": must be >=0 and <=360"));
         }
     }
 
@@ -100,7 +100,7 @@ public final class CircularProgressBuilder {
         if (colors.length != 0) {
             this.colors = colors;
         } else {
-            Logger2.reportInvalidArgument("You must provide at least 1 color");
+            Logger2.fail("You must provide at least 1 color");
         }
     }
 
@@ -119,7 +119,7 @@ public final class CircularProgressBuilder {
     public final void setRotationSpeed(float speed) {
         // Zero and negative speeds are reported, and the previous speed stays in place.
         if (speed <= 0.0f) {
-            Logger2.reportInvalidArgument("Speed must be >= 0");
+            Logger2.fail("Speed must be >= 0");
         } else {
             this.rotationSpeed = speed;
         }
@@ -129,7 +129,7 @@ public final class CircularProgressBuilder {
         // Zero width is accepted and only negatives are reported. Locale.US keeps the message's
         // decimal separator a dot.
         if (width < 0.0f) {
-            Logger2.reportInvalidArgument(String.format(Locale.US, "%s %f must be positive", "StrokeWidth", Float.valueOf(width)));
+            Logger2.fail(String.format(Locale.US, "%s %f must be positive", "StrokeWidth", Float.valueOf(width)));
         } else {
             this.strokeWidth = width;
         }
@@ -138,7 +138,7 @@ public final class CircularProgressBuilder {
     public final void setSweepSpeed(float speed) {
         // Same rule as the rotation speed: only values above zero are stored.
         if (speed <= 0.0f) {
-            Logger2.reportInvalidArgument("Speed must be >= 0");
+            Logger2.fail("Speed must be >= 0");
         } else {
             this.sweepSpeed = speed;
         }

@@ -1,0 +1,7 @@
+/*
+ * The playlist screen's name for the rewarded load callback.
+ */
+package ads;
+
+public class RewardedCallback extends RewardedLoadCallback {
+}

@@ -1,0 +1,9 @@
+/*
+ * androidx.recyclerview's DefaultItemAnimator under the name these lists use.
+ */
+package anim;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+public class RecyclerAnimator extends DefaultItemAnimator {
+}

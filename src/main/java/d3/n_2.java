@@ -1,0 +1,28 @@
+/*
+ * media3's DefaultExtractorsFactory under its short name. The media3 class is final, so this one
+ * wraps it.
+ */
+package d3;
+
+import android.net.Uri;
+
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+
+import java.util.List;
+import java.util.Map;
+
+public class n_2 implements ExtractorsFactory {
+    public final DefaultExtractorsFactory factory = new DefaultExtractorsFactory();
+
+    @Override
+    public Extractor[] createExtractors() {
+        return factory.createExtractors();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+        return factory.createExtractors(uri, responseHeaders);
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * The live channels of the local store, for the live player's paging: every live channel (the
+ * playlist's when a playlist login stored one, the provider's otherwise) or those of one category.
+ */
+package lantevik.welmetro.utils.helper;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.model.CategoryItem;
+
+public final class LiveDataHelper extends AppHelper {
+
+    public LiveDataHelper(Context context) {
+        super(context);
+    }
+
+    public ArrayList<CategoryItem> getAllLive() {
+        ArrayList<CategoryItem> playlist = getPlaylistLive();
+        if (!playlist.isEmpty()) {
+            return playlist;
+        }
+        ArrayList<CategoryItem> channels = getLiveStreams();
+        return channels != null ? channels : new ArrayList<>();
+    }
+
+    public ArrayList<CategoryItem> getLiveByCategory(String categoryId) {
+        ArrayList<CategoryItem> channels = new ArrayList<>();
+        forEachEntry("json_live", entry -> {
+            if (text(entry.get("category_id")).equalsIgnoreCase(categoryId)) {
+                channels.add(liveItem(entry));
+            }
+        });
+        return channels;
+    }
+}

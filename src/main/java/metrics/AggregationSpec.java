@@ -1,0 +1,7 @@
+/*
+ * OpenTelemetry's Aggregation: how a view aggregates what its instrument records.
+ */
+package metrics;
+
+public interface AggregationSpec {
+}

@@ -1,0 +1,7 @@
+/*
+ * The logout callback (onLogout) under the name the home callbacks implement.
+ */
+package nav;
+
+public interface LogoutListener extends app.nav.LogoutListener {
+}

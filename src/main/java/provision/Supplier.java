@@ -1,0 +1,7 @@
+/*
+ * The javax.inject Provider that datatransport's generated factories take.
+ */
+package provision;
+
+public interface Supplier extends javax.inject.Provider<Object> {
+}

@@ -1,0 +1,9 @@
+/*
+ * RecyclerView.Adapter under the name these adapters use, for holders of type BaseViewHolder.
+ */
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+}

@@ -1,0 +1,7 @@
+/*
+ * OpenTelemetry's MetricStorageRegistry under its R8 name.
+ */
+package th;
+
+public class d_2 {
+}

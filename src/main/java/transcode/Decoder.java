@@ -1,0 +1,7 @@
+/*
+ * Glide's DrawableBytesTranscoder under the name SessionHolder implements.
+ */
+package transcode;
+
+public interface Decoder extends engine.ResourceConverter {
+}

@@ -1,0 +1,7 @@
+/*
+ * Glide's GifDrawableBytesTranscoder under the name this code uses.
+ */
+package transcode;
+
+public interface GifTranscoder extends engine.ResourceConverter {
+}

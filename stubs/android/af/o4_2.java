@@ -1,0 +1,8 @@
+/*
+ * Stand-in for gRPC's NameResolver.ServiceConfigParser under its R8 name (gRPC is not on this build); the name resolver arguments
+ * only hold and print it.
+ */
+package af;
+
+public interface o4_2 {
+}

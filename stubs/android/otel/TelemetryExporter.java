@@ -1,0 +1,8 @@
+/*
+ * Stand-in for OneSignal's OpenTelemetry exporter (com.onesignal:otel); no telemetry leaves this
+ * build.
+ */
+package otel;
+
+public class TelemetryExporter {
+}
