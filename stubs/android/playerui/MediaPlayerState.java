@@ -34,6 +34,11 @@ public class MediaPlayerState extends FrameLayout {
         this.toggleState = toggleState;
     }
 
+    /** PlayerControlView's posted progress update (DispatchRunnable kind 7): redraws the controls. */
+    public void sync() {
+        invalidate();
+    }
+
     public void showSubmenu(Object adapter) {
         shownSubmenu = adapter;
         settingsWindow.showAsDropDown(anchorView);

@@ -4,6 +4,8 @@
  * developer gates, orientation, login options, about texts) are stored in the app's preferences,
  * the provider address lists (xui_dns, stream_dns) replace the saved ones, and the update details
  * go to the listener, or null when the request failed, so the launcher goes on without an update.
+ * Any other kind is the settings screen's update check: only the update details go to its
+ * UpdateCheckCallback.
  */
 package callback;
 
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 import api.AppInfoResponseListener;
 import app.api.ApiResponse;
 import app.api.ResponseCallback;
+import app.api.UpdateCheckCallback;
 import app.api.UpdateInfo;
 import app.session.SessionHolder;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
@@ -34,6 +37,11 @@ public final class ApiCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ApiResponse response) {
+        if (kind != 2) {
+            boolean answered = response.isSuccessful() && response.message instanceof JSONObject;
+            ((UpdateCheckCallback) target).onUpdateChecked(answered ? new UpdateInfo((JSONObject) response.message) : null);
+            return;
+        }
         AppInfoResponseListener listener = (AppInfoResponseListener) target;
         UpdateInfo info = null;
         if (response.isSuccessful() && response.message instanceof JSONObject) {

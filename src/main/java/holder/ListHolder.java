@@ -1,15 +1,13 @@
 /*
  * The channel column of the one-row-per-channel EPG screen (EPGOneActivity): one row per channel
  * with its logo and name, each row as tall as a timeline row so that the column and the timeline
- * scroll together line for line. The selected row shows its live marker, and on a TV box takes
- * focus. A tap goes to ActionClickListener 15, which reaches the screen through host.
+ * scroll together line for line. The selected row shows its live marker. A tap goes to
+ * ActionClickListener 15, which reaches the screen through host.
  */
 package holder;
 
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.nemosofts.utils.DeviceUtils;
 
 import com.homeplayer.pro.R;
 
@@ -33,14 +31,12 @@ public final class ListHolder extends b0_2 {
     /** Holds the EPGOneActivity. */
     public final RefreshCallback host;
     public final int rowHeight;
-    public final boolean isTv;
     public int selectedPosition = 0;
 
     public ListHolder(List<CategoryItem> items, int rowHeight, RefreshCallback host) {
         this.items = items;
         this.rowHeight = rowHeight;
         this.host = host;
-        this.isTv = DeviceUtils.isTvBox((android.content.Context) host.activity);
     }
 
     @Override
@@ -78,8 +74,5 @@ public final class ListHolder extends b0_2 {
         boolean selected = position == selectedPosition;
         holder.liveView.setVisibility(selected ? View.VISIBLE : View.GONE);
         holder.name.setTextColor(holder.name.getContext().getColor(selected ? R.color.color_select : R.color.white));
-        if (selected && isTv) {
-            holder.epgContainer.requestFocus();
-        }
     }
 }

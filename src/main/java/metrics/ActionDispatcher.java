@@ -10,6 +10,10 @@ package metrics;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.media3.common.Rating;
+import androidx.media3.session.MediaLibraryService;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionResult;
 
 import com.google.common.util.concurrent.Futures;
@@ -21,9 +25,7 @@ import n4.c0_2;
 import n4.f1_2;
 import n4.g1_2;
 import n4.m1_2;
-import n4.o1_2;
 
-import w1.v0_2;
 
 public final class ActionDispatcher implements InstrumentFactory, b0_2, g1_2, z1.i_2, f1_2 {
     public final int type;
@@ -31,7 +33,7 @@ public final class ActionDispatcher implements InstrumentFactory, b0_2, g1_2, z1
     /**
      * The arguments are ignored and the type is fixed at 20, so c() takes its s() branch.
      */
-    public ActionDispatcher(String str, v0_2 source) {
+    public ActionDispatcher(String str, Rating source) {
         this.type = 20;
     }
 
@@ -57,7 +59,7 @@ public final class ActionDispatcher implements InstrumentFactory, b0_2, g1_2, z1
     }
 
     @Override
-    public void b(m1_2 listener, n4.t_2 endpoint, List loaded) {
+    public void b(m1_2 listener, MediaSession.ControllerInfo endpoint, List loaded) {
         // Both branches pass the loaded list to w0, so the type has no effect here.
         switch (type) {
             case 22:
@@ -70,7 +72,7 @@ public final class ActionDispatcher implements InstrumentFactory, b0_2, g1_2, z1
     }
 
     @Override
-    public Object c(c0_2 actionsAdapter, n4.t_2 endpoint, int position) {
+    public Object c(c0_2 actionsAdapter, MediaSession.ControllerInfo endpoint, int position) {
         // Only types 12 and 20 return a value; all other types throw ClassCastException.
         switch (type) {
             case 7:
@@ -173,7 +175,7 @@ public final class ActionDispatcher implements InstrumentFactory, b0_2, g1_2, z1
     /**
      * Only the last int is kept as the type; the other arguments are ignored.
      */
-    public ActionDispatcher(String str, int i, int i2, n4.o_2 source, int kind) {
+    public ActionDispatcher(String str, int i, int i2, MediaLibraryService.LibraryParams source, int kind) {
         this.type = kind;
     }
 
@@ -184,7 +186,7 @@ public final class ActionDispatcher implements InstrumentFactory, b0_2, g1_2, z1
     /**
      * Fixes the type at 12, so c() returns actionsAdapter.n(endpoint).
      */
-    public ActionDispatcher(boolean z, o1_2 o1, Bundle bundle) {
+    public ActionDispatcher(boolean z, SessionCommand o1, Bundle bundle) {
         this.type = 12;
     }
 }

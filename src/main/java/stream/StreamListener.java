@@ -11,4 +11,11 @@ public class StreamListener {
     public StreamListener(Object source) {
         this.source = source;
     }
+
+    /**
+     * DispatchTask kind 19: an event of the stream with its state. The speed test takes its
+     * figures from source (kinds 17 and 18), so an event changes nothing here.
+     */
+    public void onEvent(Object state, Object event) {
+    }
 }

@@ -28,7 +28,7 @@ public final class ActivationResultHandler implements ResponseCallback {
 
     @Override
     public void onResponse(ApiResponse response) {
-        fragment.runOnUiThread(new ActivationResultTask(fragment, response, codeField, activateButton,
+        fragment.runOnUiThread(new VoucherRequestCallback(fragment, response, codeField, activateButton,
                 cancelButton, progressBar, callback));
     }
 }

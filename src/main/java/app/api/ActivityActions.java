@@ -14,10 +14,10 @@ import com.homeplayer.pro.R;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.utils.helper.AppHelper;
 
-import app.nav.NavigationActions;
+import app.nav.LogoutCallback;
 import app.session.SessionHolder;
 
-public final class ActivityActions implements UpdateCheckCallback, NavigationActions {
+public final class ActivityActions implements UpdateCheckCallback, LogoutCallback {
 
     public final Activity activity;
 

@@ -99,7 +99,7 @@ public final class ApiTask implements Runnable {
                 return;
             }
             case 1:
-                WorkerUpdater.a((WorkManagerImpl) this.second, (String) this.first, (OperationImpl) this.third, (NoArgFunction) this.fourth, (m0_2) this.fifth);
+                WorkerUpdater.enqueueUniquelyNamedPeriodic((WorkManagerImpl) this.second, (String) this.first, (m0_2) this.fifth);
                 return;
             case 2: {
                 h1_2 taskFuture = (h1_2) this.first;

@@ -3,7 +3,8 @@ package app.api;
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.work.impl.WorkerUpdater;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 
 import com.homeplayer.pro.R;
 
@@ -71,11 +72,27 @@ public final class ApkInstallTask implements Runnable {
                 }
                 UpdateManager.installApk(activity, apkFile, info, onDone);
                 break;
-            default:
-                WorkerUpdater.c((androidx.work.impl.WorkDatabase) this.activity,
-                        (androidx.work.impl.model.WorkSpec) this.dialog, (androidx.work.impl.model.WorkSpec) this.cancelled,
-                        (java.util.List) this.callback, (String) this.onDone, (java.util.Set) this.apkFile, checkSize);
+            default: {
+                // WorkerUpdater's update step (private there): the new spec keeps the old one's state,
+                // attempt count and enqueue time, takes the next generation, and gets the new tags.
+                androidx.work.impl.WorkDatabase db = (androidx.work.impl.WorkDatabase) this.activity;
+                WorkSpec spec = (WorkSpec) this.dialog;
+                WorkSpec old = (WorkSpec) this.cancelled;
+                String id = (String) this.onDone;
+                db.workSpecDao().updateWorkSpec(EnqueueUtilsKt.wrapInConstraintTrackingWorkerIfNeeded((java.util.List) this.callback,
+                        new WorkSpec(spec.id, old.state, spec.workerClassName, spec.inputMergerClassName, spec.input,
+                                spec.output, spec.initialDelay, spec.intervalDuration, spec.flexDuration, spec.constraints,
+                                old.runAttemptCount, spec.backoffPolicy, spec.backoffDelayDuration, old.lastEnqueueTime,
+                                spec.minimumRetentionDuration, spec.scheduleRequestedAt, spec.expedited,
+                                spec.outOfQuotaPolicy, spec.getPeriodCount(), old.getGeneration() + 1)));
+                db.workTagDao().deleteByWorkSpecId(id);
+                db.workTagDao().insertTags(id, (java.util.Set) this.apkFile);
+                if (!checkSize) {
+                    db.workSpecDao().markWorkSpecScheduled(id, -1L);
+                    db.workProgressDao().delete(id);
+                }
                 break;
+            }
         }
     }
 

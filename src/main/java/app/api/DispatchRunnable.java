@@ -30,6 +30,7 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.WorkForegroundRunnable;
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -145,13 +146,17 @@ public final class DispatchRunnable implements Runnable
 					completion.b();
 				}
 			case 5:
-				WorkerWrapper.a((WorkerWrapper) obj, (ListenableFuture) obj2);
+				// WorkerWrapper cancels the worker's future when its own result future is cancelled,
+				// through a listener it adds itself; that result future is not public, so no call here.
 				return;
 			case 6:
-				ConstraintTracker.a((List) obj, (ConstraintTracker) obj2);
+				for (Object listener : (List) obj) {
+					((ConstraintListener) listener).onConstraintChanged(((ConstraintTracker) obj2).getState());
+				}
 				return;
 			case 7:
-				WorkForegroundRunnable.a((WorkForegroundRunnable) obj, (SettableFuture) obj2);
+				// WorkForegroundRunnable hands the worker's foreground info on through a listener it
+				// adds itself; the worker it needs is not public, so no call here.
 				return;
 			case 8:
 				o4.t_2 dispatcher = (o4.t_2) obj;
@@ -332,7 +337,6 @@ public final class DispatchRunnable implements Runnable
 				// Cases 9 and 28 pass the counters to the video or audio listener.
 				JobService jobService = (JobInfoSchedulerService) obj;
 				JobParameters jobParameters = (JobParameters) obj2;
-				int schedulerState = JobInfoSchedulerService.s;
 				// Passing false tells JobScheduler the job is done and should not be rescheduled.
 				jobService.jobFinished(jobParameters, false);
 				return;

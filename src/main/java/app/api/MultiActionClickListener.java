@@ -222,9 +222,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                screens.FragmentScreen setupFragment = (screens.FragmentScreen) target;
-                setupFragment.errorView.setVisibility(View.GONE);
-                setupFragment.retryLoad();
+                fragment.FragmentScreen setupFragment = (fragment.FragmentScreen) target;
+                setupFragment.emptyView.setVisibility(View.GONE);
+                setupFragment.loadData();
                 break;
             case 26:
                 app.settings.AutomationSettingsFragment fragment = (app.settings.AutomationSettingsFragment) target;

@@ -32,7 +32,10 @@ import com.google.common.util.concurrent.r0_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.homeplayer.pro.R;
 
+import app.model.MenuItem;
 import app.nav.ActionListener;
+import app.nav.ConfirmCallback;
+import app.nav.DialogHelper;
 import app.nav.ResultCallback;
 
 import app.player.CallbackAdapter;
@@ -44,7 +47,7 @@ import app.ui.MovieListHolder;
 
 import appcore.AppHandle;
 
-import callbacks.ValueConsumer;
+import app.common.ValueConsumer;
 
 import checks.Checks;
 
@@ -66,6 +69,8 @@ import eventstore.TransactionFunction;
 import guard.EventTask;
 
 import androidx.media3.common.TrackGroup;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import com.google.common.collect.ImmutableList;
@@ -105,9 +110,7 @@ import selection.TrackSelectionFactory;
 import selection.TrackTask;
 
 import session.BundleHandler;
-import session.CallerInfo;
 import session.MediaConnector;
-import session.MediaRequest;
 import session.SessionBinder;
 
 import tokens.TokenStore;
@@ -130,7 +133,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import lantevik.welmetro.activity.CatchUpActivity;
+import lantevik.welmetro.activity.CategoriesActivity;
 import lantevik.welmetro.activity.DownloadActivity;
+import lantevik.welmetro.activity.MultipleScreenActivity;
+import lantevik.welmetro.activity.ProfileActivity;
+import lantevik.welmetro.activity.SettingActivity;
 import lantevik.welmetro.activity.MyApplication;
 
 import lantevik.welmetro.utils.helper.AppHelper;
@@ -557,7 +565,7 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
     }
 
     @Override
-    public void handle(MediaRequest in) {
+    public void handle(MediaSession.ControllerInfo in) {
         Bundle remoteUserInfo = (Bundle) this.arg1;
         ResultReceiver resultReceiver = (ResultReceiver) this.arg2;
         // Forwards the request to the session's connector; when a ResultReceiver was captured, a
@@ -775,6 +783,45 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
         return Tasks.forResult(newToken);
     }
 
+    /**
+     * Kind 14, the VibeUI menu (arg0 the activity, arg1 the menu's items, arg2 what restarts the
+     * screen): a tap on the item at position opens its screen. The items are profile, logout,
+     * downloads and settings, then the live-only EPG, catch-up and multiple-screen items when
+     * present, and reload data last, which starts the screen over.
+     */
+    public void onMenuItem(MenuItem item, int position) {
+        Activity activity = (Activity) this.arg0;
+        List items = (List) this.arg1;
+        DialogHelper.dismissDialog();
+        if (position == items.size() - 1) {
+            ((ConfirmCallback) this.arg2).restartActivity();
+            return;
+        }
+        switch (position) {
+            case 0:
+                activity.startActivity(new Intent(activity, ProfileActivity.class));
+                return;
+            case 1:
+                DialogHelper.showLogoutDialog(activity, new ActivityActions(activity));
+                return;
+            case 2:
+                activity.startActivity(new Intent(activity, DownloadActivity.class));
+                return;
+            case 3:
+                activity.startActivity(new Intent(activity, SettingActivity.class));
+                return;
+            case 4:
+                activity.startActivity(new Intent(activity, CategoriesActivity.class));
+                return;
+            case 5:
+                activity.startActivity(new Intent(activity, CatchUpActivity.class));
+                return;
+            default:
+                activity.startActivity(new Intent(activity, MultipleScreenActivity.class));
+                return;
+        }
+    }
+
 	/**
 	 * General form for the kinds without a dedicated constructor; kind comes last, e.g. execute
 	 * passes (store, record, target, 4).
@@ -790,7 +837,7 @@ public final class MultiCallback implements ResponseCallback, SuccessContinuatio
      * Kind 7 for handle: the caller info is not kept, remoteUserInfo goes to arg1 and
      * resultReceiver to arg2.
      */
-    public MultiCallback(SessionBinder session, CallerInfo caller, Bundle remoteUserInfo, ResultReceiver resultReceiver) {
+    public MultiCallback(SessionBinder session, SessionCommand caller, Bundle remoteUserInfo, ResultReceiver resultReceiver) {
         this.kind = 7;
         this.arg0 = session;
         this.arg1 = remoteUserInfo;

@@ -69,12 +69,12 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             case 4:
                 ForwardingListener callback = (ForwardingListener) target;
-                Pair<Integer, mediasource.PeriodId> params = (Pair<Integer, mediasource.PeriodId>) extra;
+                Pair<Integer, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId> params = (Pair<Integer, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId>) extra;
                 analytics.AnalyticsDispatcher engine = (analytics.AnalyticsDispatcher) callback.owner.eventHandler;
                 engine.notifyEvent(params.first, params.second, value);
                 break;
             case 5:
-                sessionevents.EventTarget callback2 = (sessionevents.EventTarget) target;
+                androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher callback2 = (androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) target;
                 sessionevents.EventReceiver renderers = (sessionevents.EventReceiver) extra;
                 renderers.notifyEvent(callback2.windowIndex, callback2.mediaPeriodId, value);
                 break;

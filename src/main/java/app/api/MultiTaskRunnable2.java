@@ -24,12 +24,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.window.SurfaceSyncGroup;
 
+import androidx.media.MediaSessionManager;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.nemosofts.material.Toasty;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.e1_2;
@@ -39,7 +43,6 @@ import com.homeplayer.pro.R;
 import com.onesignal.core.activities.PermissionsActivity;
 
 import mediautil.CollectorHolder;
-import mediautil.EventDispatcher;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -53,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
 import session.PlayerWrapper;
-import session.SessionResult;
+import androidx.media3.session.SessionResult;
 
 import lantevik.welmetro.activity.ExpiredActivity;
 import lantevik.welmetro.activity.LauncherActivity;
@@ -66,7 +69,7 @@ import app.handlers.LauncherTask;
 
 
 import app.settings.ClearDataFragment;
-import app.settings.GeneralSettingsFragment;
+import app.settings.GeneralSettingFragment;
 import app.settings.MultiScreenFragment;
 
 import app.ui.ProxyAdapter;
@@ -74,12 +77,11 @@ import app.ui.ProxyViewHolder;
 
 import app.config.AppHelper;
 
-import playback.PlayerController;
 
 public class MultiTaskRunnable2 implements Runnable {
     /**
      * Selects the branch in run. Values 0 through 28 have their own case, and any other value
-     * falls to the default branch, which casts target to GeneralSettingsFragment.
+     * falls to the default branch, which casts target to GeneralSettingFragment.
      */
     public final int kind;
     /**
@@ -194,7 +196,7 @@ public class MultiTaskRunnable2 implements Runnable {
                     return;
                 }
             case 2:
-                WorkerUpdater.b((SettableFuture) this.target, (WorkManagerImpl) this.payload, (androidx.work.m0_2) this.extra);
+                ((SettableFuture) this.target).setFuture(WorkerUpdater.updateWorkImpl((WorkManagerImpl) this.payload, (androidx.work.m0_2) this.extra));
                 return;
             case 3:
                 {
@@ -251,52 +253,33 @@ public class MultiTaskRunnable2 implements Runnable {
             case 7:
                 {
                     CollectorHolder holder = (CollectorHolder) this.target;
-                    common.FixedListBuilder builder = (common.FixedListBuilder) this.payload;
-                    mediasource.PeriodId readingPeriod = (mediasource.PeriodId) this.extra;
-                    analytics.PlaybackAnalytics collector = holder.collector;
-                    // Refreshes the queue tracker from the newly built period list. The queue gets
-                    // a copy of the list. When the list is non-empty, its first entry becomes the
-                    // playing period and the given period becomes the reading period. An empty
-                    // list leaves both unchanged.
-                    common.FixedArrayList periods = builder.build();
-                    tracking.QueueTracker tracker = collector.queueTracker;
-                    PlayerController player = collector.player;
-                    player.getClass();
-                    tracker.getClass();
-                    tracker.queue = common.FixedList.copyOf(periods);
-                    if (!periods.isEmpty()) {
-                        tracker.playingPeriod = (mediasource.PeriodId) periods.get(0);
-                        readingPeriod.getClass();
-                        tracker.readingPeriod = readingPeriod;
-                    }
-                    // currentPeriod is recomputed only while it is null, from the player, the new
-                    // queue, the playing period and the stored period; an existing value is kept.
-                    // The timeline update runs last, after all queue fields are set.
-                    if ((mediasource.PeriodId) tracker.currentPeriod == null) {
-                        tracker.currentPeriod = tracking.QueueTracker.findCurrentPeriod(player, (common.FixedList) tracker.queue,
-                                (mediasource.PeriodId) tracker.playingPeriod, (playback.PeriodInfo) tracker.period);
-                    }
-                    tracker.updateTimeline(player.getTimeline());
+                    ImmutableList.Builder builder = (ImmutableList.Builder) this.payload;
+                    MediaSource.MediaPeriodId readingPeriod = (MediaSource.MediaPeriodId) this.extra;
+                    // Refreshes the analytics collector's queue tracker from the newly built period
+                    // list: the first entry becomes the playing period and the given period the
+                    // reading period (an empty list leaves both unchanged), and the current period
+                    // and the timeline follow.
+                    holder.collector.updateMediaPeriodQueueInfo(builder.build(), readingPeriod);
                     return;
                 }
             case 8:
                 {
                     // Forwards the load info to the analytics listener, with the window index and
                     // period id taken from the pair. The owner's listener must be a
-                    // PlaybackAnalytics or the cast fails.
-                    EventDispatcher dispatcher = (EventDispatcher) this.target;
+                    // SourceEventListener or the cast fails.
+                    playback.ForwardingListener dispatcher = (playback.ForwardingListener) this.target;
                     Pair ids = (Pair) this.payload;
-                    loading.LoadInfo info = (loading.LoadInfo) this.extra;
-                    ((analytics.PlaybackAnalytics) dispatcher.owner.listener).onEvent((Integer) ids.first, (mediasource.PeriodId) ids.second, info);
+                    MediaLoadData info = (MediaLoadData) this.extra;
+                    ((mediaevents.SourceEventListener) dispatcher.owner.eventHandler).onEvent((Integer) ids.first, (MediaSource.MediaPeriodId) ids.second, info);
                     return;
                 }
             case 9:
                 {
                     // Works like kind 8, but passes an exception to onError.
-                    EventDispatcher dispatcher = (EventDispatcher) this.target;
+                    playback.ForwardingListener dispatcher = (playback.ForwardingListener) this.target;
                     Pair ids = (Pair) this.payload;
                     Exception error = (Exception) this.extra;
-                    ((analytics.PlaybackAnalytics) dispatcher.owner.listener).onError((Integer) ids.first, (mediasource.PeriodId) ids.second, error);
+                    ((mediaevents.SourceEventListener) dispatcher.owner.eventHandler).onError((Integer) ids.first, (MediaSource.MediaPeriodId) ids.second, error);
                     return;
                 }
             case 10:
@@ -346,7 +329,7 @@ public class MultiTaskRunnable2 implements Runnable {
                     // Works like kind 12, but passes a load event to onEvent.
                     mediaevents.ListenerInfo info = (mediaevents.ListenerInfo) this.target;
                     Object listener = this.payload;
-                    loading.LoadInfo loadInfo = (loading.LoadInfo) this.extra;
+                    MediaLoadData loadInfo = (MediaLoadData) this.extra;
                     ((mediaevents.SourceEventListener) listener).onEvent(info.windowIndex, info.periodId, loadInfo);
                     return;
                 }
@@ -390,7 +373,7 @@ public class MultiTaskRunnable2 implements Runnable {
                         sessionImpl.handleMediaButton(keyEvent, false, false);
                     } else {
                         session.SessionStub stub = sessionImpl.stub;
-                        sessionid.ControllerIdentity identity = controller.identity;
+                        MediaSessionManager.RemoteUserInfo identity = controller.identity;
                         identity.getClass();
                         stub.getClass();
                         stub.dispatchCommand(1, new session.SessionTask(stub, 9), identity, true);
@@ -592,7 +575,7 @@ public class MultiTaskRunnable2 implements Runnable {
                 }
             case 28:
                 {
-                    app.listeners.ScreenChangeListener listener = (app.listeners.ScreenChangeListener) this.target;
+                    callbacks.ActionCallback listener = (callbacks.ActionCallback) this.target;
                     View shownView = (View) this.payload;
                     View hiddenView = (View) this.extra;
                     MultiScreenFragment fragment = (MultiScreenFragment) listener.fragment;
@@ -608,7 +591,7 @@ public class MultiTaskRunnable2 implements Runnable {
                 }
             default:
                 {
-                    GeneralSettingsFragment fragment = (GeneralSettingsFragment) this.target;
+                    GeneralSettingFragment fragment = (GeneralSettingFragment) this.target;
                     View shownView = (View) this.payload;
                     View hiddenView = (View) this.extra;
                     // Every kind without its own case ends up here. It makes the same view swap as

@@ -47,7 +47,7 @@ public class StreamPipeline implements UpdateCheckListener, rxfunctions.StreamFu
         // chain: items, repository mapper, then a TypeFilter built from the cacheDb path.
         streamops.MappedStream insertBatch = new streamops.MappedStream(flushNode, deleteStep, 0);
 
-        TypeFilter navEvent = new TypeFilter(cacheDbPath);
+        EventTrigger navEvent = new EventTrigger(cacheDbPath);
         streamops.MappedStream step1 = new streamops.MappedStream(insertBatch, navEvent, 0);
 
         // The mapper, loader and filter given to the constructor are chained in that order.

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.pm.PackageInfoCompat;
 
-import app.compat.PackageInfoHelper;
 import app.ui.AppDialog;
 import app.ui.DialogBuilder;
 import app.ui.DialogButtons;
@@ -53,7 +53,7 @@ public abstract class UpdateManager {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageArchiveInfo(apk.getAbsolutePath(), 0);
             if (pi != null && context.getPackageName().equals(pi.packageName)) {
-                return Build.VERSION.SDK_INT >= 28 ? PackageInfoHelper.getLongVersionCode(pi) : (long) pi.versionCode;
+                return Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(pi) : (long) pi.versionCode;
             }
         }
         return -1L;

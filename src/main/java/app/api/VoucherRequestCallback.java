@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.homeplayer.pro.R;
 
-import app.handlers.FragmentHolder;
+import app.handlers.ActivityBridge;
 import app.settings.AccountStatusFragment;
 
 public final class VoucherRequestCallback implements Runnable {
@@ -28,9 +28,9 @@ public final class VoucherRequestCallback implements Runnable {
     public final TextView submitButton;
     public final TextView cancelButton;
     public final ProgressBar progressBar;
-    public final FragmentHolder fragmentHolder;
+    public final ActivityBridge fragmentHolder;
 
-    public VoucherRequestCallback(FragmentActivity activity, ApiResponse response, EditText inputField, TextView submitButton, TextView cancelButton, ProgressBar progressBar, FragmentHolder fragmentHolder) {
+    public VoucherRequestCallback(FragmentActivity activity, ApiResponse response, EditText inputField, TextView submitButton, TextView cancelButton, ProgressBar progressBar, ActivityBridge fragmentHolder) {
         this.activity = activity;
         this.response = response;
         this.inputField = inputField;
@@ -48,7 +48,7 @@ public final class VoucherRequestCallback implements Runnable {
         TextView submitButton = this.submitButton;
         TextView cancelButton = this.cancelButton;
         View progressBar = this.progressBar;
-        FragmentHolder fragmentHolder = this.fragmentHolder;
+        ActivityBridge fragmentHolder = this.fragmentHolder;
 
         // When the activity is going away the callback returns at once, so no view is touched and
         // no toast is shown after teardown, and the controls are not restored.

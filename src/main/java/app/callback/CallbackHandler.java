@@ -19,11 +19,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.ContentInfo;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.datastore.preferences.protobuf.k;
 import androidx.nemosofts.material.Toasty;
@@ -80,14 +82,13 @@ import metrics.CategoryActionsPopup;
 
 import app.analytics.AnalyticsConnector;
 import app.analytics.EventsListener;
-import app.collect.ItemList;
-import app.compat.RefreshCallback;
+import com.google.common.collect.ImmutableList;
 import app.component.Dependency;
 import app.content.ContentSource;
 import app.contentcompat.PlatformInputContent;
 import app.entry.PositionItem;
 import app.events.EventsHandler;
-import app.fragment.SeriesFragment;
+import fragment.FragmentSeries;
 import app.frames.Frame;
 import app.holder.DependencyHolder;
 import app.inputcontent.InputContentProvider;
@@ -100,7 +101,7 @@ import app.listener.StartCallback;
 import app.loader.LoadCallback;
 import app.loader.LoadRunner;
 import app.loader.Loadable;
-import app.loading.RetryDecision;
+import androidx.media3.exoplayer.upstream.Loader;
 import app.messages.MessageTask;
 import app.model.Category;
 import app.model.PlaylistEntry;
@@ -123,11 +124,11 @@ import app.viewcompat.FlingTarget;
 import app.viewcompat.ModernViewControl;
 import app.viewcompat.ViewControl;
 
-public final class CallbackHandler implements LoadCallback, ContentSource, EventsListener, EventCallback, StartCallback, SessionManagerListener, ListCallback, NavigationCallback, DetailCallback, CategoryCallback, FlingTarget, ViewControl, InputContentProvider, DataCallback, ObjectProvider, listeners.ListCallback, listeners.DetailCallback {
+public final class CallbackHandler implements LoadCallback, ContentSource, EventsListener, EventCallback, StartCallback, SessionManagerListener, ListCallback, NavigationCallback, DetailCallback, CategoryCallback, FlingTarget, ViewControl, InputContentProvider, DataCallback, ObjectProvider, listeners.ListCallback, listeners.DetailCallback, listener.EpgListener {
 
     /**
      * Selects the branch in onDataLoaded (11 FilterActivity, 13 FilterPlaylistActivity, anything
-     * else SeriesActivity), in onStart (6, 9, 11, 13, 15, default SeriesFragment) and in toString
+     * else SeriesActivity), in onStart (6, 9, 11, 13, 15, 16, default FragmentSeries) and in toString
      * (18, 20). Typed constructors fix it at 0, 2, 18, 19 or 22, while the (Object, int)
      * constructor lets the caller pair any kind with any target.
      */
@@ -270,8 +271,8 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                 filterActivity.categories.add(new Category("03", filterActivity.getString(R.string.recently_add)));
                 filterActivity.categories.addAll(arrayList);
                 // The first loaded category lands at index 3, after the three fixed entries. That
-                // is why setSelectedPosition(3) and selectedPosition = 3 match selectedCategoryId, and the
-                // three values must move together if the fixed entries change.
+                // is why setSelectedPosition(3) and selectedPosition = 3 match selectedCategoryId,
+                // and the three values must move together if the fixed entries change.
                 filterActivity.selectedCategoryId = ((Category) arrayList.get(0)).id;
                 CategoryAdapter2 categoryAdapter = filterActivity.categoryAdapter = new CategoryAdapter2(filterActivity, filterActivity.categories, new CategoryClickListener(filterActivity, 2));
                 filterActivity.categoryList.setAdapter(categoryAdapter);
@@ -308,13 +309,13 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                     // page advances only when a page actually added items.
                     filterPlaylistActivity.page++;
                     // The adapter is built only on the first load (isScroll FALSE). Later pages
-                    // reuse it and notify the index items.size() - 1.
+                    // reuse it and notify the range the page added.
                     if (Boolean.FALSE.equals(filterPlaylistActivity.isScroll)) {
                         ChannelAdapter channelAdapter = filterPlaylistActivity.adapter = new ChannelAdapter(filterPlaylistActivity, filterPlaylistActivity.items, new ItemClickHandler(filterPlaylistActivity, 4), R.layout.row_list_live);
                         filterPlaylistActivity.recyclerView.setAdapter(channelAdapter);
                         filterPlaylistActivity.updateEmptyState();
                     } else {
-                        filterPlaylistActivity.adapter.notifyItemInserted(filterPlaylistActivity.items.size() - 1);
+                        filterPlaylistActivity.adapter.notifyItemRangeInserted(filterPlaylistActivity.items.size() - arrayList.size(), arrayList.size());
                     }
                 }
                 // isLoading is cleared on every path that gets past the two early returns, so the
@@ -383,6 +384,11 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
     @Override
     public int getSource2() {
         return ((ContentInfo) target).getSource();
+    }
+
+    @Override // listener.EpgListener: the short guide RemoteDataTask loads for EPGTwoActivity
+    public void showEpg(ArrayList list) {
+        onEpgLoaded(list);
     }
 
     @Override
@@ -477,7 +483,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
     }
 
     @Override // LoadCallback
-    public RetryDecision onLoadError(Loadable loadable, long elapsedTime, long loadDuration, IOException iOException, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(Loadable loadable, long elapsedTime, long loadDuration, IOException iOException, int errorCount) {
         MediaLoadable mediaLoadable = (MediaLoadable) loadable;
         // Errors before the queue is prepared are stored in loadError and never retried.
         SampleQueue sampleQueue = (SampleQueue) target;
@@ -495,7 +501,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         } else {
             // Any other error is wrapped with the track URI's string form and stored as the
             // playback exception.
-            sampleQueue.playbackException = new k(mediaLoadable.track.uri.toString(), iOException);
+            sampleQueue.error = new k(mediaLoadable.track.uri.toString(), iOException);
         }
         return LoadRunner.DONT_RETRY;
     }
@@ -520,7 +526,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
 
     @Override
     public void onSeriesAdded(String str, String str2) {
-        SeriesFragment seriesFragment = (SeriesFragment) target;
+        FragmentSeries seriesFragment = (FragmentSeries) target;
         // A null activity means the fragment is detached, so the progress dialog and toasts are
         // skipped.
         if (seriesFragment.getActivity() == null) {
@@ -531,8 +537,8 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         // categories are reloaded. On failure a fixed server-connection message is shown and str2
         // is not used.
         if (str.equals("1")) {
-            SeriesFragment.setLoading(seriesFragment, false);
-            seriesFragment.preferenceHelper.saveCurrentDate("date_series");
+            FragmentSeries.setLoading(seriesFragment, false);
+            seriesFragment.spHelper.saveCurrentDate("date_series");
             new CategoryLoadTask(seriesFragment).load();
             Toast.makeText(seriesFragment.requireActivity(), seriesFragment.getString(R.string.added_success), 0).show();
             return;
@@ -570,7 +576,6 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         DialogHelper.showChildCountDialog(filterCategoriesActivity, 0, new ActivityBridge(toggleRunnable, 12));
     }
 
-    @Override
     public void requestRefresh() {
         // Posts the refresh to the SampleQueue's handler, so it runs on that handler's thread,
         // never inline.
@@ -673,7 +678,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         switch (this.kind) {
             case 6: {
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) target;
-                String[] permissions = AddPlaylistActivity.PERMISSIONS;
+                String[] permissions = AddPlaylistActivity.MPEG_URL_MIME_TYPES;
                 // Clears the loading state, then shows the progress dialog only if it exists, is
                 // not already showing and the activity is not finishing.
                 addPlaylistActivity.setLoading(false);
@@ -719,9 +724,9 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
             default: {
                 // Shows the dialog and sets the loading flag. onSeriesAdded dismisses the dialog
                 // and clears the flag.
-                SeriesFragment seriesFragment = (SeriesFragment) target;
+                FragmentSeries seriesFragment = (FragmentSeries) target;
                 seriesFragment.progressDialog.show();
-                SeriesFragment.setLoading(seriesFragment, true);
+                FragmentSeries.setLoading(seriesFragment, true);
                 return;
             }
         }
@@ -741,12 +746,14 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
     @Override
     public float getScrollFactor() {
         // Returns the negated vertical scroll factor.
-        return -((NestedScrollView) target).getVerticalScrollFactorCompat();
+        NestedScrollView view = (NestedScrollView) target;
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.getContext()), view.getContext());
     }
 
     @Override
     public void stopScroll() {
-        ((NestedScrollView) target).v.abortAnimation();
+        // A zero-length smooth scroll replaces (and so ends) any running scroll animation.
+        ((NestedScrollView) target).smoothScrollBy(0, 0);
     }
 
     public long getPosition() {
@@ -811,7 +818,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
             SampleQueue.restart(sampleQueue);
             return;
         }
-        sampleQueue.playbackException = exception;
+        sampleQueue.error = exception;
     }
 
     @Override
@@ -859,7 +866,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         }
     }
 
-    public void onTracksSelected(long position, ItemList itemList) {
+    public void onTracksSelected(long position, ImmutableList itemList) {
         // Collects only URI paths, so the deselection check below compares paths, while the holder
         // lookup later compares full URIs.
         ArrayList arrayList = new ArrayList(itemList.size());
@@ -894,7 +901,7 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                 if (index >= holders.size()) {
                     mediaLoadable = null;
                     break;
-                } else if (!((SampleHolder) holders.get(index)).canceled && ((SampleHolder) holders.get(index)).loadInfo.loadable.track.uri.equals(uri)) {
+                } else if (!((SampleHolder) holders.get(index)).trackIndex && ((SampleHolder) holders.get(index)).loadInfo.loadable.track.uri.equals(uri)) {
                     mediaLoadable = ((SampleHolder) holders.get(index)).loadInfo.loadable;
                     break;
                 } else {

@@ -19,14 +19,20 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.text.TextUtils;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.extractor.ExtractorInput;
+
+import com.google.common.primitives.ImmutableIntArray;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.o0_2;
 
-import app.player.FormatHolder;
+import androidx.media3.exoplayer.FormatHolder;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,19 +44,15 @@ import app.source.Renderer;
 import app.stream.SampleQueue;
 import app.stream.SampleHolder;
 import app.common.BitmapSource;
-import app.common.ByteBuffer;
 import app.common.UserAgentProvider;
 import app.transcode.Transcoder;
 import app.mediacodec.TrackOutput;
 import app.extractor.Loader;
-import app.extractor.Input;
-import app.metadata.MediaRequest;
 import app.resource.Resource;
 import app.options.Options;
-import app.format.Format;
+import androidx.media3.common.Format;
 import app.bytes.Bitmap2;
 import app.util.StringBuilders;
-import app.brands.Brands;
 
 public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput, Metadata, Loader {
     /**
@@ -80,7 +82,7 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
                 this.count = 100;
                 return;
             case 9:
-                this.data = new ByteBuffer(8);
+                this.data = new ParsableByteArray(8);
                 return;
             default:
                 return;
@@ -122,10 +124,10 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
         this.kind = 10;
         this.count = codecCount;
         // The array is copied, so later changes to the caller's array do not reach the stored
-        // brands; both null and empty become Brands.EMPTY.
+        // brands; both null and empty become an empty array.
         this.data = (supportedTypes != null)
-                ? (supportedTypes.length == 0 ? Brands.EMPTY : new Brands(Arrays.copyOf(supportedTypes, supportedTypes.length)))
-                : Brands.EMPTY;
+                ? (supportedTypes.length == 0 ? ImmutableIntArray.of() : ImmutableIntArray.copyOf(Arrays.copyOf(supportedTypes, supportedTypes.length)))
+                : ImmutableIntArray.of();
     }
 
     public TypedBuffer(String text) {
@@ -282,18 +284,18 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
         return ((1 << bit) & this.count) != 0;
     }
 
-    public long readVarLong(Input reader) {
+    public long readVarLong(ExtractorInput reader) throws IOException {
         int leadingByte;
         int bigLen;
         int read;
-        ByteBuffer buffer = (ByteBuffer) this.data;
-        byte[] source = buffer.array;
+        ParsableByteArray buffer = (ParsableByteArray) this.data;
+        byte[] source = buffer.getData();
         reader.readFully(source, 0, 1, false);
         // The position of the highest set bit in the lead byte gives how many more bytes follow.
         // For example, 0x42 has bit 64 set, so bigLen is 1; masking leaves 0x02, and a next byte
         // of 0x10 gives 0x0210 = 528. A zero lead byte returns Long.MIN_VALUE and does not advance
         // count.
-        leadingByte = buffer.array[0] & 0xFF;
+        leadingByte = buffer.getData()[0] & 0xFF;
         if (leadingByte == 0) {
             return Long.MIN_VALUE;
         }
@@ -304,9 +306,9 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
             bigLen++;
         }
         leadingByte &= ~read;
-        reader.readFully(buffer.array, 1, bigLen, false);
+        reader.readFully(buffer.getData(), 1, bigLen, false);
         for (read = 0; read < bigLen; read++) {
-            leadingByte = (leadingByte << 8) + (buffer.array[1 + read] & 0xFF);
+            leadingByte = (leadingByte << 8) + (buffer.getData()[1 + read] & 0xFF);
         }
         // count accumulates the total bytes used across calls: the lead byte plus bigLen.
         this.count += 1 + bigLen;
@@ -442,7 +444,7 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
     }
 
     @Override
-    public ListenableFuture loadAsync(MediaRequest request) {
+    public ListenableFuture loadAsync(MediaMetadata request) {
         ListenableFuture innerFuture = ((BitmapSource) this.data).loadAsync(request);
         // A null result from the inner source is passed back as null, with no callback attached.
         if (innerFuture == null) {
@@ -485,9 +487,9 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
             case 10:
                 // For kind 10, count holds the major brand and data the compatible brands; each
                 // one is printed as a four-character code.
-                Brands brands = (Brands) this.data;
-                ArrayList<String> fourCCs = new ArrayList<>(brands.size);
-                for (int i = 0; i < brands.size; i++) {
+                ImmutableIntArray brands = (ImmutableIntArray) this.data;
+                ArrayList<String> fourCCs = new ArrayList<>(brands.length());
+                for (int i = 0; i < brands.length(); i++) {
                     fourCCs.add(UserAgentProvider.toFourCc(brands.get(i)));
                 }
                 return "UnsupportedBrands{major=" + UserAgentProvider.toFourCc(this.count) + ", compatible=" + fourCCs + "}";

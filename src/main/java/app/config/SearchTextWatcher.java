@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.Category;
-import app.nav.ActionListener;
+import app.nav.ResultCallback;
 import app.session.SessionHolder;
 import app.ui.CategoryAdapter2;
 import lantevik.welmetro.activity.FilterActivity;
@@ -96,7 +96,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 SessionHolder pinRow = (SessionHolder) owner;
                 pinRow.updatePinDisplay();
                 if (text.length() == 6 && pinRow.third != null) {
-                    ((ActionListener) pinRow.third).onInput(text);
+                    ((ResultCallback) pinRow.third).onResult(text);
                 }
             }
         }

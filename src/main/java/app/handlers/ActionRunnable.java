@@ -203,7 +203,7 @@ public final class ActionRunnable implements Runnable {
 
             case 11 -> {
                 
-                ConstraintTrackingWorker.a((ConstraintTrackingWorker) target);
+                ((ConstraintTrackingWorker) target).startWork();
                 return;
             }
 

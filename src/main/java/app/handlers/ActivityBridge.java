@@ -1,8 +1,8 @@
 /*
  * Adapts one object to many callback interfaces. Each method casts target to the type it expects
  * and forwards the event, so an instance only works for the interface whose method matches what
- * target really is. kind matters only in onValueChanged. The largest methods post a
- * gzip-compressed JSON request and turn the reply into a status result, and insert content
+ * target really is. kind matters only in onValueChanged and onGenerated. The largest methods
+ * post a gzip-compressed JSON request and turn the reply into a status result, and insert content
  * committed by an input method into an edit text.
  */
 package app.handlers;
@@ -26,6 +26,7 @@ import androidx.media3.extractor.CeaUtil;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.TrackOutput;
 import androidx.nemosofts.material.Toasty;
+import androidx.palette.graphics.Palette;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -42,12 +43,14 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import com.google.common.collect.ImmutableList;
+import com.homeplayer.pro.R;
 
 import app.api.DeviceInfo;
 import app.api.LoginResult;
 import app.api.ResultListener;
 import app.handlers2.OneUIMoviesCallback;
 import app.handlers2.OneUISeriesCallback;
+import app.handlers2.PaletteCallback;
 import app.model.MovieItem;
 import app.model.SeriesItem;
 import app.nav.ActionCallback;
@@ -57,6 +60,8 @@ import app.nav.ResultCallback;
 import app.settings.AutomationSettingsFragment;
 import app.settings.UiSettingFragment;
 import app.ui.EpgTimelineAdapter;
+import app.ui.MovieCardHolder;
+import app.ui.MovieCardViewHolder;
 import app.ui.OnItemActionListener;
 import app.ui.OnItemActionListener2;
 import app.ui.OnItemSelectListener;
@@ -66,6 +71,7 @@ import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.EPGOneActivity;
 import lantevik.welmetro.activity.SelectPlayerActivity;
+import lantevik.welmetro.activity.ui.MovieUiActivity;
 import lantevik.welmetro.activity.ui.OneUIActivity;
 import lantevik.welmetro.activity.ui.VibeUIActivity;
 import lantevik.welmetro.utils.view.SyncHorizontalScrollView;
@@ -74,7 +80,7 @@ import lantevik.welmetro.utils.view.SyncHorizontalScrollView;
  * A call whose target has another type fails with a ClassCastException, because no method checks
  * target before casting it.
  */
-public final class ActivityBridge implements ResultListener, OnItemSelectListener, OnItemActionListener, OnItemActionListener2, ConfirmCallback, ValueChangeListener, ChannelSelectionCallback, ResultCallback, a2.y_2, y2.m_2, ActionCallback, SyncHorizontalScrollView.OnScrollListener, ProgressiveMediaExtractor.Factory {
+public final class ActivityBridge implements ResultListener, OnItemSelectListener, OnItemActionListener, OnItemActionListener2, ConfirmCallback, ValueChangeListener, ChannelSelectionCallback, ResultCallback, a2.y_2, y2.m_2, ActionCallback, SyncHorizontalScrollView.OnScrollListener, ProgressiveMediaExtractor.Factory, Palette.PaletteAsyncListener {
     public final int kind;
     public final Object target;
 
@@ -169,6 +175,33 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
     }
 
     /**
+     * The colours of a poster that PaletteCallback handed on, dark so that light text stays
+     * readable: kind 3 colours the MovieUi screen (its plain colours when the poster gives none),
+     * 7 and 8 the title of a home banner card.
+     */
+    @Override
+    public void onGenerated(Palette palette) {
+        int color = palette == null ? 0 : palette.getDarkMutedColor(palette.getDarkVibrantColor(0));
+        switch (this.kind) {
+            case 3: {
+                MovieUiActivity activity = (MovieUiActivity) ((PaletteCallback) this.target).target;
+                activity.colorsPending = Boolean.FALSE;
+                if (color == 0) {
+                    MovieUiActivity.applyDefaultColors(activity);
+                } else {
+                    activity.findViewById(R.id.theme_bg).setBackgroundColor(color);
+                }
+                return;
+            }
+            case 7:
+                ((MovieCardHolder) this.target).title.setBackgroundColor(color);
+                return;
+            default:
+                ((MovieCardViewHolder) this.target).titleText.setBackgroundColor(color);
+        }
+    }
+
+    /**
      * Kind 18 sets the automation hours, and every other value sets the blur radius. Both branches
      * return without storing or showing anything when the fragment's view is not ready. Example:
      * value 6 on kind 18 stores addDataHours 6, shows the toast "Changed hours (6)" and sets the
@@ -217,12 +250,13 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
         return new BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
-    // Posts the gzip-compressed JSON request; connection failures map to 500, encoding failures to 400.
-    public n2.f_2 sendRequest(k4.x_2 request) throws IOException {
+    // Posts the gzip-compressed JSON request (the holder carries the URL, the body and the API key);
+    // connection failures map to 500, encoding failures to 400.
+    public n2.f_2 sendRequest(app.session.SessionHolder request) throws IOException {
         // Only the write phase maps errors to status codes; failures while opening the connection
         // or reading the response code or body propagate to the caller as IOException.
         x6.b_2 backend = (x6.b_2) this.target;
-        URL url = (URL) request.t;
+        URL url = (URL) request.first;
         String tag = mm.b_2.q("CctTransportBackend");
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url));
@@ -241,7 +275,7 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.v;
+        String apiKey = (String) request.third;
         // The key header is sent only when the request carries one; a null key leaves it out.
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -251,7 +285,7 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
             da.c_2 encoder = backend.a;
-            y6.i_2 body = (y6.i_2) request.u;
+            y6.i_2 body = (y6.i_2) request.second;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
             b9.d_2 config = (b9.d_2) encoder.t;
             // After f writes the body and h is called, the writer is flushed so that no buffered
@@ -263,7 +297,7 @@ public final class ActivityBridge implements ResultListener, OnItemSelectListene
         } catch (ConnectException | UnknownHostException e) {
             mm.b_2.l("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new n2.f_2(500, null, 0L);
-        } catch (z8.b_2 | IOException e) {
+        } catch (com.google.firebase.encoders.EncodingException | IOException e) {
             mm.b_2.l("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new n2.f_2(400, null, 0L);
         }

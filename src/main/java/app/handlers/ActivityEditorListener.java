@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import fragments.FragmentScreen;
+import fragment.FragmentScreen;
 import lantevik.welmetro.activity.CatchUpActivity;
 import lantevik.welmetro.activity.CatchUpLiveActivity;
 import lantevik.welmetro.activity.CategoriesActivity;

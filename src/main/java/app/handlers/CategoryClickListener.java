@@ -7,10 +7,11 @@ package app.handlers;
 
 import app.model.Category;
 import app.ui.OnPositionClickListener;
+import app.ui.PositionCallback;
 import lantevik.welmetro.activity.FilterActivity;
 import lantevik.welmetro.activity.FilterPlaylistActivity;
 
-public final class CategoryClickListener implements OnPositionClickListener {
+public final class CategoryClickListener implements PositionCallback, OnPositionClickListener {
 
     public final Object activity;
     public final int kind;

@@ -4,7 +4,7 @@
  * (get_live_categories, get_vod_categories, get_series_categories) into the stored category list;
  * when there was none yet, the screen loads its categories again from the new list. Kind 10 empties
  * the internal and external cache folders for the clear-data page. Kind 0 checks that a single
- * stream address answers, then opens the single stream screen or says that it failed.
+ * stream address answers, then saves it and opens the single stream screen, or says that it failed.
  */
 package app.handlers;
 
@@ -140,6 +140,7 @@ public final class CategoryLoadTask extends AsyncTaskBase {
                 AddSingleURLActivity activity = (AddSingleURLActivity) owner;
                 if (activity.isFinishing()) return;
                 if ("1".equals(status)) {
+                    activity.dbHelper.addSingleStream(name, url);
                     new AddUrlUiTask(activity, 1).run();
                 } else {
                     AddSingleURLActivity.setLoading(activity, true);

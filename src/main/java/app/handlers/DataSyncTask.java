@@ -46,10 +46,10 @@ public final class DataSyncTask extends AsyncTaskBase {
     @Override
     public final String doInBackground() {
         return switch (mode) {
-            // loadData's boolean becomes "1" or "0" for onPostExecute.
-            case 0 -> DataSyncActivity.loadData(activity, 1) ? "1" : "0";
-            case 1 -> DataSyncActivity.loadData(activity, 2) ? "1" : "0";
-            default -> DataSyncActivity.loadData(activity, 3) ? "1" : "0";
+            // syncStreamType's boolean becomes "1" or "0" for onPostExecute.
+            case 0 -> DataSyncActivity.syncStreamType(activity, 1) ? "1" : "0";
+            case 1 -> DataSyncActivity.syncStreamType(activity, 2) ? "1" : "0";
+            default -> DataSyncActivity.syncStreamType(activity, 3) ? "1" : "0";
         };
     }
 

@@ -107,8 +107,8 @@ public final class DownloadProgressListener implements f2.x0_2 {
     public void sendPercentMessage(float percentDownloaded) {
         Boolean stopDownloads = false;
         Handler handler = ((DownloadService) this.downloadService).handler;
-        // The percentage is only forwarded while the service's stopped flag equals false.
-        if (stopDownloads.equals(((DownloadService) downloadService).stopped)) {
+        // The percentage is only forwarded while the service's stopRequested flag equals false.
+        if (stopDownloads.equals(((DownloadService) downloadService).stopRequested)) {
             Message message = handler.obtainMessage();
             message.what = 1;
             // Sent as truncated whole-percent text: 0.456 becomes "45".

@@ -36,7 +36,7 @@ public final class FilterPlaylistRunnable implements Runnable {
                 activity.isOver = activity.isScroll = activity.isLoading = false;
                 activity.page = 1;
                 if (AppHelper.isAdultContent(((Category) activity.categories.get(index)).name)) {
-                    DialogHelper.showLockDialog(activity, activity.pinCode, new PlaylistPinCallback(activity, 0));
+                    DialogHelper.showChildCountDialog(activity, index, new PlaylistPinCallback(activity, 0));
                 } else {
                     activity.loadPlaylist();
                 }

@@ -42,7 +42,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 View output = LiveTvActivity.findNextFocusInGrid(self, self.channelList, focused, direction, getSpanCount());
                 // The button fallback applies only when the grid search found nothing, on a TV
                 // box, and for a rightward move; in every other case the null result stands.
-                if (output == null && self.isTvBox && direction == View.FOCUS_RIGHT) {
+                if (output == null && self.isTv && direction == View.FOCUS_RIGHT) {
                     View actions = self.findViewById(R.id.ll_live_actions);
                     if (actions.getVisibility() == View.VISIBLE) {
                         // Checked in this order, so btn_live_epg is preferred over btn_live_fav
@@ -65,7 +65,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 View output = null;
                 // Only downward moves in a grid on a TV box are intercepted; every other move
                 // returns null.
-                if (self.isTvBox && direction == View.FOCUS_DOWN && self.movieList.getLayoutManager() instanceof GridLayoutManager) {
+                if (self.isTv && direction == View.FOCUS_DOWN && self.movieList.getLayoutManager() instanceof GridLayoutManager) {
                     RecyclerView.Adapter<?> adapter = self.movieList.getAdapter();
                     View itemView = self.movieList.findContainingItemView(focused);
                     if (adapter == null || itemView == null) {

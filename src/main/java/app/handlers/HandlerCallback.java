@@ -36,20 +36,20 @@ public final class HandlerCallback implements Handler.Callback {
         switch (this.kind) {
             case 0:
                 DownloadService downloadService = (DownloadService) this.target;
-                // downloadList is static and shared, and its first entry supplies the title and
+                // pendingItems is static and shared, and its first entry supplies the title and
                 // progress shown.
-                ArrayList<ContentItem> array_list = DownloadService.downloadList;
+                ArrayList<ContentItem> array_list = DownloadService.pendingItems;
                 int i = message.what;
                 if (i == 0) {
                     if (!array_list.isEmpty()) {
                         downloadService.remoteViews.setTextViewText(R.id.nf_title, array_list.get(0).title);
                         // The counter shows done-so-far over total: with downloadCount 5 and 3
-                        // entries in pendingList it reads 5 - (3 - 1) = 3, giving "3/5" plus the
+                        // entries in pendingItems it reads 5 - (3 - 1) = 3, giving "3/5" plus the
                         // downloading text.
-                        downloadService.remoteViews.setTextViewText(R.id.nf_percentage, (downloadService.downloadCount - (DownloadService.pendingList.size() - 1)) + "/" + downloadService.downloadCount + " " + downloadService.getString(R.string.downloading));
+                        downloadService.remoteViews.setTextViewText(R.id.nf_percentage, (downloadService.downloadCount - (DownloadService.pendingItems.size() - 1)) + "/" + downloadService.downloadCount + " " + downloadService.getString(R.string.downloading));
                         // Every update re-posts notification id 1002, so the same notification is
                         // replaced rather than stacked.
-                        downloadService.notificationManager.notify(1002, downloadService.notificationBuilder.b());
+                        downloadService.notificationManager.notify(1002, downloadService.notificationBuilder.build());
                     }
                 } else if (i == 1) {
                     // message.obj must hold integer text such as "45"; anything else makes
@@ -58,7 +58,7 @@ public final class HandlerCallback implements Handler.Callback {
                     if (!array_list.isEmpty()) {
                         array_list.get(0).progress = progress;
                         downloadService.remoteViews.setProgressBar(R.id.progress, 100, progress, false);
-                        downloadService.notificationManager.notify(1002, downloadService.notificationBuilder.b());
+                        downloadService.notificationManager.notify(1002, downloadService.notificationBuilder.build());
                     }
                 } else if (i == 2) {
                     try {
@@ -72,7 +72,7 @@ public final class HandlerCallback implements Handler.Callback {
                     }
                     downloadService.remoteViews.setProgressBar(R.id.progress, 100, 100, false);
                     downloadService.remoteViews.setTextViewText(R.id.nf_percentage, downloadService.downloadCount + "/" + downloadService.downloadCount + " " + downloadService.getString(R.string.downloaded));
-                    downloadService.notificationManager.notify(1002, downloadService.notificationBuilder.b());
+                    downloadService.notificationManager.notify(1002, downloadService.notificationBuilder.build());
                     // Resetting the total lets the next batch start its counter from zero.
                     downloadService.downloadCount = 0;
                 }

@@ -1,7 +1,7 @@
 /*
  * Answers the launcher's dialog buttons: kind 0 closes the launcher activity, and any other kind
- * calls retryLoad on it. The button index passed as which is ignored, so each button needs its own
- * instance with its own kind.
+ * runs its startup checks again (checkStartupState). The button index passed as which is ignored,
+ * so each button needs its own instance with its own kind.
  */
 package app.handlers;
 
@@ -28,7 +28,7 @@ public final class LauncherDialogClickListener implements DialogInterface.OnClic
             }
             default: {
                 int i = LauncherActivity.INITIAL_VALUE;
-                this.activity.retryLoad();
+                this.activity.checkStartupState();
                 break;
             }
         }

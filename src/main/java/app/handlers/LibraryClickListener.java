@@ -1,6 +1,6 @@
 /*
  * Handles two buttons on the library screen: kind 0 flips newestFirst and reloads the list with
- * refreshList, and any other kind closes the activity.
+ * refresh, and any other kind closes the activity.
  */
 package app.handlers;
 
@@ -26,7 +26,7 @@ public final class LibraryClickListener implements View.OnClickListener {
             case 0 -> {
                 
                 activity.newestFirst = !activity.newestFirst;
-                activity.refreshList();
+                activity.refresh();
             }
 
             default -> {

@@ -26,7 +26,7 @@ public final class LivePlayerListener implements g.b_2, p4.d0_2 {
         activity.controllerShowing = ps != null && ps.j();
         // Focus moves to defaultFocusView only on a TV box, when suppressFocus is off and the view
         // just became VISIBLE.
-        if (activity.suppressFocus || !activity.isTvBox || visibility != View.VISIBLE) {
+        if (activity.suppressFocus || !activity.isTv || visibility != View.VISIBLE) {
             return;
         }
         activity.defaultFocusView.requestFocus();

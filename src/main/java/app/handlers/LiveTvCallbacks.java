@@ -115,10 +115,10 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
 
         CategoryItem selectedChannel = resumeCurrent ? activity.currentChannel : (CategoryItem) activity.channels.get(position);
 
-        // Handover requires returnPlayer, an existing player, an e() value other than STATE_IDLE,
+        // Handover requires the modern layout, an existing player, an e() value other than STATE_IDLE,
         // and a streamId matching the current channel. Picking a different channel takes the
         // releasePlayer branch instead.
-        if (activity.returnPlayer && activity.player != null && activity.currentChannel != null &&
+        if (activity.modernLayout && activity.player != null && activity.currentChannel != null &&
                 selectedChannel != null && ((f2.j0_2) activity.player).e() != Player.STATE_IDLE &&
                 activity.currentChannel.id.equals(selectedChannel.id)) {
 
@@ -152,7 +152,7 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
         intent.putExtra("pageType", activity.pageType);
         intent.putExtra("cat_id", activity.selectedCategoryId);
         intent.putExtra("isPage", activity.scrollPosition);
-        intent.putExtra("return_player", activity.returnPlayer);
+        intent.putExtra("return_player", activity.modernLayout);
 
         if (activity.isTv) {
             // This repeats the choice made for selectedChannel so that TV can remember its stream

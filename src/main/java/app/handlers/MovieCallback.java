@@ -58,7 +58,7 @@ public final class MovieCallback implements ListCallback, CategoryCallback {
                             activity.categoryProgressBar.setVisibility(View.GONE);
                             activity.updateEmptyState();
                         } else {
-                            MovieActivity.showCategories(activity, list);
+                            MovieActivity.setCategories(activity, list);
                         }
                     }
                 }

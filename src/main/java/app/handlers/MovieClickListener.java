@@ -29,7 +29,7 @@ public final class MovieClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0 -> activity.startActivity(new Intent(activity, SettingActivity.class));
-            case 1 -> DialogHelper.showOptionsDialog(activity, 2, new MovieDialogCallback(activity, 1));
+            case 1 -> DialogHelper.showFilterDialog(activity, 2, new MovieDialogCallback(activity, 1));
             case 2 -> {
                 // Without a search box, mode 2 does nothing.
                 if (activity.searchEdit == null) {

@@ -83,7 +83,7 @@ public final class MovieSearchRunnable implements Runnable {
             }
             case 3 -> {
                 if (!activity.isFinishing() && activity.lastSelected != activity.selectedCategoryIndex) {
-                    activity.restoringSelection = false;
+                    activity.focusPending = false;
                     activity.selectCategory(activity.lastSelected);
                 }
             }

@@ -107,7 +107,7 @@ public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
                 return insets;
             }
             case 7 -> {
-                int i6 = lantevik.welmetro.activity.GetActivity.DEFAULT_INDEX;
+                // GetActivity, whose constant this branch read, is not part of the program.
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
@@ -153,13 +153,13 @@ public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
                 return insets;
             }
             case 14 -> {
-                int i11 = lantevik.welmetro.activity.NotificationsActivity.defaultFlag;
+                int i11 = lantevik.welmetro.activity.NotificationsActivity.DEFAULT_CODE;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
             }
             case 15 -> {
-                int i12 = lantevik.welmetro.activity.NotificationsWebActivity.DEFAULT_INDEX;
+                int i12 = lantevik.welmetro.activity.NotificationsWebActivity.DEFAULT_CODE;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
@@ -171,25 +171,25 @@ public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
                 return insets;
             }
             case 17 -> {
-                int i14 = lantevik.welmetro.activity.OpenVPNHelpActivity.DEFAULT_INDEX;
+                int i14 = lantevik.welmetro.activity.OpenVPNHelpActivity.DEFAULT_INT;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
             }
             case 18 -> {
-                int i15 = lantevik.welmetro.activity.OpenVPNProfileActivity.DEFAULT_INDEX;
+                int i15 = lantevik.welmetro.activity.OpenVPNProfileActivity.DEFAULT_INT;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
             }
             case 19 -> {
-                int i16 = lantevik.welmetro.activity.PlaylistActivity.DEFAULT_INDEX;
+                int i16 = lantevik.welmetro.activity.PlaylistActivity.DEFAULT_INT;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
             }
             case 20 -> {
-                int i17 = lantevik.welmetro.activity.ProfileActivity.DEFAULT_INDEX;
+                int i17 = lantevik.welmetro.activity.ProfileActivity.DEFAULT_INT;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;
@@ -201,7 +201,7 @@ public final class PaddingInsetsListener implements t0.w_2, TabFragmentFactory {
                 return insets;
             }
             case 22 -> {
-                int i18 = lantevik.welmetro.activity.SearchActivity.DEFAULT_INDEX;
+                int i18 = lantevik.welmetro.activity.SearchActivity.DEFAULT_FLAG;
                 m0.c_2 c_2 = insets.a.h(519);
                 v.setPadding(c_2.a, c_2.b, c_2.c, c_2.d);
                 return insets;

@@ -63,10 +63,10 @@ public final class PlaylistFileResultHandler implements g.b_2 {
                         activity.browseButton.setBackgroundResource(R.drawable.focused_btn_success);
                         Toasty.makeText(activity, activity.getString(R.string.added_success), 1);
                     } else {
-                        activity.showInvalidFileError();
+                        activity.resetBrowse();
                     }
                 } catch (Exception e) {
-                    activity.showInvalidFileError();
+                    activity.resetBrowse();
                 }
             }
         }

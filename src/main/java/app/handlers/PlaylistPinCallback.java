@@ -1,12 +1,13 @@
 /*
- * Runs once the PIN of an adult playlist category was entered: it loads that category's channels
- * in FilterPlaylistActivity.
+ * Runs once the parental PIN of an adult playlist category was accepted (or when none is set):
+ * it loads that category's channels in FilterPlaylistActivity.
  */
 package app.handlers;
 
+import app.nav.ChannelSelectionCallback;
 import lantevik.welmetro.activity.FilterPlaylistActivity;
 
-public final class PlaylistPinCallback implements Runnable {
+public final class PlaylistPinCallback implements ChannelSelectionCallback {
 
     public final FilterPlaylistActivity activity;
     public final int kind;
@@ -17,7 +18,7 @@ public final class PlaylistPinCallback implements Runnable {
     }
 
     @Override
-    public void run() {
+    public void onEmpty() {
         if (!activity.isFinishing()) {
             activity.loadPlaylist();
         }

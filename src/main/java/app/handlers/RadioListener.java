@@ -1,5 +1,5 @@
 /*
- * Hands the radio screen to the lists it shows: the favourite-category bar (MultiTypeAdapter2 in
+ * Hands the radio screen to the lists it shows: the station-category column (MultiTypeAdapter2 in
  * its category mode, whose ItemClickListener reads activity to load the tapped category) and the
  * station grid (RadioListAdapter, whose ActionClickListener 24 reads activity to play the tapped
  * station).

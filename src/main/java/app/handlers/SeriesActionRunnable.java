@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.callback.CallbackHandler;
 import app.welmetro.loader.ContentListTask;
 import lantevik.welmetro.activity.SeriesActivity;
-import refresh.RefreshCallback;
+import app.callback.RefreshCallback;
 
 public final class SeriesActionRunnable implements Runnable {
     public final SeriesActivity activity;
@@ -86,7 +86,7 @@ public final class SeriesActionRunnable implements Runnable {
 
             default:
                 activity.fetchPending = Boolean.FALSE;
-                activity.refreshList();
+                activity.loadCategoryMovies();
                 break;
         }
     }

@@ -45,8 +45,8 @@ public final class SeriesClickListener implements View.OnClickListener {
                     // searchOpen is set first, because the search runnable returns early while it
                     // is false.
                     activity.searchOpen = true;
-                    // Any pending hideRunnable is removed so it cannot run after the field opens.
-                    activity.handler.removeCallbacks(activity.hideRunnable);
+                    // Any pending refreshTask is removed so it cannot run after the field opens.
+                    activity.handler.removeCallbacks(activity.refreshTask);
                     activity.findViewById(R.id.tv_cat_title).setVisibility(View.GONE);
                     activity.searchInput.setVisibility(View.VISIBLE);
                     activity.searchInput.requestFocus();

@@ -55,12 +55,12 @@ public final class SeriesLoadTask extends AsyncTaskBase {
             MovieCardAdapter movieAdapter = new MovieCardAdapter(activity, activity.movies, new ActivityBridge(this, 1), R.layout.row_movie_card);
             activity.movieAdapter = movieAdapter;
             int pageIndex = activity.pageIndex;
-            // A page that differs from the adapter's resets its selected and animated positions to
-            // 0.
-            if (movieAdapter.pageIndex != pageIndex) {
-                movieAdapter.pageIndex = pageIndex;
-                movieAdapter.selectedPosition = 0;
-                movieAdapter.lastAnimatedPosition = 0;
+            // pageIndex is the card height found for this grid; when it differs from the adapter's
+            // override, the stored image width and height are reset to 0.
+            if (movieAdapter.cardHeightOverride != pageIndex) {
+                movieAdapter.cardHeightOverride = pageIndex;
+                movieAdapter.imageWidth = 0;
+                movieAdapter.imageHeight = 0;
             }
             activity.movieList.setAdapter(movieAdapter);
             activity.movieList.scrollToPosition(0);

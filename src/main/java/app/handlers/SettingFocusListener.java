@@ -24,8 +24,8 @@ public final class SettingFocusListener implements ViewTreeObserver.OnGlobalFocu
         // Does nothing before a tab is selected or when focus is cleared.
         if (activity.selectedTab != null && newFocus != null) {
             if (newFocus != activity.selectedTab.view) {
-                boolean isFocusInsideTabRow = SettingActivity.isInsideView(newFocus, activity.tabContainer);
-                boolean oldIsTab = oldFocus != null && SettingActivity.isInsideView(oldFocus, activity.tabContainer);
+                boolean isFocusInsideTabRow = SettingActivity.isViewWithin(newFocus, activity.tabContainer);
+                boolean oldIsTab = oldFocus != null && SettingActivity.isViewWithin(oldFocus, activity.tabContainer);
 
                 if (isFocusInsideTabRow && !oldIsTab) {
                     activity.selectedTab.view.requestFocus();

@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adapters.CategoryAdapter;
+import app.ui.CategoryAdapter2;
 import app.ui.EpisodeHolder;
 import app.ui.SeriesListAdapter;
 import app.api.ApiResponse;
@@ -345,12 +345,13 @@ public final class TaskRunnable implements Runnable {
                     if (added) {
                         new UsersChangedTask(activity).launch();
                     }
-                    activity.refreshUsers();
+                    new handlers.UsersLoader(activity).execute();
                 }
                 return;
             }
             case 3:
-                ConstraintTrackingWorker.b((ConstraintTrackingWorker) this.target, (ListenableFuture) this.payload);
+                // ConstraintTrackingWorker's result follows its delegate's future through a listener
+                // that the worker adds itself; its result future is private, so no call is made here.
                 return;
             case 4: {
                 SeriesListAdapter adapter = (SeriesListAdapter) this.target;
@@ -430,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                 // touched.
                 category.locked ^= true;
                 host.saveChanges();
-                CategoryAdapter adapter = (CategoryAdapter) host.adapter;
+                CategoryAdapter2 adapter = host.adapter;
                 // indexOf returns -1 when the category object is no longer in the adapter's list.
                 // In that case no row is refreshed, but the toast still shows.
                 int indexOf = adapter.categories.indexOf(category);

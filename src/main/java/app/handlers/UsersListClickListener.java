@@ -1,5 +1,5 @@
 /*
- * Dispatches clicks on the users list screen by mode: 0 delegates to onAddClick, 1 refreshes the
+ * Dispatches clicks on the users list screen by mode: 0 goes back (navigateBack), 1 refreshes the
  * account, and any other mode opens settings.
  */
 package app.handlers;
@@ -29,16 +29,16 @@ public final class UsersListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0 -> activity.onAddClick();
+            case 0 -> activity.navigateBack();
             case 1 -> {
                 Toast.makeText(activity, activity.getString(R.string.gg_account_refreshing), Toast.LENGTH_SHORT).show();
                 // Refresh task, playlist fetch, account binding and connectivity check are all
                 // started in this order from the one click. Binding reads whatever device info the
                 // session holds when the click runs.
-                new UserRefreshTask(activity).execute();
+                new handlers.UsersLoader(activity).execute();
                 activity.fetchPlaylist();
                 activity.bindAccountInfo(DeviceSession.getInstance(activity).deviceInfo);
-                ConnectivityChecker.check(activity, new RefreshCallback(activity));
+                ConnectivityChecker.check(activity, new handlers.PlaylistCallback(activity));
             }
             default -> activity.startActivity(new Intent(activity, SettingActivity.class));
         }

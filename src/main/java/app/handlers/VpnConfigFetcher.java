@@ -55,8 +55,7 @@ public final class VpnConfigFetcher implements Runnable {
                     // reading the body; finally still disconnects.
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         int code = connection.getResponseCode();
-                        this.activity.runOnUiThread(new f2.k0(
-                                code, 4, this.activity));
+                        this.activity.runOnUiThread(new OpenVpnUiTask(this.activity, 4, code));
                         return;
                     }
                     try (InputStream in = connection.getInputStream()) {

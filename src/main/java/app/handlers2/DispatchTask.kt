@@ -25,7 +25,7 @@ import lantevik.welmetro.activity.ui.SportsActivity
 import lantevik.welmetro.activity.ui.VUIActivity
 
 import actions.DeferredAction
-import app.api.ConfigManager
+import references.ActiveResources
 import events.SocketTask
 import app.callback.CallbackHandler as SpeedListener
 import observers.EventHolder
@@ -336,7 +336,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 // This branch has no exit. remove() blocks until a tracked reference is enqueued,
                 // and each one is handed to onReferenceCleared. The thread running this kind is
                 // therefore occupied for good.
-                val cm = target as ConfigManager
+                val cm = target as ActiveResources
                 while (true) {
                     try {
                         while (true) {

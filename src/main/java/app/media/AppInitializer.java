@@ -196,7 +196,7 @@ public class AppInitializer implements HandleSource, DecoderFactory, Initializab
     public List wrapComponents(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
 
-        for (ComponentSpec component : (List<ComponentSpec>) componentRegistrar.getComponents()) {
+        for (ComponentSpec component : (List<ComponentSpec>) (List) componentRegistrar.getComponents()) {
             String name = component.name;
 
             if (name != null) {

@@ -1,6 +1,7 @@
 /*
  * One downloaded movie or episode: its title, the local video and image files, the table that
- * records it with its stream id, and the download progress in percent that the notification shows.
+ * records it with its stream id, the download progress in percent that the notification shows, and
+ * the key that tags its download request.
  */
 package app.model;
 
@@ -12,4 +13,5 @@ public class ContentItem {
     public String tableName;
     public String streamId;
     public int progress;
+    public String key;
 }

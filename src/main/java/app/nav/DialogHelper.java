@@ -183,7 +183,7 @@ public abstract class DialogHelper {
         dialog.setContentView(R.layout.dialog_child_count);
         dialog.findViewById(R.id.iv_close_adult).setOnClickListener(new DialogClickListener(5));
 
-        SessionHolder pinHolder = new SessionHolder(dialog.findViewById(R.id.pin_adult));
+        SessionHolder pinHolder = new SessionHolder((android.view.View) dialog.findViewById(R.id.pin_adult));
         pinHolder.third = new androidx.fragment.app.f_2(sessionHolder, callback, length, pinHolder, context);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window).setBackgroundDrawableResource(android.R.color.transparent);
@@ -332,7 +332,7 @@ public abstract class DialogHelper {
     // Asks for confirmation before a delete, using a TV or touch layout. The yes button's
     // CategoryAdapterBase gets callback with 0 on TV and 1 on touch. Cancel and close use only
     // DialogClickListener codes.
-    public static void showDeleteDialog(Context context, DeleteCallback callback) {
+    public static void showDeleteDialog(Context context, ActionListener callback) {
         if (context == null) return;
 
         // The device type is read before the old dialog is closed, and the result decides which

@@ -35,7 +35,7 @@ import app.handlers.CategoryLoader;
 import app.handlers.ContentLoadTask;
 import app.handlers.LauncherMessageRunnable;
 import app.handlers.LauncherTask;
-import app.handlers.VpnStatusRunnable;
+import app.handlers.OpenVpnUiTask;
 
 import app.nav.LogoutCallback;
 
@@ -50,14 +50,16 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 import com.homeplayer.pro.R;
 
-import app.extractor.CaptionUtil;
-import app.extractor.FrameIndex;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.FlacStreamMetadata;
 import app.extractor.SeekTimeMapper;
 
 import app.result.ActivityResult;
 import app.result.PlayerListener;
 
-import app.collect.ItemList;
+import com.google.common.collect.ImmutableList;
 
 import app.storage.CacheDownloader;
 
@@ -67,12 +69,12 @@ import java.util.Random;
 
 import app.mediasession.ActionItem;
 import app.mediasession.ControllerBridge;
-import app.mediasession.ControllerHandle;
+import androidx.media3.session.MediaSession;
 import app.mediasession.ItemActionsAdapter;
 import app.mediasession.PlayerTask;
 import app.mediasession.RemoteController;
 import app.mediasession.RemoteTask;
-import app.mediasession.ResultFactory;
+import androidx.media3.session.SessionResult;
 import app.mediasession.SessionPlayer;
 
 import app.inapp.content.Campaign;
@@ -112,9 +114,7 @@ import app.output.OutputTarget;
 import app.stream.StreamCallback;
 
 import app.playback.PlaybackPayload;
-import app.playback.PlaybackSettings;
 
-import app.common.ByteBuffer;
 import app.common.UserAgentProvider;
 import app.common.ValueConsumer;
 
@@ -161,7 +161,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                 break;
             }
             case 7: {
-                PlaybackSettings playbackParameters = (PlaybackSettings) target;
+                PlaybackParameters playbackParameters = (PlaybackParameters) target;
                 ((SessionPlayer) obj).setPlaybackParameters(playbackParameters);
                 break;
             }
@@ -246,7 +246,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                 String isGrantedDownload = "";
                 if (Boolean.TRUE.equals(isGrantedResultDownload)) {
                     isGrantedDownload = "Permission granted";
-                    new CategoryLoader(downloadActivity, 4).load();
+                    new CategoryLoader(downloadActivity, 4).execute();
                 } else {
                     isGrantedDownload = downloadActivity.getResources().getString(R.string.err_cannot_use_features);
                 }
@@ -287,7 +287,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                             // Posting with zero delay to the main looper runs the status update
                             // after this callback returns; success passes 0 and the failure path
                             // below passes 1.
-                            new Handler(Looper.getMainLooper()).postDelayed(new VpnStatusRunnable(vpnActivity, 0), 0L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new OpenVpnUiTask(vpnActivity, 0), 0L);
                         } catch (Exception e) {
                             // Any exception from reading or displaying clears browsedUri and shows
                             // the invalid-file message in the danger colour.
@@ -295,7 +295,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                             String error = vpnActivity.getString(R.string.err_file_invalid);
                             vpnActivity.browseText.setText(error != null ? error : vpnActivity.getString(R.string.vpn_no_file));
                             vpnActivity.browseText.setTextColor(vpnActivity.getColor(R.color.account_badge_danger));
-                            new Handler(Looper.getMainLooper()).postDelayed(new VpnStatusRunnable(vpnActivity, 1), 0L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new OpenVpnUiTask(vpnActivity, 1), 0L);
                         }
                     }
                 }
@@ -304,12 +304,12 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
     }
 
     @Override
-    public Object handleResult(ItemActionsAdapter eventDispatcher, ControllerHandle controller, int action) {
-        // kind 6 hands the target ItemList to applyItems and returns its result; every other kind
+    public Object handleResult(ItemActionsAdapter eventDispatcher, MediaSession.ControllerInfo controller, int action) {
+        // kind 6 hands the target item list to applyItems and returns its result; every other kind
         // treats target as a PlayerTask.
         switch (kind) {
             case 6:
-                return eventDispatcher.applyItems(controller, (ItemList) target);
+                return eventDispatcher.applyItems(controller, (ImmutableList) target);
             default:
                 PlayerTask originator = (PlayerTask) target;
                 // The same constant is returned whether or not anything was dispatched.
@@ -319,7 +319,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                 // this action.
                 if (!eventDispatcher.isReleased()) {
                     originator.dispatch(eventDispatcher.source, controller);
-                    ControllerBridge.dispatchResult(eventDispatcher, controller, action, new ResultFactory(0));
+                    ControllerBridge.dispatchResult(eventDispatcher, controller, action, new SessionResult(0));
                 }
                 return result;
         }
@@ -441,7 +441,7 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
      * The controller handle is ignored; only the player is passed on to the target consumer.
      */
     @Override
-    public void dispatch(SessionPlayer player, ControllerHandle action) {
+    public void dispatch(SessionPlayer player, MediaSession.ControllerInfo action) {
         ValueConsumer c = (ValueConsumer) target;
         c.accept(player);
     }
@@ -455,11 +455,11 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
 
     @Override
     public long getPositionUs(long timeUs) {
-        FrameIndex segmentFactory = (FrameIndex) target;
-        // Scales microseconds to timescale units and clamps to 0..durationUs-1. For example,
-        // 2,000,000 us at timescale 90000 gives 180000, which is cut to 99999 if durationUs is
-        // 100000.
-        return UserAgentProvider.clamp(timeUs * segmentFactory.timescale / 1000000L, 0L, segmentFactory.durationUs - 1L);
+        FlacStreamMetadata segmentFactory = (FlacStreamMetadata) target;
+        // Scales microseconds to sample numbers and clamps to 0..totalSamples-1. For example,
+        // 2,000,000 us at a sample rate of 90000 gives 180000, which is cut to 99999 if
+        // totalSamples is 100000.
+        return UserAgentProvider.clamp(timeUs * segmentFactory.sampleRate / 1000000L, 0L, segmentFactory.totalSamples - 1L);
     }
 
     /**
@@ -477,18 +477,18 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
     }
 
     @Override
-    public void extractSeek(long seekTarget, ByteBuffer input) {
+    public void extractSeek(long seekTarget, ParsableByteArray input) {
         // kind 3 parses SEI caption data and other kinds parse cc_data; both write into the
         // session's window at seekTarget.
         switch (kind) {
             case 3: {
                 SessionState session = (SessionState) target;
-                CaptionUtil.consumeSei(seekTarget, input, session.window);
+                CeaUtil.consume(seekTarget, input, session.window);
                 break;
             }
             default: {
                 SessionState session = (SessionState) target;
-                CaptionUtil.consumeCcData(seekTarget, input, session.window);
+                CeaUtil.consumeCcData(seekTarget, input, session.window);
                 break;
             }
         }

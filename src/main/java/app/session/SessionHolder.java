@@ -261,9 +261,9 @@ public final class SessionHolder implements ItemActionsAdapter,
 
                 // Each row wrapper uses the kind 23 PIN constructor, which searches the given
                 // included row for its own et_pin field and its own six boxes.
-                SessionHolder pinOld = new SessionHolder(adultDialog.findViewById(R.id.pin_old));
-                SessionHolder pinNew = new SessionHolder(adultDialog.findViewById(R.id.pin_new));
-                SessionHolder pinConfirm = new SessionHolder(adultDialog.findViewById(R.id.pin_confirm));
+                SessionHolder pinOld = new SessionHolder((View) adultDialog.findViewById(R.id.pin_old));
+                SessionHolder pinNew = new SessionHolder((View) adultDialog.findViewById(R.id.pin_new));
+                SessionHolder pinConfirm = new SessionHolder((View) adultDialog.findViewById(R.id.pin_confirm));
 
                 boolean isSetAdultPin = !securityManager.getAdultPassword().isEmpty();
                 adultDialog.findViewById(R.id.ll_pin_old).setVisibility(isSetAdultPin ? View.VISIBLE : View.GONE);

@@ -33,7 +33,7 @@ public final class BackendRegistry {
      * Synchronized, so callers asking for the same name share one instance. A name with no factory
      * returns null and is not cached, so the factory lookup runs again on every such call.
      */
-    public final synchronized CategoryActionHandler getBackend(String str) {
+    public final synchronized CategoryActionHandler get(String str) {
         if (backends.containsKey(str)) {
             return (CategoryActionHandler) backends.get(str);
         }
@@ -45,9 +45,9 @@ public final class BackendRegistry {
 
         Context applicationContext = (Context) credentials.context;
         // Each backend gets the credentials' context, both clocks and its own name.
-        CategoryActionHandler backend = factory.create(
+        CategoryActionHandler backend = new CategoryActionHandler(factory.create(
                 new ActionItem(applicationContext, (Clock) credentials.systemClock,
-                        (Clock) credentials.monotonicClock, str));
+                        (Clock) credentials.monotonicClock, str)));
 
         backends.put(str, backend);
         return backend;

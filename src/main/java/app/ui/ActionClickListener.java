@@ -31,7 +31,7 @@ import app.model.PlaylistEntry;
 import app.config.AppHelper;
 import app.player.CallbackAdapter;
 import app.session.SessionHolder;
-import s5.RefreshCallback;
+import app.callback.RefreshCallback;
 import app.handlers.CatchUpClickListener;
 import app.handlers.CatchUpTask;
 import app.nav.DialogHelper;

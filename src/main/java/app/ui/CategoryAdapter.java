@@ -29,10 +29,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List items;
     public final List originalItems;
     public final boolean showFolderIcon;
-    public final CategoryActionHandler clickHandler;
+    public final IndexCallback clickHandler;
     public ListFilter selectionListener;
 
-    public CategoryAdapter(boolean showFolderIcon, ArrayList items, CategoryActionHandler clickHandler) {
+    public CategoryAdapter(boolean showFolderIcon, ArrayList items, IndexCallback clickHandler) {
         this.showFolderIcon = showFolderIcon;
         this.items = items;
         this.originalItems = items;

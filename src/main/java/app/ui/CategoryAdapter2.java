@@ -26,6 +26,7 @@ import java.util.List;
 
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
+import app.listener.CategoryCallback;
 import app.listener.LongClickListener;
 import app.model.Category;
 
@@ -37,7 +38,7 @@ public final class CategoryAdapter2 extends BaseAdapter {
      * later replaced.
      */
     public final List<Category> allCategories;
-    public final ClickListener clickListener;
+    public final PositionCallback clickListener;
     /**
      * Adapter position of the highlighted row in categories; -1 highlights none.
      */
@@ -56,18 +57,18 @@ public final class CategoryAdapter2 extends BaseAdapter {
     public Boolean autoFocusEnabled = true;
     public CategoryCallback callback;
     public LongClickListener longClickListener;
-    public FocusListener focusListener;
+    public IndexCallback focusListener;
     /**
      * The list that is actually shown; it starts as the same list as allCategories.
      */
     public List<Category> categories;
 
-    public CategoryAdapter2(Context context, ArrayList<Category> categories, ClickListener clickListener) {
+    public CategoryAdapter2(Context context, ArrayList<Category> categories, PositionCallback clickListener) {
         this(context, categories, clickListener, R.layout.row_category, false);
     }
 
     public CategoryAdapter2(Context context, List<Category> categories,
-                            ClickListener clickListener, int layoutId, boolean focusMode) {
+                            PositionCallback clickListener, int layoutId, boolean focusMode) {
         this.context = context;
         this.categories = categories;
         this.allCategories = categories;
@@ -178,10 +179,10 @@ public final class CategoryAdapter2 extends BaseAdapter {
         tvLabel.setText(name.isEmpty() ? "Uncategorized" : name);
         // The last argument tells the two labels' click listeners apart: 0 for the TV label, 1 for
         // the mobile label.
-        tvLabel.setOnClickListener(new CategoryClickListener(this, categoryHolder, category, 0));
+        tvLabel.setOnClickListener(new ItemClickListener(this, categoryHolder, category, 0));
 
         mobLabel.setText(name.isEmpty() ? "Uncategorized" : name);
-        mobLabel.setOnClickListener(new CategoryClickListener(this, categoryHolder, category, 1));
+        mobLabel.setOnClickListener(new ItemClickListener(this, categoryHolder, category, 1));
 
         // Set longClickListener before rows bind; rows bound earlier get no long-click handling
         // until they are bound again.

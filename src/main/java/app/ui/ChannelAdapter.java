@@ -4,7 +4,7 @@
  * 123-wide design, and favorites are read from a DatabaseHelper; otherwise each card is a square
  * of a column width worked out at construction. Binding sets the title, the favorite icon and the
  * poster image, falling back to a placeholder, and sends card clicks to an ActionClickListener.
- * preloadImages warms the image loader for a range of rows before they are shown.
+ * preloadRange warms the image loader for a range of rows before they are shown.
  */
 package app.ui;
 
@@ -196,7 +196,7 @@ public final class ChannelAdapter extends BaseAdapter implements PreloadProvider
     }
 
     @Override
-    public void preloadImages(int firstVisible, int count) {
+    public void preloadRange(int firstVisible, int count) {
         // Clamps the range to the list: firstVisible 10, count 8 and 15 channels preload rows 10
         // to 14; null or empty URLs are skipped.
         int end = Math.min(channels.size(), count + firstVisible);

@@ -28,10 +28,10 @@ import com.homeplayer.pro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.IndexedClickListener;
+import app.api.ActionClickListener;
 import app.callback.ImageLoader;
 import app.callback.ImageRequest;
-import common.ClickHandler;
+import app.common.ClickHandler;
 import app.utils.LayoutInflaterUtils;
 import handlers.ActivityProvider;
 import app.handlers.CatchUpClickListener;
@@ -117,7 +117,7 @@ public final class ContentAdapter extends BaseAdapter {
                 // the none label for any other value.
                 epgHolder.activeText.setVisibility(item.active == 1 ? View.VISIBLE : View.GONE);
                 epgHolder.noneText.setVisibility(item.active == 1 ? View.GONE : View.VISIBLE);
-                epgHolder.fullLayout.setOnClickListener(new IndexedClickListener(7, this, epgHolder));
+                epgHolder.fullLayout.setOnClickListener(new ActionClickListener(7, this, epgHolder));
                 return;
             case 1:
                 type = (String) this.extra;
@@ -153,7 +153,7 @@ public final class ContentAdapter extends BaseAdapter {
                     if (type.equals("date_movies")) {
                         label.setText(((HomeSection) items.get(headerHolder.getItemPosition())).title);
                         recyclerView.setAdapter(new HomeRowAdapter(context, ((HomeSection) items.get(headerHolder.getItemPosition())).movies,
-                                (MovieClickListener) new SectionClickListener(this, headerHolder)));
+                                (OnItemActionListener) new CategoryChangeHandler(this, headerHolder)));
 
                         viewAll.setOnClickListener(new CategoryOpenListener(this, headerHolder, 0));
 
@@ -167,7 +167,7 @@ public final class ContentAdapter extends BaseAdapter {
                     } else if (type.equals("date_series")) {
                         label.setText(((HomeSection) items.get(headerHolder.getItemPosition())).title);
                         recyclerView.setAdapter(new HomeRowAdapter(context, ((HomeSection) items.get(headerHolder.getItemPosition())).series,
-                                (SeriesClickListener) new SectionClickListener(this, headerHolder)));
+                                (OnItemActionListener2) new CategoryChangeHandler(this, headerHolder)));
 
                         viewAll.setOnClickListener(new CategoryOpenListener(this, headerHolder, 1));
 

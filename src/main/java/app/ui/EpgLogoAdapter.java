@@ -1,9 +1,10 @@
 /*
  * Shows either logo rows or notification rows, chosen by the constructor. The one-argument form
  * sets viewType 0 and shows CategoryItem titles and logos in row_epg_logo rows; the form that also
- * takes an ItemComparator sets viewType 1 and inflates row_notification rows. onCreateViewHolder
- * finds the views and stores them on the holder, and onBindViewHolder reads them back from there,
- * so the two methods must stay in step on which fields they use.
+ * takes an ItemComparator sets viewType 1 and shows NotificationItem rows (row_notification), whose
+ * clicks go to that listener. onCreateViewHolder finds the views and stores them on the holder,
+ * and onBindViewHolder reads them back from there, so the two methods must stay in step on which
+ * fields they use.
  */
 package app.ui;
 
@@ -20,6 +21,7 @@ import com.homeplayer.pro.R;
 
 import app.config.AppHelper;
 import app.model.CategoryItem;
+import app.model.NotificationItem;
 import sorting.ItemComparator;
 import app.utils.LayoutInflaterUtils;
 
@@ -33,16 +35,18 @@ public final class EpgLogoAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final int viewType;
     public final List items;
-    /**
-     * The comparator argument only selects this constructor; it is not kept.
-     */
+    /** Told when a notification row is opened or removed; null for logo rows. */
+    public final ItemComparator listener;
+
     public EpgLogoAdapter(List ARRAY_LIST, ItemComparator listener) {
         this.viewType = 1;
         this.items = ARRAY_LIST;
+        this.listener = listener;
     }
     public EpgLogoAdapter(List ARRAY_LIST) {
         this.viewType = 0;
         this.items = ARRAY_LIST;
+        this.listener = null;
     }
     @Override
     public int getItemCount() {
@@ -86,11 +90,14 @@ public final class EpgLogoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
             default:
                 NotificationViewHolder noHolder = (NotificationViewHolder) holder;
-                if (items.get(position) == null) {
-                    TextView notifyTitle = noHolder.title;
-                    throw null;
-                }
-                throw new ClassCastException();
+                NotificationItem item = (NotificationItem) items.get(position);
+                TextView notifyTitle = noHolder.title;
+                notifyTitle.setText(item.title);
+                ((TextView) holder.itemView.findViewById(R.id.tv_notify_sub_title)).setText(item.description);
+                ((TextView) holder.itemView.findViewById(R.id.tv_notify_on)).setText(item.date);
+                holder.itemView.setOnClickListener(v -> listener.onOpen(holder.getBindingAdapterPosition()));
+                holder.itemView.findViewById(R.id.tv_remove_notification).setOnClickListener(v -> listener.onRemove(holder.getBindingAdapterPosition()));
+                break;
         }
     }
     @NonNull

@@ -68,9 +68,9 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void preload(int startPosition, int endPosition) {
+    public void preloadRange(int startPosition, int endPosition) {
         // The second argument acts as a count from startPosition, and both ends are clamped to the
-        // visible list: preload(10, 5) on 12 items touches indices 10 and 11. Only items with a
+        // visible list: preloadRange(10, 5) on 12 items touches indices 10 and 11. Only items with a
         // non-empty URL get a request.
         int endIndex = Math.min(items.size(), startPosition + endPosition);
         int startIndex = Math.max(0, startPosition);

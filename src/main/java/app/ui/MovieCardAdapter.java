@@ -248,13 +248,13 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MovieCardViewHolder2 movieHolder = (MovieCardViewHolder2) holder;
                 MovieItem movie = (MovieItem) items.get(position);
                 // The movie card layout always shows the title. On a TV box, the title's selected
-                // state is set from the card's current focus, and a CardFocusListener with mode 0
+                // state is set from the card's current focus, and a FocusChangeListener with mode 0
                 // is installed to follow later focus changes.
                 if (usesMovieLayout) {
                     movieHolder.titleText.setVisibility(View.VISIBLE);
                     if (isTvBox) {
                         movieHolder.titleText.setSelected(movieHolder.cardView.isFocused());
-                        movieHolder.cardView.setOnFocusChangeListener(new CardFocusListener(movieHolder, 0));
+                        movieHolder.cardView.setOnFocusChangeListener(new FocusChangeListener(movieHolder, 0));
                     }
                 } else {
                     // Boolean.TRUE.equals compares the boxed showTitle without unboxing it.
@@ -325,7 +325,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     seriesHolder.titleText.setVisibility(View.VISIBLE);
                     if (isTvBox) {
                         seriesHolder.titleText.setSelected(seriesHolder.movieCard.isFocused());
-                        seriesHolder.movieCard.setOnFocusChangeListener(new CardFocusListener(seriesHolder, 1));
+                        seriesHolder.movieCard.setOnFocusChangeListener(new FocusChangeListener(seriesHolder, 1));
                     }
                 } else {
                     seriesHolder.titleText.setVisibility(Boolean.TRUE.equals(showTitle) ? View.VISIBLE : View.GONE);

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.nemosofts.utils.DeviceUtils;
 
-import action.ActionClickListener;
+import app.api.ActionClickListener;
 import app.callback.ImageLoader;
 import app.callback.ImageRequest;
 import app.handlers.CatchUpClickListener;
@@ -440,8 +440,8 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
                 // Tab labels are the season names in upper case, converted with the default
                 // locale.
                 tabHolder.seasonName.setText(((model.SeasonItem) ((List<model.SeasonItem>) items).get(position)).name.toUpperCase());
-                // Tabs use HolderClickListener with code 0 instead of ActionClickListener.
-                tabHolder.container.setOnClickListener(new HolderClickListener(0, this, tabHolder));
+                // Tabs use this package's ActionClickListener with code 0 instead of app.api's.
+                tabHolder.container.setOnClickListener(new app.ui.ActionClickListener(0, this, tabHolder));
                 if (selectedPosition > -1) {
                     if (selectedPosition == position) {
                         if (Boolean.TRUE.equals(isTv)) {

@@ -1,7 +1,7 @@
 /*
  * Handles taps on a VPN profile row for the profile screen. Mode 0 checks that the profile has a
  * config, a username and a password, and shows an error toast for the first one missing; when all
- * three are present it hands them to VpnConnector.connect. Any other mode opens the delete dialog
+ * three are present it hands them to VpnLauncher.start. Any other mode opens the delete dialog
  * for the same profile. Both paths reach the screen through the adapter's listener, which must be
  * a RefreshCallback whose activity is an OpenVPNProfileActivity.
  */
@@ -20,7 +20,7 @@ import app.action.ActionCallback;
 import app.callback.RefreshCallback;
 import app.model.VpnProfile;
 import app.nav.DialogHelper;
-import app.vpn.VpnConnector;
+import launcher.VpnLauncher;
 
 public final class ProfileActionClickListener implements View.OnClickListener {
 
@@ -28,10 +28,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
      * 0 means connect; every other value means delete.
      */
     public final int mode;
-    public final ProfileAdapter owner;
+    public final MultiTypeAdapter owner;
     public final VpnProfile profile;
 
-    public ProfileActionClickListener(ProfileAdapter profileAdapter, VpnProfile vpnProfile, int i) {
+    public ProfileActionClickListener(MultiTypeAdapter profileAdapter, VpnProfile vpnProfile, int i) {
         this.mode = i;
         this.owner = profileAdapter;
         this.profile = vpnProfile;
@@ -41,10 +41,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         VpnProfile vpnProfile = this.profile;
-        ProfileAdapter profileAdapter = this.owner;
+        MultiTypeAdapter profileAdapter = this.owner;
         switch (i) {
             case 0:
-                OpenVPNProfileActivity activity = (OpenVPNProfileActivity) ((RefreshCallback) profileAdapter.listener).activity;
+                OpenVPNProfileActivity activity = (OpenVPNProfileActivity) ((RefreshCallback) profileAdapter.owner).activity;
                 String config = vpnProfile.config;
                 // An empty config stops here, before the credentials are checked, so a profile
                 // missing both reports only the config error.
@@ -60,11 +60,11 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                     Toasty.makeText(activity, Boolean.TRUE, activity.getString(R.string.err_vpn_profile_incomplete), 0);
                     return;
                 } else {
-                    VpnConnector.connect(activity, config, username, password);
+                    VpnLauncher.start(activity, config, username, password);
                     return;
                 }
             default:
-                RefreshCallback callback = (RefreshCallback) profileAdapter.listener;
+                RefreshCallback callback = (RefreshCallback) profileAdapter.owner;
                 OpenVPNProfileActivity activity2 = (OpenVPNProfileActivity) callback.activity;
                 DialogHelper.showDeleteDialog(activity2, new ActionCallback(7, callback, vpnProfile));
                 return;

@@ -35,9 +35,9 @@ public final class ProfileLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0: {
-                ProfileAdapter adapter = (ProfileAdapter)this.owner;
+                MultiTypeAdapter adapter = (MultiTypeAdapter)this.owner;
                 VpnProfile profile = (VpnProfile)this.item;
-                RefreshCallback cb = (RefreshCallback) adapter.listener;
+                RefreshCallback cb = (RefreshCallback) adapter.owner;
                 OpenVPNProfileActivity act = (OpenVPNProfileActivity)cb.activity;
                 DialogHelper.showDeleteDialog(act, new ActionCallback(7, cb, profile));
                 // Only the VPN profile case consumes the long press; the other two return false.

@@ -3,7 +3,8 @@
  * check), which can't be had here. It answers /api/app_info with the update and settings fields of
  * stubs/server/data/backend/app_info.json, resolves the DNS codes of dns_codes.json to the stand-in
  * provider's address, and keeps each device's playlist list (GET, POST and DELETE /api/playlist)
- * for a bearer session token; it also serves the speed test's download file and the terms page.
+ * for a bearer session token; it also serves the app's notifications (notifications.json), the
+ * speed test's download file and the terms page.
  * The device session check (device_login, the device_info validation)
  * is a licence check: this stand-in always refuses it, answering a blocked, expired device.
  * Device pairing (login_by_mac, confirm_login_by_mac), free trials and vouchers are sign-in and
@@ -31,6 +32,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final String appInfo;
     private final String dnsCodes;
+    private final String notifications;
     private final String providerUrl;
     /** Session token to the device (MAC address) it was made for. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -43,6 +45,7 @@ public final class BackendServer {
         Path dir = dataDir.resolve("backend");
         this.appInfo = Files.readString(dir.resolve("app_info.json"));
         this.dnsCodes = Files.readString(dir.resolve("dns_codes.json"));
+        this.notifications = Files.readString(dir.resolve("notifications.json"));
         this.providerUrl = providerUrl;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -85,6 +88,8 @@ public final class BackendServer {
                 case "/api/activate_coupons" ->
                         Http.json(exchange, 403, Json.obj("error", true, "status", 403, "message", "Voucher not accepted"));
                 case "/api/playlist" -> playlist(exchange, method, body);
+                case "/api/notifications" -> Http.json(exchange, 200,
+                        Json.obj("error", false, "status", 200, "message", Json.parse(notifications)));
                 // The speed test's download and the terms page, whose hosts also point here.
                 case "/uploads/1Mo.dat" -> Http.send(exchange, 200, "application/octet-stream", new byte[1 << 20]);
                 case "/terms" -> Http.text(exchange, 200, "text/html; charset=utf-8",

@@ -9,8 +9,6 @@ import android.app.Activity;
 
 import app.nav.DialogHelper;
 
-import lantevik.welmetro.activity.AddPlaylistActivity;
-import lantevik.welmetro.activity.AddSingleURLActivity;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.UsersListActivity;
@@ -29,12 +27,6 @@ public final class y0_2 extends e.e0_2 {
     @Override
     public void a() {
         switch (kind) {
-            case 2:
-                DialogHelper.handleBack((AddPlaylistActivity) activity);
-                return;
-            case 3:
-                DialogHelper.handleBack((AddSingleURLActivity) activity);
-                return;
             case 5: {
                 ExoPlayerLiveActivity player = (ExoPlayerLiveActivity) activity;
                 if (player.isLocked) {
@@ -46,6 +38,8 @@ public final class y0_2 extends e.e0_2 {
                 }
                 return;
             }
+            case 2:
+            case 3:
             case 8:
             case 12:
             case 14:

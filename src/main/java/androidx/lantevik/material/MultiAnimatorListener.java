@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.appcompat.widget.ActionBarOverlayState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +52,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 4 :
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) target;
-                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
-                actionBarOverlayLayout.mAnimatingForFling = false;
+                ActionBarOverlayState.clearTopAnimator(actionBarOverlayLayout);
                 break;
             default :
                 super.onAnimationCancel(animation);
@@ -100,8 +100,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 break;
             case 4 :
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) target;
-                actionBarOverlayLayout.mCurrentActionBarTopAnimator = null;
-                actionBarOverlayLayout.mAnimatingForFling = false;
+                ActionBarOverlayState.clearTopAnimator(actionBarOverlayLayout);
                 break;
             default :
                 super.onAnimationEnd(animation);

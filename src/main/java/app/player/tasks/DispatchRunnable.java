@@ -37,12 +37,14 @@ import androidx.media3.ui.PlayerView;
 import com.google.common.util.concurrent.e1_2;
 
 import app.player.tasks.b0_2;
-import app.player.tasks.b_2;
 import app.player.tasks.e0_2;
 import app.player.tasks.r_2;
 import app.player.tasks.s_2;
 
 import com.google.common.collect.ImmutableList;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
 
@@ -60,6 +62,7 @@ import java.util.regex.Pattern;
 import n4.i1_2;
 import n4.k1_2;
 import n4.m1_2;
+import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionResult;
 
 import lantevik.welmetro.activity.DataSyncActivity;
@@ -97,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
      * Fixes kind at 16, so run() only null-checks the session and runs the given Runnable. The
      * second parameter is accepted but never stored.
      */
-    public DispatchRunnable(n4.c0_2 target, n4.t_2 unused, Runnable argument) {
+    public DispatchRunnable(n4.c0_2 target, MediaSession.ControllerInfo unused, Runnable argument) {
         this.kind = 16;
         this.target = target;
         this.argument = argument;
@@ -195,53 +198,54 @@ public final class DispatchRunnable implements Runnable {
                 // Cases 7 to 11 share one shape. Each fetches the listener collection from the
                 // dispatcher's source and calls one callback on every listener, passing the
                 // source's instance and the argument. They differ only in the argument type and
-                // the method called (a, e, d, g or i).
+                // the listener method that takes it; the enum of each kind is read in the order
+                // PlayerConstants declares them (state, quality, error, rate).
                 le.h_2 dispatcher = (le.h_2) this.target;
-                le.a_2 value = (le.a_2) this.argument;
-                pe.g_2 source = dispatcher.a;
-                Iterator<me.b_2> it = source.getListeners().iterator();
+                PlayerConstants.PlayerState value = (PlayerConstants.PlayerState) this.argument;
+                YouTubePlayerBridge.YouTubePlayerBridgeCallbacks source = dispatcher.a;
+                Iterator<YouTubePlayerListener> it = source.getListeners().iterator();
                 while (it.hasNext()) {
-                    it.next().a(source.getInstance(), value);
+                    it.next().onStateChange(source.getInstance(), value);
                 }
                 return;
             }
             case 8: {
                 le.h_2 dispatcher = (le.h_2) this.target;
-                le.b_2 value = (le.b_2) this.argument;
-                pe.g_2 source = dispatcher.a;
-                Iterator<me.b_2> it = source.getListeners().iterator();
+                PlayerConstants.PlaybackQuality value = (PlayerConstants.PlaybackQuality) this.argument;
+                YouTubePlayerBridge.YouTubePlayerBridgeCallbacks source = dispatcher.a;
+                Iterator<YouTubePlayerListener> it = source.getListeners().iterator();
                 while (it.hasNext()) {
-                    it.next().e(source.getInstance(), value);
+                    it.next().onPlaybackQualityChange(source.getInstance(), value);
                 }
                 return;
             }
             case 9: {
                 le.h_2 dispatcher = (le.h_2) this.target;
                 String value = (String) this.argument;
-                pe.g_2 source = dispatcher.a;
-                Iterator<me.b_2> it = source.getListeners().iterator();
+                YouTubePlayerBridge.YouTubePlayerBridgeCallbacks source = dispatcher.a;
+                Iterator<YouTubePlayerListener> it = source.getListeners().iterator();
                 while (it.hasNext()) {
-                    it.next().d(source.getInstance(), value);
+                    it.next().onVideoId(source.getInstance(), value);
                 }
                 return;
             }
             case 10: {
                 le.h_2 dispatcher = (le.h_2) this.target;
-                le.c_2 value = (le.c_2) this.argument;
-                pe.g_2 source = dispatcher.a;
-                Iterator<me.b_2> it = source.getListeners().iterator();
+                PlayerConstants.PlayerError value = (PlayerConstants.PlayerError) this.argument;
+                YouTubePlayerBridge.YouTubePlayerBridgeCallbacks source = dispatcher.a;
+                Iterator<YouTubePlayerListener> it = source.getListeners().iterator();
                 while (it.hasNext()) {
-                    it.next().g(source.getInstance(), value);
+                    it.next().onError(source.getInstance(), value);
                 }
                 return;
             }
             case 11: {
                 le.h_2 dispatcher = (le.h_2) this.target;
-                le.d_2 value = (le.d_2) this.argument;
-                pe.g_2 source = dispatcher.a;
-                Iterator<me.b_2> it = source.getListeners().iterator();
+                PlayerConstants.PlaybackRate value = (PlayerConstants.PlaybackRate) this.argument;
+                YouTubePlayerBridge.YouTubePlayerBridgeCallbacks source = dispatcher.a;
+                Iterator<YouTubePlayerListener> it = source.getListeners().iterator();
                 while (it.hasNext()) {
-                    it.next().i(source.getInstance(), value);
+                    it.next().onPlaybackRateChange(source.getInstance(), value);
                 }
                 return;
             }
@@ -280,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                     z1.a_2.d("MediaSessionImpl", "Exception in using media1 API",
                             e);
                 }
-                ((o4.o_2) legacyStub.k.t).a.setActive(true);
+                ((android.support.v4.media.session.c0_2) legacyStub.k.t).a.setActive(true);
                 // Builds the initial k1_2 snapshot from the player's current values. Each getter
                 // guarded by o0(n) is read only when o0 returns true for that code. Otherwise a
                 // fixed default is used in its place: MediaMetadata.EMPTY, 1.0f,
@@ -368,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                 ba.s_2 connections = controller.t;
                 // Looks up an entry with i, using the command's s field. Only a found entry is
                 // passed on to u; an unknown one is ignored.
-                n4.t_2 info = connections.i(((n4.j_2) command).s);
+                MediaSession.ControllerInfo info = connections.i(((n4.j_2) command).s);
                 if (info != null) {
                     connections.u(info);
                     return;
@@ -377,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 19: {
                 i1_2 controller = (i1_2) this.target;
-                n4.t_2 info = (n4.t_2) this.argument;
+                MediaSession.ControllerInfo info = (MediaSession.ControllerInfo) this.argument;
                 controller.t.e(info);
                 return;
             }

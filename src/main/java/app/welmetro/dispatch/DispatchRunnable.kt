@@ -29,7 +29,7 @@ import httputil.Timeouts
 import network.NetworkCall
 import otel.TelemetryExporter
 import playback.PlaybackHelper
-import player.MediaPlayerState
+import playerui.MediaPlayerState
 import player.PlayerController
 import progress.ProgressController
 import request.Request
@@ -111,7 +111,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             22 -> {
                 val act = (target as ActivityHolder).activity as ExoPlayerLiveActivity
                 if (!act.isFinishing) {
-                    act.retryLivePlayback()
+                    act.loadChannel()
                 }
             }
             23 -> {

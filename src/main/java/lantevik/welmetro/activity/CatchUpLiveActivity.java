@@ -40,7 +40,7 @@ import utils.ActivityUtils;
 import lantevik.welmetro.utils.helper.AdsHelper;
 import lantevik.welmetro.utils.helper.AppHelper;
 
-import filter.FilterViewHolder;
+import common.CategoryItemAdapter;
 
 import app.handlers.InsetsHandler;
 
@@ -53,7 +53,7 @@ public class CatchUpLiveActivity extends b_2 {
     public static final int DEFAULT_INDEX = 0;
 
     public RecyclerView recyclerView;
-    public FilterViewHolder adapter;
+    public CategoryItemAdapter adapter;
     public ArrayList items;
 
     /**

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.nemosofts.b_2;
+import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -223,6 +224,9 @@ public class DetailsSeriesActivity extends b_2 {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
+                if (!"1".equals(result)) {
+                    Toasty.makeText(DetailsSeriesActivity.this, true, getString(R.string.err_no_data_found), 0);
+                }
                 plotView.setText(plot);
                 seasonEpisodes.clear();
                 seasonEpisodes.putAll(found);

@@ -86,7 +86,7 @@ import app.api.OptionClickListener;
 
 import e.p_2;
 
-import epg.RefreshCallback;
+import app.callback.RefreshCallback;
 
 import f2.j0_2;
 import f2.j_2;
@@ -139,7 +139,7 @@ import app.session.SessionHolder;
 
 import q.k1_2;
 
-import timer.DelayedTask;
+import app.tasks.DelayedTask;
 
 import utils.ActivityUtils;
 
@@ -256,6 +256,16 @@ public class ExoPlayerLiveActivity extends b_2 {
     public boolean isInPip = false;
     public boolean isMediaInfoShown = false;
     public boolean isChannelListShown = false;
+
+    /**
+     * Kept by LivePlayerListener: whether the controller is visible and whether its controls are
+     * fully shown. On a TV the controller takes the focus to defaultFocusView (play/pause) when it
+     * appears, unless suppressFocus is set.
+     */
+    public boolean controllerVisible, controllerShowing, suppressFocus;
+    public View defaultFocusView;
+    /** The part of the lock overlay that fades out, the unlock button's panel. */
+    public View overlayView;
 
     /**
      * Registered as a field initializer, so registration happens before the activity is started,
@@ -484,6 +494,7 @@ public class ExoPlayerLiveActivity extends b_2 {
         resetButton.setOnClickListener(new ClickHandler(this, 4));
         playPauseButton.setOnClickListener(new ClickHandler(this, 7));
         if (isTv) playPauseButton.requestFocus();
+        defaultFocusView = playPauseButton;
         // Favorites are hidden for playlist logins; loadChannel sets the favorite icon only for
         // one_ui and stream logins.
         if (sessionHolder.getLoginType().equals("playlist")) {
@@ -546,6 +557,7 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         lockOverlay = findViewById(R.id.player_lock_overlay);
         lockContent = findViewById(R.id.player_lock_overlay_content);
+        overlayView = lockContent;
         lockButton  = findViewById(R.id.exo_lock);
         unlockButton = findViewById(R.id.btn_unlock_player);
 
@@ -1848,6 +1860,16 @@ public class ExoPlayerLiveActivity extends b_2 {
 
             PictureInPictureParams params = new PictureInPictureParams.Builder().setAspectRatio(dynamicRatio).build();
             enterPictureInPictureMode(params);
+        }
+    }
+
+    /**
+     * Back from the screen opened through resultLauncher (the multi-screen view, whose players may
+     * have taken the stream's connection): the current channel is loaded again.
+     */
+    public final void handleActivityResult() {
+        if (player != null && !isFinishing()) {
+            loadChannel();
         }
     }
 

@@ -2,7 +2,7 @@
  * Live channels of a playlist login, picked by category, paged and filtered by name. onCreate
  * loads the playlist's live groups (ContentLoadTask type 4) into setCategories, which selects the
  * first one. A picked category runs FilterPlaylistRunnable mode 0: paging restarts, and adult
- * groups ask for the PIN first (PlaylistPinCallback), then loadPlaylist fetches page after page
+ * groups ask for the parental PIN first (PlaylistPinCallback), then loadPlaylist fetches page after page
  * (ContentLoadTask mode 2) into CallbackHandler 13 as the list scrolls to its end. Typing restarts
  * the delayed DispatchRunnable 25, which marks the list filtered and runs applyPlaylistFilter; a
  * picked channel (FilterPlaylistRunnable mode 1) plays in ExoPlayerLiveActivity.
@@ -43,7 +43,6 @@ import app.handlers.ItemClickHandler;
 import app.handlers.PaddingInsetsListener;
 import app.model.Category;
 import app.model.CategoryItem;
-import app.session.SessionHolder;
 import app.ui.CategoryAdapter2;
 import app.ui.ChannelAdapter;
 import app.welmetro.dispatch.DispatchRunnable;
@@ -66,8 +65,6 @@ public class FilterPlaylistActivity extends b_2 {
     public RecyclerView categoryList;
     /** The selected playlist group; playlist categories are keyed by name. */
     public String selectedCategoryId = "";
-    /** The adult PIN that adult groups ask for. */
-    public String pinCode;
 
     /** The channels loaded so far, page by page, and those the list shows. */
     public final ArrayList<CategoryItem> items = new ArrayList<>();
@@ -102,7 +99,6 @@ public class FilterPlaylistActivity extends b_2 {
         ActivityUtils.enableEdgeToEdge(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
-        pinCode = new SessionHolder(this, 5).getAdultPassword();
         progressBar = findViewById(R.id.pb);
         emptyView = findViewById(R.id.fl_empty);
         categoryList = findViewById(R.id.rv_cat);

@@ -68,20 +68,20 @@ import f2.PlayerBuilder;
 import androidx.activity.result.ActivityResultLauncher;
 
 
-import i9.DelayedTask;
+import app.tasks.DelayedTask;
 
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.WeakHashMap;
 
-import jl.NavigationHost;
+import navigation.NavigationHost;
 
 import app.session.SessionHolder;
 
 import utils.ActivityUtils;
 import media.PlayerUtils;
 
-import mm.NavigationHelper;
+import navigation.NavigationHelper;
 
 import n4.PlayerStateListener;
 
@@ -90,7 +90,7 @@ import lantevik.welmetro.utils.helper.DatabaseHelper;
 
 import androidx.media3.datasource.DefaultDataSource;
 
-import s5.RefreshCallback;
+import app.callback.RefreshCallback;
 
 import app.handlers.CategoryLayoutManager;
 import app.handlers.CategoryLoadTask;
@@ -246,12 +246,12 @@ public class LiveTvActivity extends BaseActivity {
                 if (edt.getText() != null && edt.getText().length() > 0) channelAdapter.filter(edt.getText().toString());
                 activity.channelList.setAdapter(channelAdapter);
                 // Preloads images for the first 20 rows, positions 0 to 19.
-                channelAdapter.preloadImages(0, 20);
+                channelAdapter.preloadRange(0, 20);
             } else {
                 ChannelAdapter channelAdapterXui = new ChannelAdapter(activity, activity.channels, new LiveTvCallbacks(activity, 2), R.layout.row_live_channel);
                 activity.channelAdapter = channelAdapterXui;
                 activity.channelList.setAdapter(channelAdapterXui);
-                activity.channelAdapter.preloadImages(0, 20);
+                activity.channelAdapter.preloadRange(0, 20);
                 // On TV the list container is made non-focusable in onCreate, so focus is only
                 // requested here on touch devices.
                 if (!activity.isTv) activity.channelList.requestFocus();

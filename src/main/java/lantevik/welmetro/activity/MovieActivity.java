@@ -42,9 +42,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.CategoryAdapter2;
 import app.ui.MovieCardAdapter;
 
-import callbacks.RefreshCallback;
+import app.callback.RefreshCallback;
 
-import catalog.NavigationHost;
+import navigation.NavigationHost;
 
 import com.homeplayer.pro.R;
 
@@ -67,7 +67,7 @@ import app.handlers.MovieSearchRunnable;
 import app.handlers.PaddingInsetsListener;
 
 import app.config.AppHelper;
-import helpers.GridScrollListener;
+import app.config.GridSpacingDecoration;
 import app.config.SearchTextWatcher;
 
 import app.model.Category;
@@ -83,12 +83,12 @@ import navigation.NavigationHelper;
 
 import lantevik.welmetro.utils.helper.AdsHelper;
 
-import support.LayoutChangeListener;
+import listeners.LayoutChangeListener;
 
 import t0.o0_2;
 import t0.w0_2;
 
-import tasks.DelayedTask;
+import app.tasks.DelayedTask;
 
 import utils.ActivityUtils;
 
@@ -216,7 +216,7 @@ public class MovieActivity extends b_2 {
 
         findViewById(R.id.iv_back_page).setOnClickListener(new MovieClickListener(this, 4));
 
-        NavigationHelper.selectNavItem(this, R.id.nav_movies, pageType.equals("playlist"));
+        NavigationHelper.setupNavigation(this, R.id.nav_movies, pageType.equals("playlist"));
 
         progressBar = findViewById(R.id.pb);
         categoryProgressBar = findViewById(R.id.pb_cat);
@@ -240,7 +240,7 @@ public class MovieActivity extends b_2 {
         movieList.setItemViewCacheSize(8);
         // Cap the recycled views kept for view type 0 at 24
         movieList.getRecycledViewPool().setMaxRecycledViews(0, 24);
-        movieList.addItemDecoration(new GridScrollListener(gridLayout));
+        movieList.addItemDecoration(new GridSpacingDecoration(gridLayout));
 
         CategoryLayoutManager linearLayout = new CategoryLayoutManager(this, 1);
         categoryList.setLayoutManager(linearLayout);
@@ -502,7 +502,7 @@ public class MovieActivity extends b_2 {
         activity.categoryList.setAdapter(activity.categoryAdapter);
 
         if (!activity.pageType.equals("playlist")) {
-            NavigationHost.attachCategoryMenu(activity, activity.categoryList, activity.categoryAdapter,
+            NavigationHost.setup(activity, activity.categoryList, activity.categoryAdapter,
                     activity.categories, "movie", 4, new MovieActivityListener(activity, 5));
         }
 

@@ -35,6 +35,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     /** The resumed activity, or null while none is. */
     public Activity currentActivity;
     private int startedActivities;
+    /** Set once every screen of the app was stopped, so the next start is a return. */
+    private boolean inBackground;
 
     @Override
     public void onCreate() {
@@ -101,14 +103,17 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityStarted(Activity activity) {
         // Back in the foreground: the launcher checks the session itself; any other screen asks
         // again here.
-        if (startedActivities++ == 0 && !(activity instanceof LauncherActivity)) {
+        if (startedActivities++ == 0 && inBackground && !(activity instanceof LauncherActivity)) {
             SessionValidator.validate(this, new CallbackAdapter(this, 29));
         }
+        inBackground = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (startedActivities > 0) startedActivities--;
+        if (startedActivities > 0 && --startedActivities == 0 && !activity.isChangingConfigurations()) {
+            inBackground = true;
+        }
     }
 
     @Override

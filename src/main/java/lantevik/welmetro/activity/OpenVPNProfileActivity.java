@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import lantevik.welmetro.utils.helper.VpnProfileStore;
 
-import listeners.ItemCallback;
+import app.callback.RefreshCallback;
 
 import app.handlers.PaddingInsetsListener;
 import app.handlers.OpenVpnClickListener;
@@ -76,7 +76,7 @@ public class OpenVPNProfileActivity extends b_2 {
         profileList = findViewById(R.id.rv_profiles);
         emptyState = findViewById(R.id.ll_empty_state);
         profileList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        profileAdapter = new MultiTypeAdapter(profiles, new ItemCallback(this, 15), 2);
+        profileAdapter = new MultiTypeAdapter(profiles, new RefreshCallback(this, 15), 2);
         profileList.setAdapter(profileAdapter);
 
         getOnBackPressedDispatcher().addCallback(this, new y0_2(this, 11));

@@ -39,7 +39,7 @@ import app.launcher.HomeNavigator;
 
 import java.util.WeakHashMap;
 
-import callback.RefreshCallback;
+import app.callback.RefreshCallback;
 
 import t0.o0_2;
 import t0.w0_2;

@@ -52,7 +52,7 @@ import lantevik.welmetro.utils.helper.DatabaseHelper;
 
 import oa.a_2;
 
-import options.LoginOptionOwner;
+import launch.LaunchCallback;
 
 import app.session.SessionHolder;
 
@@ -166,7 +166,7 @@ public class SelectPlayerActivity extends b_2 {
         // that type.
         ArrayList<Object> items = new ArrayList<>(options);
 
-        LoginOptionOwner adapter = new LoginOptionOwner(9, this, items);
+        LaunchCallback adapter = new LaunchCallback(9, this, items);
         rvList.setAdapter(new MultiTypeAdapter(items, adapter, 3));
 
         if (isTvBox) {

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.homeplayer.pro.R;
 
 import app.config.AppHelper;
-import config.GridScrollListener;
+import app.config.GridSpacingDecoration;
 import app.config.SearchTextWatcher;
 
 import app.nav.DialogHelper;
@@ -58,15 +58,14 @@ import app.welmetro.loader.ContentListTask;
 
 import app.model.Category;
 
-import nav.NavBar;
-
+import navigation.NavigationHelper;
 import navigation.NavigationHost;
 
 import lantevik.welmetro.utils.helper.AdsHelper;
 
 import t0.o0_2;
 
-import tasks.DelayedTask;
+import app.tasks.DelayedTask;
 
 import app.launcher.HomeNavigator;
 
@@ -74,11 +73,13 @@ import utils.ActivityUtils;
 
 public class SeriesActivity extends b_2 {
 
+    public static final int defaultIndex = 0;
+
     public RecyclerView categoryList, movieList;
     public MovieCardAdapter movieAdapter;
     public ProgressBar loadingBar, categoryLoadingBar;
     public FrameLayout emptyLayout;
-    public ArrayList<Object> movies;
+    public ArrayList<app.model.SeriesItem> movies;
     public ArrayList<Category> categories;
     public CategoryAdapter2 categoryAdapter;
     public AdsHelper helper;
@@ -259,7 +260,7 @@ public class SeriesActivity extends b_2 {
         }
 
         findViewById(R.id.iv_back_page).setOnClickListener(new SeriesClickListener(this, 5));
-        NavBar.setupNavItem(this, R.id.nav_series, false);
+        NavigationHelper.setupNavigation(this, R.id.nav_series, false);
 
         loadingBar = findViewById(R.id.pb);
         categoryLoadingBar = findViewById(R.id.pb_cat);
@@ -281,7 +282,7 @@ public class SeriesActivity extends b_2 {
         movieList.setItemViewCacheSize(8);
         // Cap the recycled views kept for view type 0 at 24
         movieList.getRecycledViewPool().setMaxRecycledViews(0, 24);
-        movieList.addItemDecoration(new GridScrollListener(gridLayoutManager));
+        movieList.addItemDecoration(new GridSpacingDecoration(gridLayoutManager));
 
         CategoryLayoutManager categoryLayoutManager = new CategoryLayoutManager(this, 2);
         categoryList.setLayoutManager(categoryLayoutManager);

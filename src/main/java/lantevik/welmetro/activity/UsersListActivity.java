@@ -182,8 +182,8 @@ public class UsersListActivity extends b_2 {
             Random random = AppHelper.random;
         }
         for (PlaylistEntry user : dbUsers) {
-            // Each entry is passed along with its name as a separate argument.
-            PlaylistUtils.addPlaylist(this, user.name, user);
+            // Each entry is passed along with its local user id, which the backend's id is linked to.
+            PlaylistUtils.addPlaylist(this, user.key, user);
         }
     }
 

@@ -15,4 +15,8 @@ public class k extends IOException {
     public k(Throwable cause) {
         super(cause);
     }
+
+    public k(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

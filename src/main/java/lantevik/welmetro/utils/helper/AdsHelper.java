@@ -25,11 +25,12 @@ import java.util.HashMap;
 
 import app.config.AppHelper;
 import app.events.ItemEventCallback;
+import app.ui.IndexCallback;
 import app.player.CallbackAdapter;
 import config.ApiConfig;
 import network.FormData;
 
-public final class AdsHelper {
+public final class AdsHelper implements IndexCallback {
 
     /** Set when the user earned the reward of the rewarded ad on screen. */
     public boolean proceedOnDismiss;
@@ -88,6 +89,12 @@ public final class AdsHelper {
                         }
                     });
         }
+    }
+
+    /** A list row's pick: the same as select. */
+    @Override
+    public void onIndexSelected(int index) {
+        select(index);
     }
 
     /** Opens the item at position, after an ad when one is ready. */

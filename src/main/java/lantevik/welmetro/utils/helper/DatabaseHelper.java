@@ -4,7 +4,8 @@
  * settings store's user_id) the favourites and history of channels, movies and series, the seek
  * positions of movies and episodes, and the hidden and locked flags and saved order of categories.
  * It also holds the downloads, the server address lists of the sign-in screen, the links of the
- * login-method screen and the content rows that TypedBuffer inserts (live, movie, series).
+ * login-method screen, the content rows that TypedBuffer inserts (live, movie, series) and the
+ * stream addresses of the single stream screen (single_stream).
  * Favourites and history share one shape: adding an item again moves it to the end, and a
  * positive limit keeps only that many of the newest rows.
  */
@@ -26,6 +27,7 @@ import java.util.Set;
 
 import app.model.Category;
 import app.model.CategoryItem;
+import app.model.ContentItem;
 import app.model.MovieItem;
 import app.model.PlaylistEntry;
 import app.model.SeriesItem;
@@ -90,6 +92,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " PRIMARY KEY (user_id, cat_id))");
         database.execSQL("CREATE TABLE tbl_category_state (user_id TEXT, cat_type TEXT, cat_id TEXT, position INTEGER,"
                 + " disabled INTEGER, custom_name TEXT, PRIMARY KEY (user_id, cat_type, cat_id))");
+        database.execSQL("CREATE TABLE single_stream (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, url TEXT)");
     }
 
     @Override
@@ -150,6 +153,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
         return users;
+    }
+
+    // ----- single stream addresses -----
+
+    public void addSingleStream(String name, String url) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        values.put("url", url);
+        db.insert("single_stream", null, values);
+    }
+
+    /** The saved addresses, oldest first, each as a PlaylistEntry of type "single_stream". */
+    public ArrayList<PlaylistEntry> loadSingleStreams() {
+        ArrayList<PlaylistEntry> streams = new ArrayList<>();
+        try (Cursor cursor = db.query("single_stream", new String[]{"id", "name", "url"}, null, null, null, null, "id ASC")) {
+            while (cursor.moveToNext()) {
+                streams.add(new PlaylistEntry(cursor.getString(0), cursor.getString(1), "", "", cursor.getString(2), "single_stream", 0));
+            }
+        }
+        return streams;
+    }
+
+    public void removeSingleStream(String id) {
+        db.delete("single_stream", "id=?", new String[]{id});
     }
 
     // ----- favourites and history -----
@@ -408,6 +435,36 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
         return entries;
+    }
+
+    // ----- downloads -----
+
+    /** Records a finished download in its table (download_movie unless the item names another). */
+    public void addDownload(ContentItem item) {
+        ContentValues values = new ContentValues();
+        values.put("stream_id", item.streamId);
+        values.put("title", item.title);
+        values.put("file_path", item.filePath);
+        values.put("image_path", item.imagePath);
+        db.insert(item.tableName == null || item.tableName.isEmpty() ? "download_movie" : item.tableName, null, values);
+    }
+
+    /** The finished downloads, newest first. */
+    public ArrayList<ContentItem> loadDownloads() {
+        ArrayList<ContentItem> items = new ArrayList<>();
+        try (Cursor cursor = db.query("download_movie", new String[]{"stream_id", "title", "file_path", "image_path"},
+                null, null, null, null, "id DESC")) {
+            while (cursor.moveToNext()) {
+                ContentItem item = new ContentItem();
+                item.streamId = cursor.getString(0);
+                item.title = cursor.getString(1);
+                item.filePath = cursor.getString(2);
+                item.imagePath = cursor.getString(3);
+                item.tableName = "download_movie";
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     public int getChannelCount() {

@@ -1,6 +1,7 @@
 /*
  * The live channels of the local store, for the live player's paging: every live channel (the
- * playlist's when a playlist login stored one, the provider's otherwise) or those of one category.
+ * playlist's when a playlist login stored one, the provider's otherwise) or those of one category;
+ * and for catch-up, the channels that keep an archive.
  */
 package lantevik.welmetro.utils.helper;
 
@@ -23,6 +24,17 @@ public final class LiveDataHelper extends AppHelper {
         }
         ArrayList<CategoryItem> channels = getLiveStreams();
         return channels != null ? channels : new ArrayList<>();
+    }
+
+    /** The channels whose past programmes the provider keeps (tv_archive 1), for catch-up. */
+    public ArrayList<CategoryItem> getArchiveLive() {
+        ArrayList<CategoryItem> channels = new ArrayList<>();
+        forEachEntry("json_live", entry -> {
+            if ("1".equals(text(entry.get("tv_archive")))) {
+                channels.add(liveItem(entry));
+            }
+        });
+        return channels;
     }
 
     public ArrayList<CategoryItem> getLiveByCategory(String categoryId) {

@@ -1,0 +1,8 @@
+/*
+ * Reloads what a view shows; DispatchRunnable kind 16.
+ */
+package views;
+
+public interface Refresher {
+    void refresh();
+}

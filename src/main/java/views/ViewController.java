@@ -1,0 +1,8 @@
+/*
+ * Puts a view back in its first state; DispatchRunnable kind 14.
+ */
+package views;
+
+public interface ViewController {
+    void reset();
+}

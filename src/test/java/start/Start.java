@@ -1,0 +1,367 @@
+/*
+ * The start command (README): the host's part of running the program, Robolectric standing in for
+ * Android. main starts the two stand-in servers of stubs/server on this machine, points the app's
+ * fixed hosts at them (Servers.hostProperties) and runs the app below under Robolectric through
+ * JUnitCore. It launches LauncherActivity as the home screen does, then lets the app go on: each
+ * activity that it starts is created in turn, and for each screen the command prints the
+ * activity's name and its visible texts ([id-name] text) and saves a screenshot under
+ * target/screens/. Lines on standard input go on from any screen:
+ *   click <id-name> | type <id-name> <text> | back | open <Activity> [key=value key:int=1 key:long=1 key:bool=true ...]
+ * open begins a screen behind the licence check, which always refuses. It ends with its input.
+ */
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+import stubs.server.ProviderServer;
+import stubs.server.Servers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w960dp-h540dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    private static final String ACTIVITIES = "lantevik.welmetro.activity.";
+    /** Time passes on the main looper in steps of this many milliseconds, as it does outside. */
+    private static final long STEP = 50;
+
+    /** A created activity and the intent that started it. */
+    private record Screen(ActivityController<? extends Activity> controller, Intent intent) {
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** The back stack, top first. */
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private int shots;
+    private int toasts;
+
+    public static void main(String[] args) throws Exception {
+        Path data = Path.of("stubs/server/data");
+        ProviderServer provider = new ProviderServer(18080, data);
+        provider.start();
+        BackendServer backend = new BackendServer(18090, data, provider.baseUrl());
+        backend.start();
+        Servers.hostProperties(provider, backend).forEach(System::setProperty);
+        System.out.println("provider " + provider.baseUrl() + ", backend " + backend.baseUrl());
+        try {
+            for (Failure failure : new JUnitCore().run(Start.class).getFailures()) {
+                System.out.println(failure.getTrace());
+            }
+        } finally {
+            provider.stop();
+            backend.stop();
+        }
+        System.exit(0);
+    }
+
+    @Test
+    public void run() throws Exception {
+        // as the home screen does: the manifest's MAIN/LAUNCHER activity, LauncherActivity
+        step(() -> startActivity(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+");
+            String text = words.length > 2 ? line.trim().split("\\s+", 3)[2] : "";
+            switch (words.length > 1 || words[0].equals("back") ? words[0] : "") {
+                case "click" -> step(() -> click(words[1]));
+                case "type" -> step(() -> type(words[1], text));
+                case "back" -> step(this::back);
+                case "open" -> step(() -> open(words));
+                default -> System.out.println("? click <id-name> | type <id-name> <text> | back | open <Activity> [key=value ...]");
+            }
+        }
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    /** A command that can't be done on this screen; the app goes on. */
+    private static final class Usage extends RuntimeException {
+        Usage(String message) {
+            super(message);
+        }
+    }
+
+    /** Does what the user asked, then follows the app and shows where it is. */
+    private void step(Action action) {
+        try {
+            action.run();
+            follow();
+        } catch (Usage e) {
+            System.out.println(e.getMessage());
+        } catch (Throwable e) {
+            System.out.println("the app stopped:");
+            e.printStackTrace(System.out);
+        }
+        try {
+            show();
+        } catch (Throwable e) {
+            e.printStackTrace(System.out);
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private void startActivity(Intent intent) {
+        app().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Until the app is still: time passes, each started activity is created, finished ones close. */
+    private void follow() throws Exception {
+        for (boolean moved = true; moved; ) {
+            settle();
+            moved = false;
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                create(next);
+                moved = true;
+            }
+            for (Screen screen : List.copyOf(screens)) {
+                if (screen.activity().isFinishing()) {
+                    close(screen);
+                    moved = true;
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper as time passes, until nothing is left to run for a second, at most six. */
+    private void settle() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long quiet = 0;
+        for (long waited = 0; waited < 6000 && quiet < 1000; waited += STEP) {
+            looper.idleFor(Duration.ofMillis(STEP));
+            Screen top = screens.peek();
+            if (shadowOf(app()).peekNextStartedActivity() != null || top != null && top.activity().isFinishing()) {
+                return;
+            }
+            Thread.sleep(STEP);
+            quiet = looper.getNextScheduledTaskTime().isZero() ? quiet + STEP : 0;
+        }
+    }
+
+    private void create(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("-> " + intent + " (outside the app)");
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("-> " + component.getClassName() + " (not in the build)");
+            return;
+        }
+        Screen below = screens.peek();
+        if (below != null) below.controller().pause();
+        Screen screen = new Screen(Robolectric.buildActivity(type, intent), intent);
+        screen.controller().setup();
+        screens.push(screen);
+        if (below != null) below.controller().stop();
+    }
+
+    /** Destroys a finished activity; on top, its result goes to the one below, which resumes. */
+    private void close(Screen screen) {
+        boolean top = screens.peek() == screen;
+        screens.remove(screen);
+        Screen below = screens.peek();
+        if (top) {
+            screen.controller().pause();
+            if (below != null) {
+                try {
+                    shadowOf(below.activity()).receiveResult(screen.intent(),
+                            shadowOf(screen.activity()).getResultCode(), shadowOf(screen.activity()).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started with startActivity: no result to give
+                }
+                below.controller().restart().resume();
+            }
+            screen.controller().stop();
+        }
+        screen.controller().destroy();
+    }
+
+    /** The shown windows of the top activity: its own, then its dialogs and popups, top last. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (screens.isEmpty()) return windows;
+        Activity activity = screens.peek().activity();
+        View decor = activity.getWindow().getDecorView();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Object token = root.getLayoutParams() instanceof WindowManager.LayoutParams params ? params.token : null;
+            if (root == decor || root.isShown() && token != null
+                    && (token == activity.getWindow().getAttributes().token || token == decor.getWindowToken())) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    /** A shown view of the top window, which takes the user's touches. */
+    private View find(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        if (id == 0) id = app().getResources().getIdentifier(idName, "id", "android");
+        List<View> windows = windows();
+        View view = id == 0 || windows.isEmpty() ? null : windows.get(windows.size() - 1).findViewById(id);
+        if (view != null && view.isShown()) return view;
+        throw new Usage("no shown view " + idName);
+    }
+
+    private void click(String idName) {
+        View view = find(idName);
+        if (!view.isEnabled()) throw new Usage(idName + " is not enabled");
+        view.performClick();
+    }
+
+    private void type(String idName, String text) {
+        if (!(find(idName) instanceof TextView field)) throw new Usage(idName + " takes no text");
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The back key, to the top window: a dialog's, or the activity's. */
+    private void back() {
+        List<View> windows = windows();
+        if (windows.isEmpty()) throw new Usage("no screen");
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** open Name [key=value | key:int=1 | key:long=1 | key:bool=true ...]: a screen with its extras. */
+    private void open(String[] words) {
+        String name = words[1];
+        if (name.indexOf('.') < 0) {
+            name = ACTIVITIES + name;
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                name = ACTIVITIES + "ui." + words[1];
+            }
+        }
+        Intent intent = new Intent().setClassName(app(), name);
+        for (int i = 2; i < words.length; i++) {
+            String[] pair = words[i].split("=", 2);
+            String[] key = pair[0].split(":", 2);
+            String value = pair.length > 1 ? pair[1] : "";
+            switch (key.length > 1 ? key[1] : "") {
+                case "int" -> intent.putExtra(key[0], Integer.parseInt(value));
+                case "long" -> intent.putExtra(key[0], Long.parseLong(value));
+                case "bool" -> intent.putExtra(key[0], Boolean.parseBoolean(value));
+                default -> intent.putExtra(key[0], value);
+            }
+        }
+        startActivity(intent);
+    }
+
+    /** Prints the top activity's name and shown texts, and saves its screenshot. */
+    private void show() throws Exception {
+        if (toasts < ShadowToast.shownToastCount()) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (screens.isEmpty()) {
+            System.out.println("== no screen: the app has closed");
+            return;
+        }
+        Activity activity = screens.peek().activity();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+            texts(window, texts);
+        }
+        File file = new File("target/screens", String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + activity.getClass().getName() + "  (" + file + ")");
+        texts.forEach(text -> System.out.println("  " + text));
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : app().getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException generatedId) {
+            return null;
+        }
+    }
+
+    private void texts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        String id = idName(view) == null ? "" : "[" + idName(view) + "] ";
+        if (view instanceof TextView textView) {
+            if (textView.getText().length() > 0) {
+                texts.add(id + textView.getText());
+            } else if (view instanceof EditText) {
+                texts.add(id + "<" + (textView.getHint() == null ? "" : textView.getHint()) + ">");
+            }
+        } else if (view.isClickable() && !id.isEmpty()) {
+            texts.add(id + "(clickable)");
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

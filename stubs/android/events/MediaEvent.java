@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the event a player.PlaybackController handles (see there).
+ */
+package events;
+
+public interface MediaEvent {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the promise of an unknown network server library (MultiTaskRunnable2 kinds 14 and
+ * 15): whether it succeeded, its completion, and a task to run once it is done.
+ */
+package netfuture;
+
+public interface NetPromise {
+    boolean isSuccess();
+
+    void setSuccess();
+
+    void setFailure(Throwable cause);
+
+    void addListener(Runnable listener);
+}
