@@ -1,6 +1,8 @@
 /*
- * The series page of VibeUIActivity's pager (page 2): FragmentScreen for "date_series". A series
- * download reported to a CallbackHandler shows progressDialog and sets loading meanwhile.
+ * The series page of VibeUIActivity's pager (page 2): FragmentScreen for "date_series". A tap on
+ * the empty view (MultiActionClickListener 25) shows the page and, while no series are stored,
+ * downloads them (CatalogLoadTask) for a CallbackHandler, which shows progressDialog and sets
+ * loading meanwhile and stores the date once they are in.
  */
 package fragment;
 
@@ -8,6 +10,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.nemosofts.material.ProgressDialog;
+
+import app.api.MultiActionClickListener;
+import app.callback.CallbackHandler;
+import app.welmetro.loader.CatalogLoadTask;
 
 public class FragmentSeries extends FragmentScreen {
 
@@ -22,6 +28,15 @@ public class FragmentSeries extends FragmentScreen {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         progressDialog = new ProgressDialog(requireActivity());
         super.onViewCreated(view, savedInstanceState);
+        emptyView.setOnClickListener(new MultiActionClickListener(this, 25));
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        if (spHelper.getCurrentDate("date_series").isEmpty()) {
+            new CatalogLoadTask(requireActivity(), 3, new CallbackHandler(this, 1)).execute();
+        }
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
- * The last step of the parental-PIN dialog (SessionHolder role 22): when the confirm row is
- * complete and equals the new PIN, the new PIN is stored encrypted as adult_password and the
- * dialog closes; otherwise the confirm row is cleared and marked, and focus returns to it.
+ * The last step of the parental-PIN dialog (SessionHolder role 22): when the old row holds the
+ * current PIN and the confirm row is complete and equals the new PIN, the new PIN is stored
+ * encrypted as adult_password and the dialog closes; a wrong old PIN sends focus back to the old
+ * row; a mismatch clears and marks the confirm row, and focus returns to it.
  */
 package media;
 
@@ -37,6 +38,13 @@ public final class PinConfirmListener implements ResultCallback {
         // dialogHolder is role 22: first holds the settings store, second the dialog and third the
         // context.
         Context context = (Context) dialogHolder.third;
+        SessionHolder settings = (SessionHolder) dialogHolder.first;
+        // A set PIN must have been entered correctly in the old row (MultiCallback clears it when
+        // it is wrong).
+        if (isSetAdultPin && !settings.getAdultPassword().equals(((EditText) pinOld.first).getText().toString())) {
+            pinOld.requestPinFocus();
+            return;
+        }
         String newPin = ((EditText) pinNew.first).getText().toString();
         if (newPin.length() != 6) {
             pinNew.requestPinFocus();
@@ -49,7 +57,6 @@ public final class PinConfirmListener implements ResultCallback {
             pinConfirm.requestPinFocus();
             return;
         }
-        SessionHolder settings = (SessionHolder) dialogHolder.first;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.third;
         editor.putString("adult_password", ((CipherHelper) settings.first).encrypt(newPin));
         editor.apply();

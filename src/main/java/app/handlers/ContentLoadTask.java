@@ -174,9 +174,9 @@ public final class ContentLoadTask extends AsyncTaskBase {
                     String mappedType = mapType(type);
                     // Saved states exist only for live, movie and series, so favourites skip
                     // sorting and keep their collection order; disabled categories are removed
-                    // rather than flagged.
+                    // rather than flagged, except for the category filter screen, which lists them.
                     if (mappedType != null) {
-                        sortCategories(items, db.getCategoryStates(mappedType), true);
+                        sortCategories(items, db.getCategoryStates(mappedType), !(listener instanceof FilterHolder));
                     }
                     // Counts are filled after sorting and filtering, so only the categories that
                     // remain are looked up.

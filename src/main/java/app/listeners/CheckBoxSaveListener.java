@@ -1,6 +1,7 @@
 /*
  * The save button of the automation settings (kind 1): stores whether live channels, movies and
- * series are updated automatically, from the three checkboxes.
+ * series are updated automatically, from the three checkboxes, and the hours picked in the
+ * reload dialog (add_data).
  */
 package app.listeners;
 
@@ -33,6 +34,7 @@ public final class CheckBoxSaveListener implements View.OnClickListener {
         editor.putBoolean("auto_update_live", liveBox.isChecked());
         editor.putBoolean("auto_update_movies", moviesBox.isChecked());
         editor.putBoolean("auto_update_series", seriesBox.isChecked());
+        editor.putInt("add_data", fragment.addDataHours);
         editor.apply();
         fragment.showSaving();
     }

@@ -66,10 +66,16 @@ public final class FormatUtils {
         return minutes > 0 ? minutes + "m" : seconds + "s";
     }
 
-    /** A byte count in B, KB, MB or GB with one decimal, e.g. "12.5 MB". */
+    /**
+     * A byte count in B, KB, MB or GB with one decimal, e.g. "12.5 MB"; none at all is "0 MB", the
+     * text the clear-data page compares with.
+     */
     public static String formatFileSize(long bytes) {
+        if (bytes <= 0) {
+            return "0 MB";
+        }
         if (bytes < 1024) {
-            return Math.max(bytes, 0) + " B";
+            return bytes + " B";
         }
         String[] units = {"KB", "MB", "GB", "TB"};
         double value = bytes / 1024.0;

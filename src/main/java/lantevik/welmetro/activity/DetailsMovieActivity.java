@@ -5,7 +5,9 @@
  * release date, director and cast; the cast row is a MultiTypeAdapter of CastItem whose taps show
  * the name. Play opens the VOD player with the movie's stream address, and the favourite button
  * keeps the movie in fav_movie. A playlist login has no movie information: its stream id is the
- * address itself. Opening the screen puts the movie in the history.
+ * address itself. Opening the screen puts the movie in the history. Where the app's settings allow
+ * downloads (is_download) and the UI setting shows them (ui_download), the download button hands
+ * the movie's stream address to DownloadService.
  */
 package lantevik.welmetro.activity;
 
@@ -117,6 +119,11 @@ public class DetailsMovieActivity extends b_2 implements View.OnClickListener {
         favButton.setImageResource(dbHelper.isFavourite("fav_movie", streamId) ? R.drawable.ic_favorite : R.drawable.ic_add_circle);
         favButton.setOnClickListener(this);
         findViewById(R.id.ll_play).setOnClickListener(this);
+        if (sessionHolder.isDownload() && ((SharedPreferences) sessionHolder.second).getBoolean("ui_download", true)) {
+            findViewById(R.id.iv_download).setOnClickListener(this);
+        } else {
+            findViewById(R.id.iv_download).setVisibility(View.GONE);
+        }
         findViewById(R.id.iv_back_page).setOnClickListener(this);
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.iv_back_page).setVisibility(View.GONE);
@@ -226,16 +233,25 @@ public class DetailsMovieActivity extends b_2 implements View.OnClickListener {
             toggleFavourite();
         } else if (v.getId() == R.id.ll_play) {
             play();
+        } else if (v.getId() == R.id.iv_download) {
+            startService(new Intent(this, DownloadService.class).putExtra("video_url", streamUrl())
+                    .putExtra("video_title", streamName).putExtra("stream_id", streamId).putExtra("image_url", streamIcon));
+            Toasty.makeText(this, getString(R.string.downloading), 3);
         } else {
             finish();
         }
     }
 
-    /** Opens the VOD player on this movie. */
-    public final void play() {
-        String url = "playlist".equals(sessionHolder.getLoginType()) ? streamId
+    /** The movie's stream address. */
+    public final String streamUrl() {
+        return "playlist".equals(sessionHolder.getLoginType()) ? streamId
                 : sessionHolder.encryptServerPath("movie/" + sessionHolder.getUsername() + "/"
                 + sessionHolder.getPassword() + "/" + streamId + "." + extension);
+    }
+
+    /** Opens the VOD player on this movie. */
+    public final void play() {
+        String url = streamUrl();
         Intent intent = new Intent(this, ExoPlayerActivity.class);
         intent.putExtra("player_type", "movie");
         intent.putExtra("stream_id", streamId);

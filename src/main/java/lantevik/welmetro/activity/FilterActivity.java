@@ -4,8 +4,8 @@
  * Favourite, Recently and Recently added first, builds the category list, selects the first
  * server category, calls loadContent and wires the search field. loadContent reads the channels of
  * the selected category through ChannelLoadTask into setChannels; typing restarts the delayed
- * DispatchRunnable 24, which marks the list filtered and runs applyFilter. A picked channel plays
- * in ExoPlayerLiveActivity.
+ * DispatchRunnable 24, which marks the list filtered and runs applyFilter. A picked channel goes
+ * back as the stream_id of the result to the screen that asked for it (a multi-screen pane).
  */
 package lantevik.welmetro.activity;
 
@@ -42,7 +42,6 @@ import app.ui.CategoryAdapter2;
 import app.ui.ChannelAdapter;
 import app.welmetro.dispatch.DispatchRunnable;
 import app.welmetro.loader.ChannelLoadTask;
-import config.ApiConfig;
 
 import t0.o0_2;
 
@@ -146,16 +145,11 @@ public class FilterActivity extends b_2 {
         showEmpty(shownChannels.isEmpty());
     }
 
-    /** Plays the shown channel at position, with the shown list to zap through. */
+    /** Hands the shown channel at position back to the screen that asked for a channel. */
     public void openChannel(int position) {
         if (position < 0 || position >= shownChannels.size()) return;
-        ApiConfig.liveItems.clear();
-        ApiConfig.liveItems.addAll(shownChannels);
-        ApiConfig.position = position;
-        Intent intent = new Intent(this, ExoPlayerLiveActivity.class);
-        intent.putExtra("pageType", "online");
-        intent.putExtra("cat_id", selectedCategoryId);
-        startActivity(intent);
+        setResult(RESULT_OK, new Intent().putExtra("stream_id", shownChannels.get(position).id));
+        finish();
     }
 
     private void showEmpty(boolean empty) {

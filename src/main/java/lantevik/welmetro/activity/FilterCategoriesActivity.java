@@ -104,6 +104,10 @@ public class FilterCategoriesActivity extends b_2 {
         if (!empty) {
             categories.clear();
             categories.addAll(list);
+            // A category hidden from its screen's own popup is saved disabled; here it shows as hidden.
+            for (Category category : categories) {
+                if (category.disabled) category.hidden = true;
+            }
             adapter = new SeriesListAdapter(categories, new CallbackAdapter(this, 15));
             recyclerView.setAdapter(adapter);
             if (DeviceUtils.isTvBox(this)) recyclerView.requestFocus();
@@ -126,6 +130,10 @@ public class FilterCategoriesActivity extends b_2 {
                 dbHelper.updateCategory(category);
             }
             if (orderChanged) {
+                // The screens leave out the disabled categories, so hidden ones are saved disabled.
+                for (Category category : categories) {
+                    category.disabled = category.hidden;
+                }
                 dbHelper.saveCategoryStates(catType, categories);
             }
             setResult(RESULT_OK, new Intent());

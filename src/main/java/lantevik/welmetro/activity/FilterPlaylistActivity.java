@@ -5,7 +5,8 @@
  * groups ask for the parental PIN first (PlaylistPinCallback), then loadPlaylist fetches page after page
  * (ContentLoadTask mode 2) into CallbackHandler 13 as the list scrolls to its end. Typing restarts
  * the delayed DispatchRunnable 25, which marks the list filtered and runs applyPlaylistFilter; a
- * picked channel (FilterPlaylistRunnable mode 1) plays in ExoPlayerLiveActivity.
+ * picked channel (FilterPlaylistRunnable mode 1) goes back as the stream_id of the result to the
+ * screen that asked for it (a multi-screen pane).
  */
 package lantevik.welmetro.activity;
 
@@ -46,7 +47,6 @@ import app.model.CategoryItem;
 import app.ui.CategoryAdapter2;
 import app.ui.ChannelAdapter;
 import app.welmetro.dispatch.DispatchRunnable;
-import config.ApiConfig;
 
 import t0.o0_2;
 
@@ -156,16 +156,11 @@ public class FilterPlaylistActivity extends b_2 {
         playlistTask.execute();
     }
 
-    /** Plays the shown channel at index, with the shown list to zap through. */
+    /** Hands the shown channel at index back to the screen that asked for a channel. */
     public void openPlaylist(int index) {
         if (index < 0 || index >= shownItems.size()) return;
-        ApiConfig.liveItems.clear();
-        ApiConfig.liveItems.addAll(shownItems);
-        ApiConfig.position = index;
-        Intent intent = new Intent(this, ExoPlayerLiveActivity.class);
-        intent.putExtra("pageType", "playlist");
-        intent.putExtra("cat_id", selectedCategoryId);
-        startActivity(intent);
+        setResult(RESULT_OK, new Intent().putExtra("stream_id", shownItems.get(index).id));
+        finish();
     }
 
     public void applyPlaylistFilter() {

@@ -3,6 +3,8 @@
  * JSON files: one table per content type ("live", "movie", "series") with a count per category
  * id, and "cache_meta" with the signature (length and hash of the JSON text) that the counts were
  * taken from. A changed file no longer matches its signature, so its counts are taken again.
+ * An import also writes the list's rows into the app database's table of the type (TypedBuffer),
+ * which the home screens count.
  * TABLES holds the counts already read, per type, guarded by LOCK.
  */
 package lantevik.welmetro.utils.helper;
@@ -13,6 +15,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 import android.util.JsonReader;
 
 import java.io.BufferedReader;
@@ -28,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.codec.TypedBuffer;
+
 public final class ContentStore {
 
     public static final Object LOCK = new Object();
@@ -36,8 +41,10 @@ public final class ContentStore {
     private static final List<String> TYPES = Arrays.asList("live", "movie", "series");
 
     public final SQLiteOpenHelper openHelper;
+    public final Context context;
 
     public ContentStore(Context context) {
+        this.context = context;
         openHelper = new SQLiteOpenHelper(context, "content_cache.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -87,13 +94,33 @@ public final class ContentStore {
         }
         HashMap<String, Integer> counts = new HashMap<>();
         int[] rows = {0};
+        DatabaseHelper database = new DatabaseHelper(context);
+        SQLiteDatabase content = database.db;
+        content.beginTransaction();
         try (JsonReader reader = new JsonReader(new StringReader(json))) {
+            content.delete(type, null, null);
+            TypedBuffer insert = new TypedBuffer(content, type);
+            SQLiteStatement row = (SQLiteStatement) insert.data;
+            boolean series = type.equals("series");
             AppHelper.forEachEntry(reader, entry -> {
                 rows[0]++;
                 counts.merge(AppHelper.text(entry.get("category_id")), 1, Integer::sum);
+                insert.bindRow(entry.get("category_id"), entry.get("name"), entry.get(series ? "series_id" : "stream_id"),
+                        entry.get(series ? "cover" : "stream_icon"));
+                if (type.equals("live")) {
+                    row.bindString(6, AppHelper.text(entry.get("custom_sid")));
+                    row.bindLong(7, "1".equals(entry.get("is_adult")) ? 1 : 0);
+                } else {
+                    row.bindString(6, AppHelper.text(entry.get("rating")));
+                }
+                row.executeInsert();
             });
+            content.setTransactionSuccessful();
         } catch (Exception e) {
             return false;
+        } finally {
+            content.endTransaction();
+            database.close();
         }
         if (rows[0] == 0 && !json.trim().startsWith("[")) {
             return false;
@@ -156,9 +183,12 @@ public final class ContentStore {
         synchronized (LOCK) {
             SQLiteDatabase db = openHelper.getWritableDatabase();
             db.delete("cache_meta", null, null);
+            DatabaseHelper content = new DatabaseHelper(context);
             for (String type : TYPES) {
                 db.delete(type, null, null);
+                content.db.delete(type, null, null);
             }
+            content.close();
             synchronized (TABLES) {
                 TABLES.clear();
             }

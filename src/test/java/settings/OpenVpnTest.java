@@ -1,0 +1,113 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.homeplayer.pro.R;
+
+import app.model.VpnProfile;
+import lantevik.welmetro.activity.OpenVPNActivity;
+import lantevik.welmetro.activity.OpenVPNProfileActivity;
+import lantevik.welmetro.utils.helper.VpnProfileStore;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.StubServers;
+
+/** VPN profiles: one is added from a downloaded config, listed, connected (no client here) and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenVpnTest {
+
+    private static final String NO_CLIENT = "No VPN client is available on this device";
+
+    @Rule
+    public final StubServers servers = new StubServers();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static OpenVPNActivity openVpn() {
+        return Robolectric.buildActivity(OpenVPNActivity.class, new Intent().putExtra("from", "app")).setup().get();
+    }
+
+    private static void type(OpenVPNActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void connectWithADownloadedConfigSavesTheProfile() throws Exception {
+        OpenVPNActivity activity = openVpn();
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_list_users).getVisibility());
+        activity.findViewById(R.id.rd_2).performClick();
+        type(activity, R.id.et_user_name, "vpnuser");
+        type(activity, R.id.et_login_password, "secret");
+        String url = servers.backend.baseUrl() + "/terms";
+        type(activity, R.id.et_url, url);
+        activity.findViewById(R.id.ll_btn_connected).performClick();
+        List<VpnProfile> saved = new VpnProfileStore(context).loadProfiles();
+        for (int i = 0; i < 200 && saved.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            saved = new VpnProfileStore(context).loadProfiles();
+        }
+        assertEquals(1, saved.size());
+        assertEquals("vpnuser", saved.get(0).name);
+        assertEquals("secret", saved.get(0).password);
+        assertEquals(url, saved.get(0).source);
+        assertTrue(saved.get(0).config.contains("Terms and conditions"));
+        assertEquals(NO_CLIENT, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void connectWithoutAConfigIsRefused() {
+        OpenVPNActivity activity = openVpn();
+        type(activity, R.id.et_user_name, "vpnuser");
+        type(activity, R.id.et_login_password, "secret");
+        activity.findViewById(R.id.ll_btn_connected).performClick();
+        assertTrue(new VpnProfileStore(context).loadProfiles().isEmpty());
+        assertEquals(context.getString(R.string.err_vpn_config_missing),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void profileScreenListsConnectsAndDeletes() {
+        openVpn().saveProfile("vpnuser", "secret", "client\ndev tun\n", "office.ovpn");
+        OpenVPNProfileActivity screen = Robolectric.buildActivity(OpenVPNProfileActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_profiles);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("vpnuser", ((TextView) row.findViewById(R.id.tv_profile_title)).getText().toString());
+        assertEquals("office.ovpn", ((TextView) row.findViewById(R.id.tv_profile_source)).getText().toString());
+
+        row.findViewById(R.id.root_profile).performClick();
+        assertEquals(NO_CLIENT, ShadowToast.getTextOfLatestToast());
+
+        row.findViewById(R.id.btn_profile_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new VpnProfileStore(context).loadProfiles().isEmpty());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_empty_state).getVisibility());
+    }
+}

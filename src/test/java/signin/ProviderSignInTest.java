@@ -1,0 +1,97 @@
+package signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.widget.EditText;
+
+import com.homeplayer.pro.R;
+
+import lantevik.welmetro.activity.SignInActivity;
+import lantevik.welmetro.activity.ui.OneUIActivity;
+import lantevik.welmetro.utils.helper.DatabaseHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.SessionHolder;
+import testsupport.StubServers;
+
+/** Provider sign-in as the login-method menu opens it: stored encrypted, or refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderSignInTest {
+
+    @Rule
+    public final StubServers servers = new StubServers();
+
+    private Activity signIn(String from, String password, String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("from", from);
+        Activity screen = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et_any_name)).setText("Home box");
+        ((EditText) screen.findViewById(R.id.et_user_name)).setText(StubServers.USER);
+        ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
+        ((EditText) screen.findViewById(R.id.et_url)).setText(url);
+        screen.findViewById(R.id.ll_btn_add).performClick();
+        return screen;
+    }
+
+    @Test
+    public void accountIsStoredEncryptedAndHomeOpens() throws Exception {
+        Activity screen = signIn("xtream", StubServers.PASSWORD, servers.provider.baseUrl());
+        Intent home = Screens.next(screen);
+        assertEquals(OneUIActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue("a fresh task: Back leaves the app", (home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        SessionHolder session = new SessionHolder(screen, 5);
+        assertEquals(StubServers.USER, session.getUsername());
+        assertEquals(StubServers.PASSWORD, session.getPassword());
+        assertEquals("one_ui", session.getLoginType());
+        assertEquals("Home box", session.getAnyName());
+        String stored = ((SharedPreferences) session.second).getString("password", "");
+        assertFalse("the prefs hold cipher text", stored.isEmpty() || stored.contains(StubServers.PASSWORD));
+        assertFalse(((SharedPreferences) session.second).getString("username", "").contains(StubServers.USER));
+        DatabaseHelper users = new DatabaseHelper(screen);
+        assertEquals(StubServers.PASSWORD, users.getPlaylists().get(0).password);
+        assertFalse(DatabaseUtils.stringForQuery(users.db, "SELECT user_pass FROM users", null).contains(StubServers.PASSWORD));
+    }
+
+    @Test
+    public void streamLoginIsStoredAsStream() throws Exception {
+        Activity screen = signIn("stream", StubServers.PASSWORD, servers.provider.baseUrl());
+        Screens.next(screen);
+        assertEquals("stream", new SessionHolder(screen, 5).getLoginType());
+        assertEquals("stream", new DatabaseHelper(screen).getPlaylists().get(0).type);
+    }
+
+    @Test
+    public void dnsCodeIsResolvedByTheBackendToTheProvider() throws Exception {
+        Activity screen = signIn("xtream", StubServers.PASSWORD, "DEMO");
+        assertEquals(OneUIActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+        assertEquals(servers.provider.baseUrl(), Screens.text(screen, R.id.et_url));
+        assertEquals(StubServers.USER, new SessionHolder(screen, 5).getUsername());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndNothingStored() throws Exception {
+        Activity screen = signIn("xtream", "wrong", servers.provider.baseUrl());
+        Screens.until(() -> Screens.toast() != null);
+        assertEquals(screen.getString(R.string.err_server_not_connected), Screens.toast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+        SessionHolder session = new SessionHolder(screen, 5);
+        assertEquals("none", session.getLoginType());
+        assertTrue(session.getUsername() == null || session.getUsername().isEmpty());
+        assertTrue(new DatabaseHelper(screen).getPlaylists().isEmpty());
+    }
+}

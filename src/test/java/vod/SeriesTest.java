@@ -1,0 +1,114 @@
+package vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.homeplayer.pro.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import config.ApiConfig;
+import app.model.Episode;
+import lantevik.welmetro.activity.DetailsSeriesActivity;
+import lantevik.welmetro.activity.ExoPlayerActivity;
+import lantevik.welmetro.activity.SeriesActivity;
+import lantevik.welmetro.utils.helper.DatabaseHelper;
+import testsupport.StubServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeriesTest {
+
+    @Rule
+    public final StubServers servers = new StubServers();
+
+    /** The row at position of a list laid out on a large screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void gridShowsTheProvidersSeriesAndACardOpensDetails() {
+        Vod.signIn(servers);
+        Vod.loadCatalog(3);
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        Vod.waitUntil(() -> !series.movies.isEmpty());
+
+        assertEquals("Crime", series.categories.get(4).name);
+        assertEquals("Harbour Lights", series.movies.get(0).name);
+        row(series.findViewById(R.id.rv), 0).findViewById(R.id.fd_movie_card).performClick();
+        Intent details = shadowOf(series).getNextStartedActivity();
+        assertEquals(DetailsSeriesActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("301", details.getStringExtra("series_id"));
+        assertEquals("Harbour Lights", details.getStringExtra("series_name"));
+        assertEquals("8.1", details.getStringExtra("series_rating"));
+        assertEquals(servers.provider.baseUrl() + "/images/series-301.png", details.getStringExtra("series_cover"));
+    }
+
+    @Test
+    public void detailsListSeasonsAndAnEpisodeOpensThePlayer() {
+        Vod.signIn(servers);
+        DetailsSeriesActivity details = Robolectric.buildActivity(DetailsSeriesActivity.class, new Intent()
+                .putExtra("series_id", "301").putExtra("series_name", "Harbour Lights")
+                .putExtra("series_rating", "8.1").putExtra("series_cover", "")).setup().get();
+        Vod.waitUntil(() -> !details.seasons.isEmpty());
+        assertEquals(2, details.seasons.size());
+        assertEquals("Season 1", details.seasons.get(0).name);
+        assertEquals("Old Friends", details.episodes.get(1).title);
+
+        row(details.seasonList, 1).findViewById(R.id.rl_season).performClick();
+        assertEquals(1, details.episodes.size());
+        assertEquals("Low Tide", details.episodes.get(0).title);
+
+        row(details.episodeList, 0).performClick();
+        Intent player = shadowOf(details).getNextStartedActivity();
+        assertEquals(ExoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("episodes", player.getStringExtra("player_type"));
+        assertEquals(0, ApiConfig.episodePosition);
+        assertEquals("30201", ((Episode) ApiConfig.episodeList.get(0)).id);
+        assertEquals(1, ApiConfig.episodeList.size());
+    }
+
+    @Test
+    public void anEpisodeResumesWhereItWasLeftAndKeepsItsPosition() {
+        Vod.signIn(servers);
+        Episode episode = new Episode();
+        episode.id = "30101";
+        episode.title = "Arrival";
+        episode.extension = "mp4";
+        ApiConfig.episodeList.clear();
+        ApiConfig.episodeList.add(episode);
+        ApiConfig.episodePosition = 0;
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        ContentValues saved = new ContentValues();
+        saved.put("user_id", db.getUserId());
+        saved.put("stream_id", "30101");
+        saved.put("title", "Arrival");
+        saved.put("seek", 1500);
+        saved.put("percent", 50);
+        db.db.insert("epi_seek", null, saved);
+
+        ActivityController<ExoPlayerActivity> controller = Robolectric.buildActivity(ExoPlayerActivity.class,
+                new Intent().putExtra("player_type", "episodes")).setup();
+        ExoPlayerActivity player = controller.get();
+        assertTrue(player.player.getCurrentPosition() >= 1500);
+        Vod.waitUntil(() -> player.player.getCurrentPosition() > 2000);
+        controller.pause().stop();
+        assertTrue(db.getResumeMillis("epi_seek", "30101", "Arrival") > 2000);
+        assertTrue(db.getResumePercent("epi_seek", "30101", "Arrival") > 50);
+    }
+}
