@@ -1,9 +1,10 @@
 /*
  * Window and screen helpers shared by the activities and dialogs: hiding the system bars, letting
- * the content draw behind them with transparent bars, keeping the screen on, locking the
- * orientation, the cutout and keyboard modes, the layout direction of the locale, the theme
- * background chosen in the UI settings, the placeholder image, sending the app to the background
- * and the QR matrix that the device screens draw. Opening the home screen is HomeNavigator's.
+ * the content draw behind them with transparent bars, the full-screen page of most screens,
+ * keeping the screen on, locking the orientation, the cutout and keyboard modes, the layout
+ * direction of the locale, the theme background chosen in the UI settings, the placeholder image,
+ * a list's empty message, sending the app to the background and the QR matrix that the device
+ * screens draw. Opening the home screen is HomeNavigator's.
  */
 package utils;
 
@@ -13,9 +14,16 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -60,6 +68,18 @@ public final class ActivityUtils {
         WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
         applyStatusBar(activity);
         applyNavigationBar(activity);
+    }
+
+    /**
+     * The page of most screens: drawn behind the hidden, transparent system bars, its root
+     * (theme_bg) padded by insets and showing the theme background chosen in the UI settings.
+     */
+    public static void preparePage(ComponentActivity activity, OnApplyWindowInsetsListener insets) {
+        EdgeToEdge.enable(activity);
+        ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(R.id.theme_bg), insets);
+        hideSystemUi(activity);
+        enableEdgeToEdge(activity);
+        activity.findViewById(R.id.theme_bg).setBackgroundResource(getBackgroundResource(activity));
     }
 
     /** A transparent status bar with light icons over the dark backgrounds. */
@@ -134,6 +154,21 @@ public final class ActivityUtils {
     /** Shown while a poster loads and when it fails. */
     public static int getPlaceholder(Context context) {
         return R.drawable.placeholder_vertical;
+    }
+
+    /**
+     * Shows the list, or in its place emptyLayout with the empty message (row_empty without its
+     * second line).
+     */
+    public static void showEmpty(Activity activity, View list, ViewGroup emptyLayout, boolean empty) {
+        list.setVisibility(empty ? View.GONE : View.VISIBLE);
+        emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        emptyLayout.removeAllViews();
+        if (empty) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.row_empty, null);
+            view.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
+            emptyLayout.addView(view);
+        }
     }
 
     /** Sends the whole task to the background, as the device's home key would. */

@@ -28,6 +28,7 @@ import lantevik.welmetro.activity.ui.OneUIActivity;
 import lantevik.welmetro.utils.helper.AppHelper;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 import lantevik.welmetro.utils.helper.SyncHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class DataSyncTest {
             session.saveCurrentDate(dateKey);
         }
         DataSyncActivity activity = Robolectric.buildActivity(DataSyncActivity.class).setup().get();
-        HomeFixture.until(activity::isFinishing);
+        Steps.until(activity::isFinishing);
         return activity;
     }
 
@@ -55,9 +56,9 @@ public class DataSyncTest {
         assertEquals(4, store.getMovieSize());
         assertEquals(2, store.getSeriesSize());
         assertFalse(store.getValue("update_date", "").isEmpty());
-        HomeFixture.until(SyncHelper.syncingTypes::isEmpty);
+        Steps.until(SyncHelper.syncingTypes::isEmpty);
         assertEquals(4, new DatabaseHelper(activity).getMoviesCount());
-        assertEquals(activity.getString(R.string.sync_done), HomeFixture.toast());
+        assertEquals(activity.getString(R.string.sync_done), Steps.toast());
         HomeFixture.assertStarted(activity, OneUIActivity.class, null);
     }
 
@@ -75,7 +76,7 @@ public class DataSyncTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         DataSyncActivity activity = Robolectric.buildActivity(DataSyncActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.err_internet_not_connected), HomeFixture.toast());
+        assertEquals(activity.getString(R.string.err_internet_not_connected), Steps.toast());
         assertTrue(new AppHelper(activity).getValue("update_date", "").isEmpty());
         HomeFixture.assertStarted(activity, OneUIActivity.class, null);
     }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.session.SessionHolder;
 import crypto.CipherHelper;
 import lantevik.welmetro.activity.ui.OneUIActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class HomeDialogsTest {
         OneUIActivity home = HomeFixture.open(servers, OneUIActivity.class).get();
         SessionHolder session = new SessionHolder(home, 5);
         home.findViewById(R.id.select_live).performClick();
-        HomeFixture.until(() -> !session.getPref("date_tv").isEmpty());
+        Steps.until(() -> !session.getPref("date_tv").isEmpty());
         int toasts = ShadowToast.shownToastCount();
 
         home.findViewById(R.id.select_live).performLongClick();
@@ -54,8 +55,8 @@ public class HomeDialogsTest {
         assertEquals(home.getString(R.string.reload_data), ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_yes).performClick();
         assertFalse(dialog.isShowing());
-        HomeFixture.until(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals(home.getString(R.string.added_success), HomeFixture.toast());
+        Steps.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(home.getString(R.string.added_success), Steps.toast());
     }
 
     @Test
@@ -64,7 +65,7 @@ public class HomeDialogsTest {
         SessionHolder session = new SessionHolder(home, 5);
         ((SharedPreferences.Editor) session.third).putString("password", ((CipherHelper) session.first).encrypt("wrong")).commit();
         home.findViewById(R.id.select_movie).performClick();
-        HomeFixture.until(() -> home.getString(R.string.err_server_not_connected).equals(HomeFixture.toast()));
+        Steps.until(() -> home.getString(R.string.err_server_not_connected).equals(Steps.toast()));
         assertTrue(session.getPref("date_movies").isEmpty());
         assertEquals(View.GONE, home.pbMovies.getVisibility());
     }
@@ -83,7 +84,7 @@ public class HomeDialogsTest {
         ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         home.findViewById(R.id.iv_reload_all).performClick();
-        assertEquals(home.getString(R.string.err_internet_not_connected), HomeFixture.toast());
+        assertEquals(home.getString(R.string.err_internet_not_connected), Steps.toast());
         assertEquals(0, home.loadingCount);
     }
 }

@@ -1,52 +1,32 @@
 /*
- * What the home tests share: a themed home screen opened after a provider sign-in, its catalogue
- * tiles tapped until the provider's lists are stored, and waiting for background work.
+ * What the home tests share: a themed home screen opened after a provider sign-in and its
+ * catalogue tiles tapped until the provider's lists are stored.
  */
 package home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.homeplayer.pro.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 import app.session.SessionHolder;
 import lantevik.welmetro.utils.helper.SyncHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 final class HomeFixture {
 
     private HomeFixture() {
-    }
-
-    /** Idles the main looper while background work runs, until the condition holds (10 s at most). */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Signs the demo account in as a finished provider login does ("islogged" included). */
@@ -73,7 +53,7 @@ final class HomeFixture {
         home.findViewById(liveTile).performClick();
         home.findViewById(movieTile).performClick();
         home.findViewById(seriesTile).performClick();
-        until(() -> !session.getPref("date_tv").isEmpty() && !session.getPref("date_movies").isEmpty()
+        Steps.until(() -> !session.getPref("date_tv").isEmpty() && !session.getPref("date_movies").isEmpty()
                 && !session.getPref("date_series").isEmpty() && SyncHelper.syncingTypes.isEmpty());
     }
 
@@ -87,17 +67,10 @@ final class HomeFixture {
         T activity = home.get();
         loadAll(activity, R.id.select_live, R.id.select_movie, R.id.select_series);
         home.pause().resume();
-        until(() -> text(activity, R.id.tv_channels_count).equals(channels));
+        Steps.until(() -> text(activity, R.id.tv_channels_count).equals(channels));
         assertEquals(movies, text(activity, R.id.tv_movies_count));
         assertEquals(series, text(activity, R.id.tv_series_count));
         return activity;
-    }
-
-    /** The text of the latest toast, plain or Toasty's (whose text is its view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast != null && toast.getView() instanceof TextView
-                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The screen the activity started last, with the pageType extra it was given. */

@@ -30,6 +30,7 @@ import fragment.FragmentSeries;
 import lantevik.welmetro.activity.SeriesActivity;
 import lantevik.welmetro.activity.UsersListActivity;
 import lantevik.welmetro.activity.ui.VibeUIActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +44,14 @@ public class VibeUiHomeTest {
     public void seriesPageLoadsTheSeriesFromItsEmptyViewAndOpensThem() {
         VibeUIActivity home = HomeFixture.open(servers, VibeUIActivity.class).get();
         home.findViewById(R.id.tab_series).performClick();
-        HomeFixture.until(() -> home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":2") != null);
+        Steps.until(() -> home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":2") != null);
         FragmentSeries page = (FragmentSeries) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":2");
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
 
         page.emptyView.performClick();
         SessionHolder session = new SessionHolder(home, 5);
-        HomeFixture.until(() -> !session.getPref("date_series").isEmpty());
-        assertEquals(home.getString(R.string.added_success), HomeFixture.toast());
+        Steps.until(() -> !session.getPref("date_series").isEmpty());
+        assertEquals(home.getString(R.string.added_success), Steps.toast());
         assertFalse(page.loading);
         page.contentView.performClick();
         HomeFixture.assertStarted(home, SeriesActivity.class, null);
@@ -74,7 +75,7 @@ public class VibeUiHomeTest {
         SessionHolder session = new SessionHolder(home, 5);
         assertFalse(session.isLoggedIn());
         assertEquals("", session.getUsername());
-        assertEquals(home.getString(R.string.logout_success), HomeFixture.toast());
+        assertEquals(home.getString(R.string.logout_success), Steps.toast());
         assertTrue(home.isFinishing());
     }
 }

@@ -28,6 +28,7 @@ import lantevik.welmetro.activity.CatchUpActivity;
 import lantevik.welmetro.activity.CatchUpEpgActivity;
 import lantevik.welmetro.activity.CatchUpLiveActivity;
 import lantevik.welmetro.activity.ExoPlayerActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +43,10 @@ public class CatchUpTest {
     }
 
     private CatchUpEpgActivity openNewsGuide() {
-        LiveFixture.signIn(servers, "stream");
-        LiveFixture.loadLiveCatalogue();
+        Steps.signIn(servers, "stream");
+        Steps.loadCatalog(1);
         CatchUpActivity categories = open(CatchUpActivity.class, null);
-        LiveFixture.until(() -> !categories.items.isEmpty());
+        Steps.until(() -> !categories.items.isEmpty());
         // Only News (101) and Sports (103) have a channel with an archive.
         assertEquals(2, categories.items.size());
         assertEquals("News", ((Category) categories.items.get(0)).name);
@@ -54,7 +55,7 @@ public class CatchUpTest {
         assertEquals("1", toChannels.getStringExtra("cat_id"));
 
         CatchUpLiveActivity channels = open(CatchUpLiveActivity.class, toChannels);
-        LiveFixture.until(() -> !channels.items.isEmpty());
+        Steps.until(() -> !channels.items.isEmpty());
         assertEquals(1, channels.items.size());
         assertEquals("101", ((CategoryItem) channels.items.get(0)).id);
         LiveFixture.clickRow(channels.recyclerView, 0);
@@ -62,7 +63,7 @@ public class CatchUpTest {
         assertEquals("World News 24", toGuide.getStringExtra("stream_name"));
 
         CatchUpEpgActivity guide = open(CatchUpEpgActivity.class, toGuide);
-        LiveFixture.until(() -> guide.listAdapter != null);
+        Steps.until(() -> guide.listAdapter != null);
         return guide;
     }
 
@@ -88,6 +89,6 @@ public class CatchUpTest {
         // The fourth programme is on now and has no archive yet.
         LiveFixture.clickRow(guide.recyclerView, 3);
         assertNull(shadowOf(guide).getNextStartedActivity());
-        assertEquals(guide.getString(R.string.catch_up_not_available), LiveFixture.toastText());
+        assertEquals(guide.getString(R.string.catch_up_not_available), Steps.toast());
     }
 }

@@ -26,6 +26,7 @@ import app.session.SessionHolder;
 import lantevik.welmetro.activity.CategoriesActivity;
 import lantevik.welmetro.activity.EPGOneActivity;
 import lantevik.welmetro.activity.EPGTwoActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +38,14 @@ public class EpgGuideTest {
 
     @Before
     public void signInWithLive() {
-        LiveFixture.signIn(servers, "stream");
-        LiveFixture.loadLiveCatalogue();
+        Steps.signIn(servers, "stream");
+        Steps.loadCatalog(1);
     }
 
     /** Opens the category grid and clicks News; returns the guide screen it starts. */
     private Intent openNewsGuide() {
         CategoriesActivity grid = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
-        LiveFixture.until(() -> !grid.categories.isEmpty());
+        Steps.until(() -> !grid.categories.isEmpty());
         assertEquals(4, grid.categories.size());
         LiveFixture.clickRow(grid.recyclerView, 0);
         Intent guide = shadowOf(grid).getNextStartedActivity();
@@ -58,11 +59,11 @@ public class EpgGuideTest {
         Intent intent = openNewsGuide();
         assertEquals(EPGTwoActivity.class.getName(), intent.getComponent().getClassName());
         EPGTwoActivity guide = Robolectric.buildActivity(EPGTwoActivity.class, intent).setup().get();
-        LiveFixture.until(() -> LiveFixture.texts(guide.epgList).contains("Live Update"));
+        Steps.until(() -> LiveFixture.texts(guide.epgList).contains("Live Update"));
         assertEquals(2, guide.liveList.size());
 
         LiveFixture.clickRow(guide.channelList, 1);
-        LiveFixture.until(() -> LiveFixture.texts(guide.epgList).contains("Town Hall"));
+        Steps.until(() -> LiveFixture.texts(guide.epgList).contains("Town Hall"));
         assertEquals(1, guide.selectedIndex);
         assertFalse(LiveFixture.texts(guide.epgList).contains("Live Update"));
     }
@@ -74,11 +75,11 @@ public class EpgGuideTest {
         Intent intent = openNewsGuide();
         assertEquals(EPGOneActivity.class.getName(), intent.getComponent().getClassName());
         EPGOneActivity guide = Robolectric.buildActivity(EPGOneActivity.class, intent).setup().get();
-        LiveFixture.until(() -> guide.programs.size() == 2 && guide.programs.stream().noneMatch(row -> row.loading));
+        Steps.until(() -> guide.programs.size() == 2 && guide.programs.stream().noneMatch(row -> row.loading));
         // The whole table of the day: seven programmes for World News 24, three for City Report.
         assertEquals(7, guide.programs.get(0).entries.size());
         assertEquals(3, guide.programs.get(1).entries.size());
-        LiveFixture.until(() -> LiveFixture.texts(guide.programList).contains("Town Hall"));
+        Steps.until(() -> LiveFixture.texts(guide.programList).contains("Town Hall"));
         assertTrue(LiveFixture.texts(guide.programList).contains("Live Update"));
     }
 }

@@ -35,6 +35,7 @@ import config.ApiConfig;
 import f2.j0_2;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,7 @@ public class LivePlayerTest {
 
     /** Opens the player on the channels at position, with the extras that Live TV passes. */
     private ExoPlayerLiveActivity play(String loginType, int position, CategoryItem... channels) {
-        LiveFixture.signIn(servers, loginType);
+        Steps.signIn(servers, loginType);
         ApiConfig.liveItems.clear();
         ApiConfig.liveItems.addAll(List.of(channels));
         ApiConfig.position = position;
@@ -73,7 +74,7 @@ public class LivePlayerTest {
         ExoPlayerLiveActivity activity = play("stream", 1, channel("104", "Goal TV"), channel("103", "Sport One"));
         assertEquals(servers.provider.baseUrl() + "/live/demo/demo1234/103.m3u8", playingUri(activity));
         assertEquals("Sport One", ((TextView) activity.findViewById(R.id.tv_player_title)).getText().toString());
-        LiveFixture.until(() -> activity.epgLayout.getVisibility() == View.VISIBLE);
+        Steps.until(() -> activity.epgLayout.getVisibility() == View.VISIBLE);
         assertEquals("Sport Centre", activity.epgTitleView.getText().toString());
         DatabaseHelper db = new DatabaseHelper(activity);
         assertEquals("103", db.loadLive("recent_live", false).get(0).id);
@@ -113,12 +114,12 @@ public class LivePlayerTest {
         assertEquals("rtsp://127.0.0.1:1/live", playingUri(activity));
         assertEquals(View.GONE, activity.favoriteButton.getVisibility());
         j0_2 player = (j0_2) activity.player;
-        LiveFixture.until(() -> player.getPlayerError() != null);
+        Steps.until(() -> player.getPlayerError() != null);
         PlaybackException first = player.getPlayerError();
         assertTrue(first.getCause().getMessage().contains("RTSP"));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         // After the retry delay the channel is loaded again, and fails again.
-        LiveFixture.until(() -> player.getPlayerError() != null && player.getPlayerError() != first);
+        Steps.until(() -> player.getPlayerError() != null && player.getPlayerError() != first);
         assertNotSame(first, player.getPlayerError());
     }
 }

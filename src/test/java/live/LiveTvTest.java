@@ -40,6 +40,7 @@ import f2.ExoPlayerWrapper;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +52,18 @@ public class LiveTvTest {
 
     @Before
     public void signIn() {
-        LiveFixture.signIn(servers, "stream");
+        Steps.signIn(servers, "stream");
     }
 
     private LiveTvActivity openLiveTv() {
-        LiveFixture.loadLiveCatalogue();
+        Steps.loadCatalog(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvActivity.class).putExtra("pageType", "online");
         return Robolectric.buildActivity(LiveTvActivity.class, intent).setup().get();
     }
 
     private LiveTvActivity openLiveTvWithChannels() {
         LiveTvActivity activity = openLiveTv();
-        LiveFixture.until(() -> !activity.channels.isEmpty());
+        Steps.until(() -> !activity.channels.isEmpty());
         return activity;
     }
 
@@ -95,7 +96,7 @@ public class LiveTvTest {
         LiveTvActivity activity = openLiveTvWithChannels();
         LiveFixture.clickRow(activity.channelList, 0);
         LinearLayout epg = activity.findViewById(R.id.ll_live_epg_list);
-        LiveFixture.until(() -> epg.getChildCount() > 2);
+        Steps.until(() -> epg.getChildCount() > 2);
         // A time row and a title row per programme; the first is the one on now.
         assertEquals("Live Update", ((TextView) epg.getChildAt(1)).getText().toString());
         assertTrue(epg.getChildCount() <= 8);
@@ -107,7 +108,7 @@ public class LiveTvTest {
         LiveFixture.clickRow(activity.channelList, 1);
         activity.findViewById(R.id.btn_live_fav).performClick();
         LiveFixture.clickRow(activity.categoryList, 0);
-        LiveFixture.until(() -> !activity.channels.isEmpty());
+        Steps.until(() -> !activity.channels.isEmpty());
         assertEquals(1, activity.channels.size());
         assertEquals("102", activity.channels.get(0).id);
     }
@@ -129,7 +130,7 @@ public class LiveTvTest {
         news.locked = true;
         new DatabaseHelper(RuntimeEnvironment.getApplication()).updateCategory(news);
         LiveTvActivity activity = openLiveTv();
-        LiveFixture.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Steps.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         EditText pin = ShadowDialog.getLatestDialog().findViewById(R.id.et_pin);
         pin.setText("123456");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -137,7 +138,7 @@ public class LiveTvTest {
         assertEquals(activity.getString(R.string.err_pin_incorrect), pin.getError().toString());
         // No parental PIN was set, so the default one opens the category.
         pin.setText("000000");
-        LiveFixture.until(() -> !activity.channels.isEmpty());
+        Steps.until(() -> !activity.channels.isEmpty());
         assertEquals("101", activity.channels.get(0).id);
     }
 

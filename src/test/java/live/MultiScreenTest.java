@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.session.SessionHolder;
 import lantevik.welmetro.activity.FilterActivity;
 import lantevik.welmetro.activity.MultipleScreenActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +42,8 @@ public class MultiScreenTest {
 
     @Before
     public void signInWithLive() {
-        LiveFixture.signIn(servers, "stream");
-        LiveFixture.loadLiveCatalogue();
+        Steps.signIn(servers, "stream");
+        Steps.loadCatalog(1);
     }
 
     private static SharedPreferences settings() {
@@ -53,7 +54,7 @@ public class MultiScreenTest {
     public void storedLayoutIsShownAndAScreenPlaysThePickedChannel() {
         settings().edit().putBoolean("is_screen", false).putInt("screen_data", 2).commit();
         MultipleScreenActivity screens = Robolectric.buildActivity(MultipleScreenActivity.class).setup().get();
-        LiveFixture.until(() -> screens.containerThree.getVisibility() == View.GONE);
+        Steps.until(() -> screens.containerThree.getVisibility() == View.GONE);
         assertEquals(2, screens.screenLayout);
         assertEquals(View.VISIBLE, screens.containerTwo.getVisibility());
 
@@ -62,7 +63,7 @@ public class MultiScreenTest {
         assertEquals(FilterActivity.class.getName(), pick.intent.getComponent().getClassName());
         ActivityController<FilterActivity> controller = Robolectric.buildActivity(FilterActivity.class, pick.intent).setup();
         FilterActivity picker = controller.get();
-        LiveFixture.until(() -> !picker.shownChannels.isEmpty());
+        Steps.until(() -> !picker.shownChannels.isEmpty());
         LiveFixture.clickRow(picker.channelList, 1);
         assertTrue(picker.isFinishing());
         ShadowActivity result = shadowOf(picker);
@@ -82,7 +83,7 @@ public class MultiScreenTest {
         MultipleScreenActivity screens = Robolectric.buildActivity(MultipleScreenActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.iv_screen_three).performClick();
-        LiveFixture.until(() -> screens.containerFour.getVisibility() == View.GONE);
+        Steps.until(() -> screens.containerFour.getVisibility() == View.GONE);
         assertEquals(3, screens.screenLayout);
         assertEquals(View.VISIBLE, screens.containerThree.getVisibility());
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import lantevik.welmetro.activity.RadioActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +30,10 @@ public class RadioTest {
 
     @Test
     public void listsTheRadioStationsAndPlaysATappedOne() {
-        LiveFixture.signIn(servers, "stream");
-        LiveFixture.loadLiveCatalogue();
+        Steps.signIn(servers, "stream");
+        Steps.loadCatalog(1);
         RadioActivity radio = Robolectric.buildActivity(RadioActivity.class).setup().get();
-        LiveFixture.until(() -> !radio.streams.isEmpty());
+        Steps.until(() -> !radio.streams.isEmpty());
         // Only the radio stream of the live list, and its category in the bar.
         assertEquals(1, radio.streams.size());
         assertEquals("106", radio.streams.get(0).id);

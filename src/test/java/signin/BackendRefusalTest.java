@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.DeviceSession;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** The sign-in services of the backend and the provider refuse: each screen says so and lets nothing pass. */
@@ -55,15 +56,15 @@ public class BackendRefusalTest {
         SignInCodeActivity screen = Robolectric.buildActivity(SignInCodeActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_activation_code)).setText("ABCD-1234");
         screen.findViewById(R.id.ll_btn_add).performClick();
-        Screens.until(() -> Screens.toast() != null);
-        assertEquals("Voucher not accepted", Screens.toast());
+        Steps.until(() -> Steps.toast() != null);
+        assertEquals("Voucher not accepted", Steps.toast());
         assertNothingPassed(screen);
     }
 
     @Test
     public void freeTrialIsRefused() throws Exception {
         TrialAccountActivity screen = Robolectric.buildActivity(TrialAccountActivity.class).setup().get();
-        Screens.until(() -> !screen.messageView.getText().toString().isEmpty());
+        Steps.until(() -> !screen.messageView.getText().toString().isEmpty());
         assertEquals("Free trial accounts are not offered", screen.messageView.getText().toString());
         assertEquals(View.GONE, screen.addButtonLayout.getVisibility());
         assertTrue(new DatabaseHelper(screen).getPlaylists().isEmpty());

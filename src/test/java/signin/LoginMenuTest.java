@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Steps;
+
 /** The login-method menu: each row opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMenuTest {
@@ -44,7 +46,7 @@ public class LoginMenuTest {
     private static Intent click(int row, Class<?> expected) throws Exception {
         SelectPlayerActivity menu = Robolectric.buildActivity(SelectPlayerActivity.class).setup().get();
         RecyclerView list = menu.findViewById(R.id.rv_list);
-        Screens.until(() -> list.findViewHolderForAdapterPosition(row) != null);
+        Steps.until(() -> list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_login_list).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());

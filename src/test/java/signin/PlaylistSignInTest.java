@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.session.SessionHolder;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** An M3U playlist by its address and a single stream address, as the login-method menu opens them. */
@@ -70,8 +71,8 @@ public class PlaylistSignInTest {
     @Test
     public void refusedPlaylistShowsWhyAndStoresNothing() throws Exception {
         AddPlaylistActivity screen = addPlaylist("wrong");
-        Screens.until(() -> Screens.toast() != null);
-        assertEquals(screen.getString(R.string.err_server_not_connected), Screens.toast());
+        Steps.until(() -> Steps.toast() != null);
+        assertEquals(screen.getString(R.string.err_server_not_connected), Steps.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("none", new SessionHolder(screen, 5).getLoginType());
         assertTrue(new DatabaseHelper(screen).getPlaylists().isEmpty());
@@ -90,7 +91,7 @@ public class PlaylistSignInTest {
         Intent next = Screens.next(screen);
         assertEquals("single_stream", new SessionHolder(screen, 5).getLoginType());
         Activity list = Robolectric.buildActivity(SingleStreamActivity.class, next).setup().get();
-        Screens.until(() -> list.findViewById(R.id.tv_any_name) != null);
+        Steps.until(() -> list.findViewById(R.id.tv_any_name) != null);
         assertEquals("News", Screens.text(list, R.id.tv_any_name));
         assertEquals(servers.provider.baseUrl() + "/live/demo/demo1234/101.ts", Screens.text(list, R.id.tv_video_url));
     }
@@ -98,8 +99,8 @@ public class PlaylistSignInTest {
     @Test
     public void singleStreamThatDoesNotAnswerIsNotStored() throws Exception {
         AddSingleURLActivity screen = addStream("/live/demo/demo1234/999.ts");
-        Screens.until(() -> Screens.toast() != null);
-        assertEquals(screen.getString(R.string.err_server_not_connected), Screens.toast());
+        Steps.until(() -> Steps.toast() != null);
+        assertEquals(screen.getString(R.string.err_server_not_connected), Steps.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.dbHelper.loadSingleStreams().isEmpty());
     }

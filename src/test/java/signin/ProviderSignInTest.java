@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.session.SessionHolder;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** Provider sign-in as the login-method menu opens it: stored encrypted, or refused. */
@@ -85,8 +86,8 @@ public class ProviderSignInTest {
     @Test
     public void wrongPasswordIsRefusedAndNothingStored() throws Exception {
         Activity screen = signIn("xtream", "wrong", servers.provider.baseUrl());
-        Screens.until(() -> Screens.toast() != null);
-        assertEquals(screen.getString(R.string.err_server_not_connected), Screens.toast());
+        Steps.until(() -> Steps.toast() != null);
+        assertEquals(screen.getString(R.string.err_server_not_connected), Steps.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         SessionHolder session = new SessionHolder(screen, 5);

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.session.SessionHolder;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** The start: the backend's licence check refuses, even with a signed-in account waiting behind it. */
@@ -63,7 +64,7 @@ public class StartTest {
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Screens.until(() -> ShadowDialog.getLatestDialog() != null);
+        Steps.until(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(launcher.getString(R.string.retry), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertNull(shadowOf(launcher).getNextStartedActivity());

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.model.PlaylistEntry;
 import app.session.SessionHolder;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** Several saved accounts: the users list shows each, and a row signs that account in. */
@@ -45,7 +46,7 @@ public class UsersListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UsersListActivity.class).putExtra("from", "");
         screen = Robolectric.buildActivity(UsersListActivity.class, intent).setup().get();
         list = screen.findViewById(R.id.rv);
-        Screens.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Steps.until(() -> list.findViewHolderForAdapterPosition(1) != null);
     }
 
     @Test
@@ -68,8 +69,8 @@ public class UsersListTest {
     public void expiredAccountIsRefused() throws Exception {
         openList();
         row(list, 0).findViewById(R.id.rl_users_bg).performClick();
-        Screens.until(() -> Screens.toast() != null);
-        assertEquals(screen.getString(R.string.err_server_not_connected), Screens.toast());
+        Steps.until(() -> Steps.toast() != null);
+        assertEquals(screen.getString(R.string.err_server_not_connected), Steps.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("none", new SessionHolder(screen, 5).getLoginType());
     }

@@ -30,6 +30,7 @@ import app.model.MovieItem;
 import lantevik.welmetro.activity.FilterCategoriesActivity;
 import lantevik.welmetro.activity.MovieActivity;
 import navigation.NavigationHost;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** Category lock and hide: set on the category filter screen or the screen's own popup, kept per account, obeyed by the movie screen. */
@@ -42,7 +43,7 @@ public class CategoryRulesTest {
     private static FilterCategoriesActivity filterScreen() {
         FilterCategoriesActivity filter = Robolectric.buildActivity(FilterCategoriesActivity.class,
                 new Intent().putExtra("cat_type", "movie")).setup().get();
-        Vod.waitUntil(() -> filter.adapter != null);
+        Steps.until(() -> filter.adapter != null);
         return filter;
     }
 
@@ -63,7 +64,7 @@ public class CategoryRulesTest {
     private static MovieActivity movieScreen() {
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class,
                 new Intent().putExtra("pageType", "online")).setup().get();
-        Vod.waitUntil(() -> !movies.movies.isEmpty());
+        Steps.until(() -> !movies.movies.isEmpty());
         return movies;
     }
 
@@ -76,11 +77,11 @@ public class CategoryRulesTest {
     @Test
     public void lockedCategoryShowsItsMoviesOnlyAfterTheParentalPin() {
         Vod.signIn(servers);
-        Vod.loadCatalog(2);
+        Steps.loadCatalog(2);
         FilterCategoriesActivity filter = filterScreen();
         popupAction(filter, "Comedy", R.id.iv_popup_cat_lock);
         typePin("000000");
-        assertEquals(filter.getString(R.string.cat_locked), Vod.toast());
+        assertEquals(filter.getString(R.string.cat_locked), Steps.toast());
         filter.handleBack();
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
 
@@ -93,14 +94,14 @@ public class CategoryRulesTest {
         assertNotNull(((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pin_adult).findViewById(R.id.et_pin)).getError());
         assertTrue(movies.movies.isEmpty());
         typePin("000000");
-        Vod.waitUntil(() -> !movies.movies.isEmpty());
+        Steps.until(() -> !movies.movies.isEmpty());
         assertEquals("Office Chaos", ((MovieItem) movies.movies.get(0)).name);
     }
 
     @Test
     public void hiddenCategoryLeavesTheMovieScreenUntilShownAgain() {
         Vod.signIn(servers);
-        Vod.loadCatalog(2);
+        Steps.loadCatalog(2);
         MovieActivity movies = movieScreen();
         SeriesTest.row(movies.categoryList, names(movies.categories).indexOf("Comedy")).findViewById(R.id.tv_cat_mob).performLongClick();
         View popup = (View) ((NavigationHost) movies.categoryAdapter.longClickListener.host).categoryPopup.contentView;

@@ -34,6 +34,7 @@ import lantevik.welmetro.activity.DownloadActivity;
 import lantevik.welmetro.activity.DownloadService;
 import lantevik.welmetro.activity.ExoPlayerActivity;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +51,11 @@ public class DownloadTest {
         DetailsMovieActivity details = Robolectric.buildActivity(DetailsMovieActivity.class, new Intent()
                 .putExtra("stream_id", "202").putExtra("stream_name", "Quiet Harbour")
                 .putExtra("stream_icon", "").putExtra("stream_rating", "6.4")).setup().get();
-        Vod.waitUntil(() -> details.extension.equals("mkv"));
+        Steps.until(() -> details.extension.equals("mkv"));
         details.findViewById(R.id.iv_download).performClick();
         Intent start = shadowOf(app).getNextStartedService();
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
-        Vod.waitUntil(() -> DownloadService.pendingItems.isEmpty());
+        Steps.until(() -> DownloadService.pendingItems.isEmpty());
         return service;
     }
 
@@ -67,7 +68,7 @@ public class DownloadTest {
         assertTrue(new File(row.filePath).length() > 0);
         assertTrue(row.filePath.endsWith(".mkv"));
 
-        Vod.waitUntil(() -> shadowOf(service).isStoppedBySelf());
+        Steps.until(() -> shadowOf(service).isStoppedBySelf());
         shadowOf(Looper.getMainLooper()).idle();
         Notification done = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1002);
         View shown = done.contentView.apply(service, new FrameLayout(service));
@@ -79,7 +80,7 @@ public class DownloadTest {
         download();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        Vod.waitUntil(() -> downloads.adapter != null);
+        Steps.until(() -> downloads.adapter != null);
         String file = downloads.items.get(0).filePath;
 
         View card = SeriesTest.row(downloads.recyclerView, 0).findViewById(R.id.fd_movie_card);

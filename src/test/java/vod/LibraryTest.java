@@ -34,6 +34,7 @@ import lantevik.welmetro.activity.ExoPlayerActivity;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
 import lantevik.welmetro.activity.LibraryActivity;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class LibraryTest {
         details.findViewById(R.id.ll_play).performClick();
         ActivityController<ExoPlayerActivity> player = Robolectric.buildActivity(ExoPlayerActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup();
-        Vod.waitUntil(() -> player.get().player.getCurrentPosition() > 1000);
+        Steps.until(() -> player.get().player.getCurrentPosition() > 1000);
         player.pause().stop();
 
         ListItem entry = (ListItem) library(null).movieItems.get(0);

@@ -27,6 +27,7 @@ import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.ExoPlayerActivity;
 import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +38,10 @@ public class MovieTest {
 
     private MovieActivity openMovies() {
         Vod.signIn(servers);
-        Vod.loadCatalog(2);
+        Steps.loadCatalog(2);
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class,
                 new Intent().putExtra("pageType", "online")).setup().get();
-        Vod.waitUntil(() -> !movies.movies.isEmpty());
+        Steps.until(() -> !movies.movies.isEmpty());
         return movies;
     }
 
@@ -70,13 +71,13 @@ public class MovieTest {
         MovieActivity movies = openMovies();
         movies.findViewById(R.id.iv_search).performClick();
         movies.searchEdit.setText("chaos");
-        Vod.waitUntil(() -> movies.movies.size() == 1);
+        Steps.until(() -> movies.movies.size() == 1);
         assertEquals("Office Chaos", ((MovieItem) movies.movies.get(0)).name);
         clickCard(movies, 0);
         assertEquals("203", shadowOf(movies).getNextStartedActivity().getStringExtra("stream_id"));
 
         movies.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Vod.waitUntil(() -> movies.movies.size() == 2);
+        Steps.until(() -> movies.movies.size() == 2);
         assertEquals("The Long Road", ((MovieItem) movies.movies.get(0)).name);
     }
 
@@ -96,7 +97,7 @@ public class MovieTest {
     public void detailsShowTheMovieInformationAndPlayOpensItsStream() throws Exception {
         DetailsMovieActivity details = openDetails();
         TextView plot = details.findViewById(R.id.tv_movie_plot);
-        Vod.waitUntil(() -> plot.getText().length() > 0);
+        Steps.until(() -> plot.getText().length() > 0);
         assertEquals("A lighthouse keeper finds a message in a bottle.", plot.getText().toString());
         String info = ((TextView) details.findViewById(R.id.tv_movie_info)).getText().toString();
         assertTrue(info, info.startsWith("Drama | ") && info.endsWith(" | 2019-11-20 | Lee Park"));
@@ -117,17 +118,17 @@ public class MovieTest {
         DatabaseHelper db = new DatabaseHelper(details);
         details.findViewById(R.id.iv_fav).performClick();
         assertTrue(db.isFavourite("fav_movie", "202"));
-        assertEquals("Added to favourites", Vod.toast());
+        assertEquals("Added to favourites", Steps.toast());
         details.findViewById(R.id.iv_fav).performClick();
         assertFalse(db.isFavourite("fav_movie", "202"));
-        assertEquals("Removed from favourites", Vod.toast());
+        assertEquals("Removed from favourites", Steps.toast());
     }
 
     @Test
     public void movieTheProviderDoesNotKnowSaysNoData() {
         DetailsMovieActivity details = openDetails("999");
-        Vod.waitUntil(() -> details.progressBar.getVisibility() == View.GONE);
-        assertEquals(details.getString(R.string.err_no_data_found), Vod.toast());
+        Steps.until(() -> details.progressBar.getVisibility() == View.GONE);
+        assertEquals(details.getString(R.string.err_no_data_found), Steps.toast());
         assertEquals("", ((TextView) details.findViewById(R.id.tv_movie_plot)).getText().toString());
     }
 }

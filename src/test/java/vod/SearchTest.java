@@ -20,6 +20,7 @@ import lantevik.welmetro.activity.DetailsMovieActivity;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
 import lantevik.welmetro.activity.SearchActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +32,11 @@ public class SearchTest {
     /** Types the query on the search screen of page and taps the search icon; returns the first result's screen. */
     private Intent searchAndOpenFirst(int catalog, String page, String query) {
         Vod.signIn(servers);
-        Vod.loadCatalog(catalog);
+        Steps.loadCatalog(catalog);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("page", page)).setup().get();
         ((EditText) search.findViewById(R.id.edt_search)).setText(query);
         search.findViewById(R.id.iv_search).performClick();
-        Vod.waitUntil(() -> search.progressBar.getVisibility() == View.GONE);
+        Steps.until(() -> search.progressBar.getVisibility() == View.GONE);
         assertEquals(1, search.recyclerView.getAdapter().getItemCount());
         SeriesTest.row(search.recyclerView, 0).findViewById(R.id.fd_movie_card).performClick();
         return shadowOf(search).getNextStartedActivity();
@@ -65,12 +66,12 @@ public class SearchTest {
     @Test
     public void noMatchShowsTheEmptyView() {
         Vod.signIn(servers);
-        Vod.loadCatalog(2);
+        Steps.loadCatalog(2);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("page", "Movie")).setup().get();
         ((EditText) search.findViewById(R.id.edt_search)).setText("zzz");
         search.findViewById(R.id.iv_search).performClick();
-        Vod.waitUntil(() -> search.progressBar.getVisibility() == View.GONE);
+        Steps.until(() -> search.progressBar.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, search.emptyContainer.getVisibility());
-        assertEquals(search.getString(R.string.err_no_data_found), Vod.toast());
+        assertEquals(search.getString(R.string.err_no_data_found), Steps.toast());
     }
 }

@@ -26,6 +26,7 @@ import lantevik.welmetro.activity.DetailsSeriesActivity;
 import lantevik.welmetro.activity.ExoPlayerActivity;
 import lantevik.welmetro.activity.SeriesActivity;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +45,9 @@ public class SeriesTest {
     @Test
     public void gridShowsTheProvidersSeriesAndACardOpensDetails() {
         Vod.signIn(servers);
-        Vod.loadCatalog(3);
+        Steps.loadCatalog(3);
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
-        Vod.waitUntil(() -> !series.movies.isEmpty());
+        Steps.until(() -> !series.movies.isEmpty());
 
         assertEquals("Crime", series.categories.get(4).name);
         assertEquals("Harbour Lights", series.movies.get(0).name);
@@ -65,7 +66,7 @@ public class SeriesTest {
         DetailsSeriesActivity details = Robolectric.buildActivity(DetailsSeriesActivity.class, new Intent()
                 .putExtra("series_id", "301").putExtra("series_name", "Harbour Lights")
                 .putExtra("series_rating", "8.1").putExtra("series_cover", "")).setup().get();
-        Vod.waitUntil(() -> !details.seasons.isEmpty());
+        Steps.until(() -> !details.seasons.isEmpty());
         assertEquals(2, details.seasons.size());
         assertEquals("Season 1", details.seasons.get(0).name);
         assertEquals("Old Friends", details.episodes.get(1).title);
@@ -106,7 +107,7 @@ public class SeriesTest {
                 new Intent().putExtra("player_type", "episodes")).setup();
         ExoPlayerActivity player = controller.get();
         assertTrue(player.player.getCurrentPosition() >= 1500);
-        Vod.waitUntil(() -> player.player.getCurrentPosition() > 2000);
+        Steps.until(() -> player.player.getCurrentPosition() > 2000);
         controller.pause().stop();
         assertTrue(db.getResumeMillis("epi_seek", "30101", "Arrival") > 2000);
         assertTrue(db.getResumePercent("epi_seek", "30101", "Arrival") > 50);

@@ -3,13 +3,15 @@
  * login type as the launcher routes it: a playlist, a single stream or local videos each have
  * their own screen, and a provider account opens the themed home screen that the "is_theme"
  * setting names. Codes 0 to 10 pick one theme each (6 is Christmas, the only theme with snow
- * fall); any other code opens the default OneUI home.
+ * fall); any other code opens the default OneUI home. handleBackOrHome is the key handling of the
+ * screens where Back closes the screen and Home opens the home screen.
  */
 package app.launcher;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 
 import app.session.SessionHolder;
 import lantevik.welmetro.activity.LocalStorageActivity;
@@ -44,6 +46,18 @@ public final class HomeNavigator {
                 : Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
+    }
+
+    /** On the key's down action, Back closes the screen and Home opens the home screen; true when handled. */
+    public static boolean handleBackOrHome(Activity activity, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            activity.finish();
+            return true;
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
+            openHome(false, activity);
+            return true;
+        }
+        return false;
     }
 
     private static Class<? extends Activity> homeScreen(SessionHolder settings) {

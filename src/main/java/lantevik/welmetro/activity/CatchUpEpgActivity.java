@@ -9,11 +9,9 @@
  */
 package lantevik.welmetro.activity;
 
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -171,33 +169,15 @@ public class CatchUpEpgActivity extends b_2 {
     }
 
     public final void updateEmptyView() {
-        if (epgList.isEmpty()) {
-            recyclerView.setVisibility(View.GONE);
-            tabList.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.removeAllViews();
-            View emptyView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            emptyView.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            emptyLayout.addView(emptyView);
-        } else {
-            recyclerView.setVisibility(View.VISIBLE);
-            tabList.setVisibility(View.VISIBLE);
-            emptyLayout.setVisibility(View.GONE);
-            if (DeviceUtils.isTvBox(this)) {
-                tabList.requestFocus();
-            }
+        ActivityUtils.showEmpty(this, recyclerView, emptyLayout, epgList.isEmpty());
+        tabList.setVisibility(epgList.isEmpty() ? View.GONE : View.VISIBLE);
+        if (!epgList.isEmpty() && DeviceUtils.isTvBox(this)) {
+            tabList.requestFocus();
         }
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
-            return true;
-        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            HomeNavigator.openHome(false, this);
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return HomeNavigator.handleBackOrHome(this, keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

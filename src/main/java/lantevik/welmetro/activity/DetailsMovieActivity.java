@@ -279,13 +279,6 @@ public class DetailsMovieActivity extends b_2 implements View.OnClickListener {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
-            return true;
-        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            HomeNavigator.openHome(false, this);
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return HomeNavigator.handleBackOrHome(this, keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

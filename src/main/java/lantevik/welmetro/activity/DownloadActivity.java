@@ -7,17 +7,14 @@
 package lantevik.welmetro.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.c1;
@@ -37,8 +34,6 @@ import app.handlers.InsetsHandler;
 import app.model.ContentItem;
 import app.player.CallbackAdapter;
 import app.ui.MovieListAdapter;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -62,11 +57,7 @@ public class DownloadActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(22));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new InsetsHandler(22));
         findViewById(R.id.iv_back_page).setOnClickListener(new MultiActionClickListener(this, 13));
         if (DeviceUtils.isTvBox(this)) findViewById(R.id.iv_back_page).setVisibility(View.GONE);
 
@@ -94,15 +85,8 @@ public class DownloadActivity extends b_2 {
             adapter = new MovieListAdapter(this, items, new CallbackHandler(this, 14));
             recyclerView.setAdapter(adapter);
         }
-        boolean empty = items.isEmpty();
-        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-        emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
-        emptyLayout.removeAllViews();
-        if (empty) {
-            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            view.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            emptyLayout.addView(view);
-        } else if (DeviceUtils.isTvBox(this)) {
+        ActivityUtils.showEmpty(this, recyclerView, emptyLayout, items.isEmpty());
+        if (!items.isEmpty() && DeviceUtils.isTvBox(this)) {
             recyclerView.requestFocus();
         }
     }

@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 
 import com.homeplayer.pro.R;
@@ -26,8 +25,6 @@ import app.api.DeviceInfo;
 import app.api.DeviceSession;
 import app.api.MultiTaskRunnable2;
 import app.handlers.PaddingInsetsListener;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -51,11 +48,7 @@ public class ExpiredActivity extends b_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
         instanceCount++;
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(2));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(2));
 
         titleView = findViewById(R.id.tv_expired_title);
         messageView = findViewById(R.id.tv_expired_msg);

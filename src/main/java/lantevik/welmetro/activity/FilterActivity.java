@@ -9,18 +9,15 @@
  */
 package lantevik.welmetro.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -42,8 +39,6 @@ import app.ui.CategoryAdapter2;
 import app.ui.ChannelAdapter;
 import app.welmetro.dispatch.DispatchRunnable;
 import app.welmetro.loader.ChannelLoadTask;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -82,11 +77,7 @@ public class FilterActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(3));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(3));
 
         progressDialog = new ProgressDialog(this);
         searchView = findViewById(R.id.edt_search);
@@ -104,7 +95,7 @@ public class FilterActivity extends b_2 {
     public void setEmpty() {
         categoryList.setVisibility(View.GONE);
         searchView.setVisibility(View.GONE);
-        showEmpty(true);
+        ActivityUtils.showEmpty(this, channelList, emptyLayout, true);
     }
 
     public void loadContent() {
@@ -142,7 +133,7 @@ public class FilterActivity extends b_2 {
         }
         channelAdapter = new ChannelAdapter(this, shownChannels, new ItemClickHandler(this, 3), R.layout.row_list_live);
         channelList.setAdapter(channelAdapter);
-        showEmpty(shownChannels.isEmpty());
+        ActivityUtils.showEmpty(this, channelList, emptyLayout, shownChannels.isEmpty());
     }
 
     /** Hands the shown channel at position back to the screen that asked for a channel. */
@@ -150,17 +141,6 @@ public class FilterActivity extends b_2 {
         if (position < 0 || position >= shownChannels.size()) return;
         setResult(RESULT_OK, new Intent().putExtra("stream_id", shownChannels.get(position).id));
         finish();
-    }
-
-    private void showEmpty(boolean empty) {
-        channelList.setVisibility(empty ? View.GONE : View.VISIBLE);
-        emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
-        emptyLayout.removeAllViews();
-        if (empty) {
-            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            view.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            emptyLayout.addView(view);
-        }
     }
 
     @Override

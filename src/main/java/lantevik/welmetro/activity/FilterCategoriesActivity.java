@@ -8,17 +8,14 @@
  */
 package lantevik.welmetro.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,8 +35,6 @@ import app.player.CallbackAdapter;
 import app.ui.SeriesListAdapter;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 import metrics.CategoryActionsPopup;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -71,11 +66,7 @@ public class FilterCategoriesActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(4));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(4));
         findViewById(R.id.iv_back_page).setOnClickListener(new MultiActionClickListener(this, 15));
         if (DeviceUtils.isTvBox(this)) findViewById(R.id.iv_back_page).setVisibility(View.GONE);
 
@@ -112,14 +103,7 @@ public class FilterCategoriesActivity extends b_2 {
             recyclerView.setAdapter(adapter);
             if (DeviceUtils.isTvBox(this)) recyclerView.requestFocus();
         }
-        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-        emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
-        emptyLayout.removeAllViews();
-        if (empty) {
-            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            view.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            emptyLayout.addView(view);
-        }
+        ActivityUtils.showEmpty(this, recyclerView, emptyLayout, empty);
     }
 
     /** Saves what changed and closes, telling the opener to reload when anything did. */

@@ -10,19 +10,16 @@
  */
 package lantevik.welmetro.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,8 +44,6 @@ import app.model.CategoryItem;
 import app.ui.CategoryAdapter2;
 import app.ui.ChannelAdapter;
 import app.welmetro.dispatch.DispatchRunnable;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -93,11 +88,7 @@ public class FilterPlaylistActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(5));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(5));
 
         progressBar = findViewById(R.id.pb);
         emptyView = findViewById(R.id.fl_empty);
@@ -183,15 +174,7 @@ public class FilterPlaylistActivity extends b_2 {
     }
 
     public void updateEmptyState() {
-        boolean empty = shownItems.isEmpty();
-        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-        emptyView.removeAllViews();
-        if (empty) {
-            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            view.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            emptyView.addView(view);
-        }
+        ActivityUtils.showEmpty(this, recyclerView, emptyView, shownItems.isEmpty());
     }
 
     @Override

@@ -6,16 +6,12 @@
  */
 package lantevik.welmetro.activity;
 
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,8 +30,6 @@ import app.handlers.PaddingInsetsListener;
 import app.player.CallbackAdapter;
 import app.ui.MultiTypeAdapter;
 import cl.GalleryImage;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -57,11 +51,7 @@ public class GalleryActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(6));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(6));
         findViewById(R.id.iv_back_page).setOnClickListener(new MultiActionClickListener(this, 16));
         if (DeviceUtils.isTvBox(this)) findViewById(R.id.iv_back_page).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.tv_page_title)).setText(getIntent().getStringExtra("title"));
@@ -73,14 +63,8 @@ public class GalleryActivity extends b_2 {
         adapter = new MultiTypeAdapter(imageList, new CallbackAdapter(this, 4), 4);
         recyclerView.setAdapter(adapter);
 
-        FrameLayout emptyLayout = findViewById(R.id.fl_empty);
-        if (imageList.isEmpty()) {
-            recyclerView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
-            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            view.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            emptyLayout.addView(view);
-        } else if (DeviceUtils.isTvBox(this)) {
+        ActivityUtils.showEmpty(this, recyclerView, findViewById(R.id.fl_empty), imageList.isEmpty());
+        if (!imageList.isEmpty() && DeviceUtils.isTvBox(this)) {
             recyclerView.requestFocus();
         }
     }

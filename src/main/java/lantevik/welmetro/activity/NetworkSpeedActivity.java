@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.utils.DeviceUtils;
 
@@ -29,8 +28,6 @@ import app.handlers.PaddingInsetsListener;
 import app.handlers.SeriesSelectListener;
 import app.handlers.SpeedTestClickListener;
 import app.speedtest.SpeedTest;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -66,11 +63,7 @@ public class NetworkSpeedActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(13));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(13));
         findViewById(R.id.iv_back_page).setOnClickListener(new SpeedTestClickListener(this, 0));
         if (DeviceUtils.isTvBox(this)) findViewById(R.id.iv_back_page).setVisibility(View.GONE);
 

@@ -5,18 +5,14 @@
  */
 package lantevik.welmetro.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,7 +37,6 @@ import app.model.NotificationItem;
 import app.session.SessionHolder;
 import app.ui.EpgLogoAdapter;
 import sorting.ItemComparator;
-import t0.o0_2;
 import utils.ActivityUtils;
 
 public class NotificationsActivity extends b_2 implements ResponseCallback, ItemComparator {
@@ -62,11 +57,7 @@ public class NotificationsActivity extends b_2 implements ResponseCallback, Item
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(14));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(14));
         findViewById(R.id.iv_back_page).setOnClickListener(new MultiActionClickListener(this, 17));
         if (DeviceUtils.isTvBox(this)) findViewById(R.id.iv_back_page).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.post_notification);
@@ -125,18 +116,7 @@ public class NotificationsActivity extends b_2 implements ResponseCallback, Item
     }
 
     private void updateEmpty() {
-        FrameLayout emptyLayout = findViewById(R.id.fl_empty);
-        emptyLayout.removeAllViews();
-        if (items.isEmpty()) {
-            recyclerView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
-            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            view.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            emptyLayout.addView(view);
-        } else {
-            recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setVisibility(View.GONE);
-        }
+        ActivityUtils.showEmpty(this, recyclerView, findViewById(R.id.fl_empty), items.isEmpty());
     }
 
     @Override

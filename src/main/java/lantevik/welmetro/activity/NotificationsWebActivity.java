@@ -14,7 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.utils.DeviceUtils;
 
@@ -24,7 +23,6 @@ import app.api.ApiClient;
 import app.api.MultiActionClickListener;
 import app.handlers.PaddingInsetsListener;
 import app.handlers.UrlOverrideWebViewClient;
-import t0.o0_2;
 import utils.ActivityUtils;
 
 public class NotificationsWebActivity extends b_2 {
@@ -43,11 +41,7 @@ public class NotificationsWebActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new PaddingInsetsListener(15));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new PaddingInsetsListener(15));
         findViewById(R.id.iv_back_page).setOnClickListener(new MultiActionClickListener(this, 18));
         if (DeviceUtils.isTvBox(this)) findViewById(R.id.iv_back_page).setVisibility(View.GONE);
 

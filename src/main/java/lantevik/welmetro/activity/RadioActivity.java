@@ -20,7 +20,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -179,17 +178,7 @@ public class RadioActivity extends b_2 {
         } else {
             activity.stationAdapter.notifyDataSetChanged();
         }
-        if (activity.streams.isEmpty()) {
-            activity.stationRecycler.setVisibility(View.GONE);
-            activity.emptyLayout.setVisibility(View.VISIBLE);
-            activity.emptyLayout.removeAllViews();
-            View emptyView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
-            emptyView.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
-            activity.emptyLayout.addView(emptyView);
-        } else {
-            activity.stationRecycler.setVisibility(View.VISIBLE);
-            activity.emptyLayout.setVisibility(View.GONE);
-        }
+        ActivityUtils.showEmpty(activity, activity.stationRecycler, activity.emptyLayout, activity.streams.isEmpty());
     }
 
     /** Plays the station at ApiConfig.radioIndex of ApiConfig.radioList and shows it in the player bar. */
@@ -242,14 +231,7 @@ public class RadioActivity extends b_2 {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
-            return true;
-        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            HomeNavigator.openHome(false, this);
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return HomeNavigator.handleBackOrHome(this, keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     @Override

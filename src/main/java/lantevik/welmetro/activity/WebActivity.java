@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.utils.DeviceUtils;
 
@@ -22,8 +21,6 @@ import com.homeplayer.pro.R;
 import app.api.MultiActionClickListener;
 import app.handlers.InsetsHandler;
 import app.handlers.UrlOverrideWebViewClient;
-
-import t0.o0_2;
 
 import utils.ActivityUtils;
 
@@ -43,11 +40,7 @@ public class WebActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        o0_2.c(findViewById(R.id.theme_bg), new InsetsHandler(22));
-        ActivityUtils.hideSystemUi(this);
-        ActivityUtils.enableEdgeToEdge(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
+        ActivityUtils.preparePage(this, new InsetsHandler(22));
         findViewById(R.id.iv_back_page).setOnClickListener(new MultiActionClickListener(this, 21));
         if (DeviceUtils.isTvBox(this)) findViewById(R.id.iv_back_page).setVisibility(View.GONE);
 

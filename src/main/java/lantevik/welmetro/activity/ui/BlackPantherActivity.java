@@ -8,18 +8,15 @@ package lantevik.welmetro.activity.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.config.AppHelper;
 import app.handlers.ActionRunnable;
 import app.handlers2.BlackPantherLoginCallback;
 import app.welmetro.loader.CatalogLoadTask;
-import app.welmetro.loader.DnsRequest;
 
 public class BlackPantherActivity extends SportsActivity {
 
     @Override
     public void refreshLogin() {
-        new DnsRequest(new BlackPantherLoginCallback(this, 0), sharedPref.getServerUrl(),
-                AppHelper.buildCredentialsForm(sharedPref.getUsername(), sharedPref.getPassword())).execute();
+        refreshAccount(new BlackPantherLoginCallback(this, 0));
     }
 
     @Override

@@ -11,23 +11,13 @@
  */
 package lantevik.welmetro.activity.ui;
 
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
-import androidx.nemosofts.utils.NetworkUtils;
 
 import com.homeplayer.pro.R;
 
-import app.config.AppHelper;
-import app.handlers.PaddingInsetsListener;
 import app.handlers2.ActivityCountsTask;
 import app.handlers2.ChristmasClickListener;
 import app.handlers2.ChristmasDelayedTask;
@@ -35,13 +25,9 @@ import app.handlers2.ChristmasLoadListener;
 import app.handlers2.ChristmasLongClickListener;
 import app.handlers2.ChristmasMoviesCallback;
 import app.session.SessionHolder;
-import app.utils.LayoutInflaterUtils;
 import app.welmetro.loader.CatalogLoadTask;
-import app.welmetro.loader.DnsRequest;
-import lantevik.welmetro.utils.helper.DatabaseHelper;
-import utils.ActivityUtils;
 
-public class ChristmasActivity extends b_2 {
+public class ChristmasActivity extends HomeActivity {
 
     public static final int REQUEST_CODE = 0;
     public static final int initMarker = 0;
@@ -49,11 +35,6 @@ public class ChristmasActivity extends b_2 {
     /** One settings store under the three names the handlers use. */
     public SessionHolder sharedPref;
     public SessionHolder preferenceHelper;
-    public SessionHolder spHelper;
-    public DatabaseHelper dbHelper;
-    public TextView tvChannelsCount;
-    public TextView tvMoviesCount;
-    public TextView tvSeriesCount;
     public int liveProgress;
     public int movieProgress;
     public int seriesProgress;
@@ -66,8 +47,6 @@ public class ChristmasActivity extends b_2 {
     public final Handler seriesHandler = new Handler(Looper.getMainLooper());
     public final Handler movieHandler = new Handler(Looper.getMainLooper());
     public final Handler handlerMovies = movieHandler;
-    /** Loads running now; the header spinner shows while there is one. */
-    public int loadingCount;
 
     @Override
     public int M() {
@@ -76,18 +55,10 @@ public class ChristmasActivity extends b_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(0));
-        ActivityUtils.hideSystemUi(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         sharedPref = preferenceHelper = spHelper = new SessionHolder(this, 5);
-        dbHelper = new DatabaseHelper(this);
-        tvChannelsCount = findViewById(R.id.tv_channels_count);
-        tvMoviesCount = findViewById(R.id.tv_movies_count);
-        tvSeriesCount = findViewById(R.id.tv_series_count);
+        findCounts();
         liveProgressBar = findViewById(R.id.pb_live);
         movieProgressBar = pbMovies = findViewById(R.id.pb_movie);
         seriesProgressBar = findViewById(R.id.pb_series);
@@ -111,10 +82,7 @@ public class ChristmasActivity extends b_2 {
         findViewById(R.id.select_movie).setOnLongClickListener(new ChristmasLongClickListener(this, 1));
         findViewById(R.id.select_series).setOnLongClickListener(new ChristmasLongClickListener(this, 2));
 
-        if (NetworkUtils.isConnected(this) && spHelper.isLoggedIn()) {
-            new DnsRequest(new ChristmasMoviesCallback(this, 0), spHelper.getServerUrl(),
-                    AppHelper.buildCredentialsForm(spHelper.getUsername(), spHelper.getPassword())).execute();
-        }
+        refreshAccount(new ChristmasMoviesCallback(this, 0));
         new Handler(Looper.getMainLooper()).postDelayed(new ChristmasDelayedTask(this, 1), 600);
     }
 
@@ -126,15 +94,8 @@ public class ChristmasActivity extends b_2 {
 
     /** Shows the stored dates of the three sections and the counts again. */
     public void refreshUi() {
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", spHelper), "date_tv", false);
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_movies", spHelper), "date_movies", false);
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", spHelper), "date_series", false);
+        showDates();
         new ActivityCountsTask(this, 0).execute();
-    }
-
-    /** Live-dependent screens open only once live TV was loaded. */
-    public boolean isLiveLoaded() {
-        return !sharedPref.getCurrentDate("date_tv").isEmpty();
     }
 
     public void loadLiveTv() {
@@ -162,30 +123,11 @@ public class ChristmasActivity extends b_2 {
     }
 
     public static void showLoading(ChristmasActivity activity) {
-        activity.loadingCount++;
-        activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
+        beginLoading(activity);
     }
 
     public static void hideLoading(ChristmasActivity activity) {
-        if (--activity.loadingCount <= 0) {
-            activity.loadingCount = 0;
-            activity.findViewById(R.id.pb_loading).setVisibility(View.GONE);
-        }
-    }
-
-    public static void beginLoading(ChristmasActivity activity) {
-        showLoading(activity);
-    }
-
-    public static void finishLoading(ChristmasActivity activity) {
-        hideLoading(activity);
-    }
-
-    /** Shows when the section was last loaded on its tile, or nothing once its date is cleared. */
-    public void updateDateInfo(boolean saved, String dateKey, boolean failed) {
-        TextView label = findViewById(dateKey.equals("date_tv") ? R.id.tv_date_live
-                : dateKey.equals("date_movies") ? R.id.tv_date_movie : R.id.tv_date_series);
-        label.setText(saved ? spHelper.getPref(dateKey) : "");
+        finishLoading(activity);
     }
 
     public void updateDateState(boolean saved, String dateKey, Boolean failed) {

@@ -10,40 +10,26 @@
  */
 package lantevik.welmetro.activity.ui;
 
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
-import androidx.nemosofts.utils.NetworkUtils;
 
 import com.homeplayer.pro.R;
 
-import app.config.AppHelper;
 import app.handlers.ActionRunnable;
-import app.handlers.PaddingInsetsListener;
 import app.handlers2.DateUpdateCallback;
 import app.handlers2.GlossyClickListener;
 import app.handlers2.GlossyLoadCallback;
 import app.handlers2.GlossyLongClickListener;
 import app.session.SessionHolder;
-import app.utils.LayoutInflaterUtils;
 import app.welmetro.loader.CatalogLoadTask;
-import app.welmetro.loader.DnsRequest;
-import utils.ActivityUtils;
 
-public class GlossyActivity extends b_2 {
+public class GlossyActivity extends HomeActivity {
 
     public static final int initFlag = 0;
 
     /** One settings store, read as spHelper and written as prefHelper by the handlers. */
-    public SessionHolder spHelper;
     public SessionHolder prefHelper;
     public int progressLive;
     public int progressMovie;
@@ -54,8 +40,6 @@ public class GlossyActivity extends b_2 {
     public final Handler handlerLive = new Handler(Looper.getMainLooper());
     public final Handler handlerMovie = new Handler(Looper.getMainLooper());
     public final Handler handlerSerials = new Handler(Looper.getMainLooper());
-    /** Loads running now; the header spinner shows while there is one. */
-    public int loadingCount;
 
     @Override
     public int M() {
@@ -64,12 +48,7 @@ public class GlossyActivity extends b_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(0));
-        ActivityUtils.hideSystemUi(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
 
         spHelper = prefHelper = new SessionHolder(this, 5);
         pbLive = findViewById(R.id.pb_live);
@@ -95,19 +74,13 @@ public class GlossyActivity extends b_2 {
         findViewById(R.id.select_movie).setOnLongClickListener(new GlossyLongClickListener(this, 1));
         findViewById(R.id.select_series).setOnLongClickListener(new GlossyLongClickListener(this, 2));
 
-        updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", prefHelper), "date_tv", false);
-        updateStatus(LayoutInflaterUtils.isDateSaved("date_movies", prefHelper), "date_movies", false);
-        updateStatus(LayoutInflaterUtils.isDateSaved("date_series", prefHelper), "date_series", false);
-        if (NetworkUtils.isConnected(this) && spHelper.isLogged()) {
-            new DnsRequest(new GlossyLoadCallback(this, 0), spHelper.getServerUrl(),
-                    AppHelper.buildCredentialsForm(spHelper.getUsername(), spHelper.getPassword())).execute();
-        }
+        showDates();
+        refreshAccount(new GlossyLoadCallback(this, 0));
         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 13), 600);
     }
 
-    /** Live-dependent screens open only once live TV was loaded. */
     public boolean checkLiveData() {
-        return !spHelper.getCurrentDate("date_tv").isEmpty();
+        return isLiveLoaded();
     }
 
     public void loadLiveData() {
@@ -123,21 +96,14 @@ public class GlossyActivity extends b_2 {
     }
 
     public static void onLoadStart(GlossyActivity activity) {
-        activity.loadingCount++;
-        activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
+        beginLoading(activity);
     }
 
     public static void onLoadEnd(GlossyActivity activity) {
-        if (--activity.loadingCount <= 0) {
-            activity.loadingCount = 0;
-            activity.findViewById(R.id.pb_loading).setVisibility(View.GONE);
-        }
+        finishLoading(activity);
     }
 
-    /** Shows when the section was last loaded on its tile, or nothing once its date is cleared. */
     public void updateStatus(boolean saved, String dateKey, Boolean failed) {
-        TextView label = findViewById(dateKey.equals("date_tv") ? R.id.tv_date_live
-                : dateKey.equals("date_movies") ? R.id.tv_date_movie : R.id.tv_date_series);
-        label.setText(saved ? prefHelper.getDate(dateKey) : "");
+        updateDateInfo(saved, dateKey, failed);
     }
 }

@@ -6,11 +6,8 @@
  */
 package lantevik.welmetro.activity.ui;
 
-import com.homeplayer.pro.R;
-
 import app.handlers2.MovieUiCallback;
 import app.welmetro.loader.CatalogLoadTask;
-import utils.ActivityUtils;
 
 public class MovieUiActivity extends SportsActivity {
 
@@ -18,7 +15,7 @@ public class MovieUiActivity extends SportsActivity {
     public Boolean colorsPending = Boolean.TRUE;
 
     public static void applyDefaultColors(MovieUiActivity activity) {
-        activity.findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(activity));
+        activity.applyBackground();
     }
 
     @Override

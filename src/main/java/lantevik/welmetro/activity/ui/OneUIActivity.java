@@ -15,7 +15,6 @@
  */
 package lantevik.welmetro.activity.ui;
 
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,10 +22,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
-import androidx.nemosofts.utils.NetworkUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +29,7 @@ import com.homeplayer.pro.R;
 
 import app.api.ConnectivityChecker;
 import app.api.DeviceInfo;
-import app.config.AppHelper;
 import app.handlers.ActionRunnable;
-import app.handlers.PaddingInsetsListener;
 import app.handlers2.ActivityCountsTask;
 import app.handlers2.OneUIMoviesCallback;
 import app.handlers2.OneUISeriesCallback;
@@ -46,25 +39,16 @@ import app.handlers2.OneUiLongClickHandler;
 import app.handlers2.PlaylistCountTask;
 import app.handlers2.UiTicker;
 import app.session.SessionHolder;
-import app.utils.LayoutInflaterUtils;
 import app.welmetro.loader.CatalogLoadTask;
 import app.welmetro.loader.ContentListTask;
-import app.welmetro.loader.DnsRequest;
-import lantevik.welmetro.utils.helper.DatabaseHelper;
-import utils.ActivityUtils;
 
-public class OneUIActivity extends b_2 {
+public class OneUIActivity extends HomeActivity {
 
     public static final int REQUEST_CODE = 0;
     public static final int INITIAL_VALUE = 0;
 
     /** One settings store, written as spHelper and read as preferenceHelper by the handlers. */
-    public SessionHolder spHelper;
     public SessionHolder preferenceHelper;
-    public DatabaseHelper dbHelper;
-    public TextView tvChannelsCount;
-    public TextView tvMoviesCount;
-    public TextView tvSeriesCount;
     public TextView playlistCountView;
     public TextView timeView;
     public final Handler clockHandler = new Handler(Looper.getMainLooper());
@@ -90,8 +74,6 @@ public class OneUIActivity extends b_2 {
     public final Handler movieHandler = handlerMovies;
     public final Handler handlerSeries = new Handler(Looper.getMainLooper());
     public final Handler seriesHandler = handlerSeries;
-    /** Loads running now; the header spinner shows while there is one. */
-    public int loadingCount;
 
     @Override
     public int M() {
@@ -100,17 +82,10 @@ public class OneUIActivity extends b_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(0));
-        ActivityUtils.hideSystemUi(this);
 
         spHelper = preferenceHelper = new SessionHolder(this, 5);
-        dbHelper = new DatabaseHelper(this);
-        tvChannelsCount = findViewById(R.id.tv_channels_count);
-        tvMoviesCount = findViewById(R.id.tv_movies_count);
-        tvSeriesCount = findViewById(R.id.tv_series_count);
+        findCounts();
         playlistCountView = findViewById(R.id.tv_playlist_count);
         timeView = findViewById(R.id.tv_time);
         liveView = findViewById(R.id.select_live);
@@ -149,17 +124,12 @@ public class OneUIActivity extends b_2 {
         movieView.setOnLongClickListener(new OneUiLongClickHandler(this, 1));
         seriesView.setOnLongClickListener(new OneUiLongClickHandler(this, 2));
 
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", spHelper), "date_tv", false);
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_movies", spHelper), "date_movies", false);
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", spHelper), "date_series", false);
+        showDates();
         loadLatestMovies();
         loadLatestSeries();
         clockHandler.post(new UiTicker(this, 3));
         ConnectivityChecker.observe(this, new OneUiCallbacks(this, 0));
-        if (NetworkUtils.isConnected(this) && preferenceHelper.isLoggedIn()) {
-            new DnsRequest(new OneUIMoviesCallback(this, 0), spHelper.getServerUrl(),
-                    AppHelper.buildCredentialsForm(spHelper.getUsername(), spHelper.getPassword())).execute();
-        }
+        refreshAccount(new OneUIMoviesCallback(this, 0));
         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 15), 600);
     }
 
@@ -170,9 +140,13 @@ public class OneUIActivity extends b_2 {
         new PlaylistCountTask(this).execute();
     }
 
-    /** Live-dependent screens open only once live TV was loaded. */
+    /** OneUI keeps its layout's own background. */
+    @Override
+    public void applyBackground() {
+    }
+
     public boolean checkNetwork() {
-        return !preferenceHelper.getDate("date_tv").isEmpty();
+        return isLiveLoaded();
     }
 
     public void loadLiveTv() {
@@ -195,16 +169,8 @@ public class OneUIActivity extends b_2 {
         new ContentListTask(this, "0", 3, new OneUISeriesCallback(this, 2), true).execute();
     }
 
-    public static void beginLoading(OneUIActivity activity) {
-        activity.loadingCount++;
-        activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
-    }
-
     public void finishLoading() {
-        if (--loadingCount <= 0) {
-            loadingCount = 0;
-            findViewById(R.id.pb_loading).setVisibility(View.GONE);
-        }
+        finishLoading(this);
     }
 
     /** A tile whose section is loading takes no taps until the load ends. */
@@ -218,13 +184,6 @@ public class OneUIActivity extends b_2 {
 
     public static void enableView(View tile) {
         markIdle(tile);
-    }
-
-    /** Shows when the section was last loaded on its tile, or nothing once its date is cleared. */
-    public void updateDateInfo(boolean saved, String dateKey, boolean failed) {
-        TextView label = findViewById(dateKey.equals("date_tv") ? R.id.tv_date_live
-                : dateKey.equals("date_movies") ? R.id.tv_date_movie : R.id.tv_date_series);
-        label.setText(saved ? spHelper.getPref(dateKey) : "");
     }
 
     public void setDataStatus(boolean saved, String dateKey, boolean failed) {

@@ -10,45 +10,29 @@
  */
 package lantevik.welmetro.activity.ui;
 
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
 
 import com.homeplayer.pro.R;
 
 import app.handlers.ActionRunnable;
-import app.handlers.PaddingInsetsListener;
 import app.handlers2.ActivityCountsTask;
 import app.handlers2.PlayBoxClickListener;
 import app.handlers2.PlayBoxLoadCallback;
 import app.handlers2.PlayBoxLongClickListener;
 import app.handlers2.RamadanLoadCallback;
 import app.session.SessionHolder;
-import app.utils.LayoutInflaterUtils;
 import app.welmetro.loader.CatalogLoadTask;
-import lantevik.welmetro.utils.helper.DatabaseHelper;
-import utils.ActivityUtils;
 
-public class PlayBoxActivity extends b_2 {
+public class PlayBoxActivity extends HomeActivity {
 
     public static final int FLAG = 0;
     public static final int initFlag = 0;
 
     /** One settings store, read as spHelper and written as prefHelper by the handlers. */
-    public SessionHolder spHelper;
     public SessionHolder prefHelper;
-    public DatabaseHelper dbHelper;
-    public TextView tvChannelsCount;
-    public TextView tvMoviesCount;
-    public TextView tvSeriesCount;
     public int progressLive;
     public int progressMovie;
     public int progressSerials;
@@ -58,8 +42,6 @@ public class PlayBoxActivity extends b_2 {
     public final Handler handlerLive = new Handler(Looper.getMainLooper());
     public final Handler handlerMovie = new Handler(Looper.getMainLooper());
     public final Handler handlerSerials = new Handler(Looper.getMainLooper());
-    /** Loads running now; the header spinner shows while there is one. */
-    public int loadingCount;
 
     @Override
     public int M() {
@@ -68,26 +50,16 @@ public class PlayBoxActivity extends b_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(0));
-        ActivityUtils.hideSystemUi(this);
-        applyBackground();
 
         spHelper = prefHelper = new SessionHolder(this, 5);
-        dbHelper = new DatabaseHelper(this);
-        tvChannelsCount = findViewById(R.id.tv_channels_count);
-        tvMoviesCount = findViewById(R.id.tv_movies_count);
-        tvSeriesCount = findViewById(R.id.tv_series_count);
+        findCounts();
         pbLive = findViewById(R.id.pb_live);
         pbMovie = findViewById(R.id.pb_movie);
         pbSerials = findViewById(R.id.pb_series);
 
         setupTiles();
-        updateStatus(LayoutInflaterUtils.isDateSaved("date_tv", prefHelper), "date_tv", false);
-        updateStatus(LayoutInflaterUtils.isDateSaved("date_movies", prefHelper), "date_movies", false);
-        updateStatus(LayoutInflaterUtils.isDateSaved("date_series", prefHelper), "date_series", false);
+        showDates();
         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, emptyDialogKind()), 600);
     }
 
@@ -95,11 +67,6 @@ public class PlayBoxActivity extends b_2 {
     public void onResume() {
         super.onResume();
         new ActivityCountsTask(this, countsKind()).execute();
-    }
-
-    /** PlayBox and Ramadan follow the background chosen in the UI settings. */
-    public void applyBackground() {
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
     }
 
     public void setupTiles() {
@@ -131,9 +98,8 @@ public class PlayBoxActivity extends b_2 {
         return 16;
     }
 
-    /** Live-dependent screens open only once live TV was loaded. */
     public boolean checkLiveData() {
-        return !spHelper.getCurrentDate("date_tv").isEmpty();
+        return isLiveLoaded();
     }
 
     public void loadLive() {
@@ -161,22 +127,15 @@ public class PlayBoxActivity extends b_2 {
     }
 
     public static void onLoadStart(PlayBoxActivity activity) {
-        activity.loadingCount++;
-        activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
+        beginLoading(activity);
     }
 
     public void onLoadEnd() {
-        if (--loadingCount <= 0) {
-            loadingCount = 0;
-            findViewById(R.id.pb_loading).setVisibility(View.GONE);
-        }
+        finishLoading(this);
     }
 
-    /** Shows when the section was last loaded on its tile, or nothing once its date is cleared. */
     public void updateStatus(boolean saved, String dateKey, Boolean failed) {
-        TextView label = findViewById(dateKey.equals("date_tv") ? R.id.tv_date_live
-                : dateKey.equals("date_movies") ? R.id.tv_date_movie : R.id.tv_date_series);
-        label.setText(saved ? prefHelper.getDate(dateKey) : "");
+        updateDateInfo(saved, dateKey, failed);
     }
 
     // DispatchTask steps the same counters, bars and handlers as first (live), second (movies)

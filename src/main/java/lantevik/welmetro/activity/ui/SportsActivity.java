@@ -12,33 +12,21 @@
 package lantevik.welmetro.activity.ui;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
-import androidx.nemosofts.utils.NetworkUtils;
 
 import com.homeplayer.pro.R;
 
-import app.config.AppHelper;
 import app.handlers.ActionRunnable;
-import app.handlers.PaddingInsetsListener;
 import app.handlers2.ActivityCountsTask;
 import app.handlers2.BackPressCallback;
 import app.handlers2.SportsDataCallback;
 import app.handlers2.SportsLoginCallback;
 import app.session.SessionHolder;
-import app.utils.LayoutInflaterUtils;
 import app.welmetro.loader.CatalogLoadTask;
 import app.welmetro.loader.ContentListTask;
-import app.welmetro.loader.DnsRequest;
 import lantevik.welmetro.activity.CatchUpActivity;
 import lantevik.welmetro.activity.CategoriesActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
@@ -48,16 +36,11 @@ import lantevik.welmetro.activity.ProfileActivity;
 import lantevik.welmetro.activity.RadioActivity;
 import lantevik.welmetro.activity.SeriesActivity;
 import lantevik.welmetro.activity.SettingActivity;
-import lantevik.welmetro.utils.helper.DatabaseHelper;
-import utils.ActivityUtils;
 
-public class SportsActivity extends b_2 {
+public class SportsActivity extends HomeActivity {
 
+    /** The settings store, as spHelper to the shared home code. */
     public SessionHolder sharedPref;
-    public DatabaseHelper dbHelper;
-    public TextView tvChannelsCount;
-    public TextView tvMoviesCount;
-    public TextView tvSeriesCount;
     public int progressStatusLive;
     public int progressStatusMovie;
     public int progressStatusSeries;
@@ -67,8 +50,6 @@ public class SportsActivity extends b_2 {
     public final Handler handlerLive = new Handler(Looper.getMainLooper());
     public final Handler handlerMovie = new Handler(Looper.getMainLooper());
     public final Handler handlerSeries = new Handler(Looper.getMainLooper());
-    /** Loads running now; the header spinner shows while there is one. */
-    public int loadingCount;
 
     @Override
     public int M() {
@@ -77,19 +58,11 @@ public class SportsActivity extends b_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(0));
-        ActivityUtils.hideSystemUi(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
 
-        sharedPref = new SessionHolder(this, 5);
-        dbHelper = new DatabaseHelper(this);
-        tvChannelsCount = findViewById(R.id.tv_channels_count);
-        tvMoviesCount = findViewById(R.id.tv_movies_count);
-        tvSeriesCount = findViewById(R.id.tv_series_count);
+        sharedPref = spHelper = new SessionHolder(this, 5);
+        findCounts();
         progressLive = findViewById(R.id.pb_live);
         progressMovie = findViewById(R.id.pb_movie);
         progressSeries = findViewById(R.id.pb_series);
@@ -104,13 +77,9 @@ public class SportsActivity extends b_2 {
         findViewById(R.id.iv_profile_re).setOnClickListener(v -> startActivity(new Intent(this, ProfileActivity.class)));
         findViewById(R.id.iv_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
 
-        updateLoadState(LayoutInflaterUtils.isDateSaved("date_tv", sharedPref), "date_tv", false);
-        updateLoadState(LayoutInflaterUtils.isDateSaved("date_movies", sharedPref), "date_movies", false);
-        updateLoadState(LayoutInflaterUtils.isDateSaved("date_series", sharedPref), "date_series", false);
+        showDates();
         loadPoster();
-        if (NetworkUtils.isConnected(this) && sharedPref.isLoggedIn()) {
-            refreshLogin();
-        }
+        refreshLogin();
         closeLeftoverDialog();
     }
 
@@ -138,7 +107,7 @@ public class SportsActivity extends b_2 {
 
     /** Screens that need the live catalogue open only once it is stored. */
     public void openLiveScreen(Class<?> screen) {
-        if (!sharedPref.getCurrentDate("date_tv").isEmpty()) {
+        if (isLiveLoaded()) {
             startActivity(new Intent(this, screen));
         }
     }
@@ -148,8 +117,7 @@ public class SportsActivity extends b_2 {
     }
 
     public void refreshLogin() {
-        new DnsRequest(new SportsLoginCallback(this, 1), sharedPref.getServerUrl(),
-                AppHelper.buildCredentialsForm(sharedPref.getUsername(), sharedPref.getPassword())).execute();
+        refreshAccount(new SportsLoginCallback(this, 1));
     }
 
     public void closeLeftoverDialog() {
@@ -169,22 +137,11 @@ public class SportsActivity extends b_2 {
     }
 
     public static void startLoading(SportsActivity activity) {
-        activity.loadingCount++;
-        activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
+        beginLoading(activity);
     }
 
-    public static void finishLoading(SportsActivity activity) {
-        if (--activity.loadingCount <= 0) {
-            activity.loadingCount = 0;
-            activity.findViewById(R.id.pb_loading).setVisibility(View.GONE);
-        }
-    }
-
-    /** Shows when the section was last loaded on its tile, or nothing once its date is cleared. */
     public void updateLoadState(boolean saved, String dateKey, boolean failed) {
-        TextView label = findViewById(dateKey.equals("date_tv") ? R.id.tv_date_live
-                : dateKey.equals("date_movies") ? R.id.tv_date_movie : R.id.tv_date_series);
-        label.setText(saved ? sharedPref.getPref(dateKey) : "");
+        updateDateInfo(saved, dateKey, failed);
     }
 
     // DispatchTask steps the same counters, bars and handlers as first (live), second (movies)

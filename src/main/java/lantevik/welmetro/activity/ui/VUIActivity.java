@@ -11,24 +11,14 @@
  */
 package lantevik.welmetro.activity.ui;
 
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
-import androidx.nemosofts.utils.NetworkUtils;
 
 import com.homeplayer.pro.R;
 
-import app.config.AppHelper;
 import app.handlers.ActionRunnable;
-import app.handlers.PaddingInsetsListener;
 import app.handlers2.ActivityCountsTask;
 import app.handlers2.BackPressCallback;
 import app.handlers2.VUIToggleCallback;
@@ -36,23 +26,14 @@ import app.handlers2.VibeLoadCallback;
 import app.handlers2.VuiClickHandler;
 import app.handlers2.VuiLongClickHandler;
 import app.session.SessionHolder;
-import app.utils.LayoutInflaterUtils;
 import app.welmetro.loader.CatalogLoadTask;
-import app.welmetro.loader.DnsRequest;
-import lantevik.welmetro.utils.helper.DatabaseHelper;
-import utils.ActivityUtils;
 
-public class VUIActivity extends b_2 {
+public class VUIActivity extends HomeActivity {
 
     public static final int REQUEST_CODE = 0;
 
     /** One settings store, written as spHelper and read as preferenceHelper by the handlers. */
-    public SessionHolder spHelper;
     public SessionHolder preferenceHelper;
-    public DatabaseHelper dbHelper;
-    public TextView tvChannelsCount;
-    public TextView tvMoviesCount;
-    public TextView tvSeriesCount;
     public int liveProgress;
     public int moviesProgress;
     public int seriesProgress;
@@ -65,8 +46,6 @@ public class VUIActivity extends b_2 {
     public final Handler handlerSeries = new Handler(Looper.getMainLooper());
     public final Handler handlerMovies = new Handler(Looper.getMainLooper());
     public final Handler movieHandler = handlerMovies;
-    /** Loads running now; the header spinner shows while there is one. */
-    public int loadingCount;
 
     @Override
     public int M() {
@@ -75,19 +54,11 @@ public class VUIActivity extends b_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(0));
-        ActivityUtils.hideSystemUi(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
 
         spHelper = preferenceHelper = new SessionHolder(this, 5);
-        dbHelper = new DatabaseHelper(this);
-        tvChannelsCount = findViewById(R.id.tv_channels_count);
-        tvMoviesCount = findViewById(R.id.tv_movies_count);
-        tvSeriesCount = findViewById(R.id.tv_series_count);
+        findCounts();
         pbLive = findViewById(R.id.pb_live);
         pbMovies = movieProgressBar = findViewById(R.id.pb_movie);
         pbSeries = findViewById(R.id.pb_series);
@@ -111,13 +82,8 @@ public class VUIActivity extends b_2 {
         findViewById(R.id.select_movie).setOnLongClickListener(new VuiLongClickHandler(this, 1));
         findViewById(R.id.select_series).setOnLongClickListener(new VuiLongClickHandler(this, 2));
 
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_tv", spHelper), "date_tv", false);
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_movies", spHelper), "date_movies", false);
-        updateDateInfo(LayoutInflaterUtils.isDateSaved("date_series", spHelper), "date_series", false);
-        if (NetworkUtils.isConnected(this) && preferenceHelper.isLoggedIn()) {
-            new DnsRequest(new VibeLoadCallback(this, 0), spHelper.getServerUrl(),
-                    AppHelper.buildCredentialsForm(spHelper.getUsername(), spHelper.getPassword())).execute();
-        }
+        showDates();
+        refreshAccount(new VibeLoadCallback(this, 0));
         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 19), 600);
     }
 
@@ -127,9 +93,8 @@ public class VUIActivity extends b_2 {
         new ActivityCountsTask(this, 6).execute();
     }
 
-    /** Live-dependent screens open only once live TV was loaded. */
     public boolean checkNetwork() {
-        return !preferenceHelper.getDate("date_tv").isEmpty();
+        return isLiveLoaded();
     }
 
     public void loadLiveTv() {
@@ -144,31 +109,12 @@ public class VUIActivity extends b_2 {
         new CatalogLoadTask(this, 3, new VUIToggleCallback(this, 1)).execute();
     }
 
-    public static void beginLoading(VUIActivity activity) {
-        activity.loadingCount++;
-        activity.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
-    }
-
-    public static void finishLoading(VUIActivity activity) {
-        if (--activity.loadingCount <= 0) {
-            activity.loadingCount = 0;
-            activity.findViewById(R.id.pb_loading).setVisibility(View.GONE);
-        }
-    }
-
     public static void onLoadStarted(VUIActivity activity) {
         beginLoading(activity);
     }
 
     public static void onLoadFinished(VUIActivity activity) {
         finishLoading(activity);
-    }
-
-    /** Shows when the section was last loaded on its tile, or nothing once its date is cleared. */
-    public void updateDateInfo(boolean saved, String dateKey, boolean failed) {
-        TextView label = findViewById(dateKey.equals("date_tv") ? R.id.tv_date_live
-                : dateKey.equals("date_movies") ? R.id.tv_date_movie : R.id.tv_date_series);
-        label.setText(saved ? spHelper.getPref(dateKey) : "");
     }
 
     public void setDataStatus(boolean saved, String dateKey, boolean failed) {

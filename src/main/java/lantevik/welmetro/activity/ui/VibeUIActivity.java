@@ -7,27 +7,21 @@
  */
 package lantevik.welmetro.activity.ui;
 
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.nemosofts.b_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.homeplayer.pro.R;
 
-import app.handlers.PaddingInsetsListener;
 import app.handlers2.BackPressCallback;
 import app.handlers2.VibeClickListener;
 import app.handlers2.VibePageChangeListener;
 import fragment.FragmentScreen;
 import fragment.FragmentSeries;
-import utils.ActivityUtils;
 
-public class VibeUIActivity extends b_2 {
+public class VibeUIActivity extends HomeActivity {
 
     public static final int initFlag = 0;
     private static final int[] TABS = {R.id.tab_movies, R.id.tab_live, R.id.tab_series};
@@ -41,12 +35,7 @@ public class VibeUIActivity extends b_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new PaddingInsetsListener(0));
-        ActivityUtils.hideSystemUi(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ActivityUtils.getBackgroundResource(this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
 
         viewPager = findViewById(R.id.container);
