@@ -1,16 +1,14 @@
 /*
  * Stand-in for media3's SystemHandlerWrapper (package-private in media3) as TaskRunnable 16 uses
- * it: handler is the wrapped Handler, and post hands it a task.
+ * it: messaging.HandlerWrapper, whose post hands the wrapped Handler a task.
  */
 package playback;
 
 import android.os.Handler;
 
-public class HandlerWrapper {
-    public final Handler handler;
-
+public class HandlerWrapper extends messaging.HandlerWrapper {
     public HandlerWrapper(Handler handler) {
-        this.handler = handler;
+        super(handler);
     }
 
     public boolean post(Runnable runnable) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for media3-rtsp's RtspTrackTiming under its R8 name: a parses an RTP-Info header into
- * one timing per track (its URI, RTP timestamp and sequence number).
+ * one timing per track (app.stream.TrackTiming: its URI, RTP timestamp and sequence number).
  */
 package r2;
 
@@ -8,15 +8,9 @@ import android.net.Uri;
 
 import com.google.common.collect.ImmutableList;
 
-public class b0_2 {
-    public final Uri uri;
-    public final long rtpTimestamp;
-    public final int sequenceNumber;
-
+public class b0_2 extends app.stream.TrackTiming {
     public b0_2(Uri uri, long rtpTimestamp, int sequenceNumber) {
-        this.uri = uri;
-        this.rtpTimestamp = rtpTimestamp;
-        this.sequenceNumber = sequenceNumber;
+        super(uri, rtpTimestamp, sequenceNumber);
     }
 
     public static ImmutableList<b0_2> a(Uri sessionUri, String rtpInfo) throws w1.l0_2 {

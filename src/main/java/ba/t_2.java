@@ -26,7 +26,7 @@ public class t_2 extends core.RequestBuilder {
     }
 
     public t_2 q(String method, f0_2 body) {
-        builder.method(method, body == null ? null : body.body);
+        method(method, body);
         return this;
     }
 

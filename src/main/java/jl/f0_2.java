@@ -1,14 +1,12 @@
 /*
- * OkHttp's RequestBody (okhttp3.RequestBody) under its short name.
+ * OkHttp's RequestBody (okhttp3.RequestBody) under its short name: the API client's RequestPayload.
  */
 package jl;
 
 import okhttp3.RequestBody;
 
-public class f0_2 {
-    public final RequestBody body;
-
+public class f0_2 extends http.RequestPayload {
     public f0_2(RequestBody body) {
-        this.body = body;
+        super(body);
     }
 }

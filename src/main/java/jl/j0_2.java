@@ -10,11 +10,9 @@ import java.io.InputStream;
 import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
-public class j0_2 {
-    public final ResponseBody body;
-
+public class j0_2 extends http.ResponseContent {
     public j0_2(ResponseBody body) {
-        this.body = body;
+        super(body);
     }
 
     public String k() throws IOException {

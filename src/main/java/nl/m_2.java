@@ -1,5 +1,6 @@
 /*
- * OkHttp's RealCall under its short name: f() is execute().
+ * OkHttp's RealCall under its short name (call.NetworkCall): f() is execute(), with the checked
+ * IOException.
  */
 package nl;
 
@@ -8,14 +9,10 @@ import java.io.IOException;
 import ba.l_2;
 import jl.b0_2;
 import jl.h0_2;
-import okhttp3.Call;
-import okhttp3.internal.connection.RealCall;
 
-public class m_2 {
-    public final Call call;
-
+public class m_2 extends call.NetworkCall {
     public m_2(b0_2 client, l_2 request, boolean forWebSocket) {
-        this.call = new RealCall(client.client, request.request, forWebSocket);
+        super(client, request, forWebSocket);
     }
 
     public h0_2 f() throws IOException {

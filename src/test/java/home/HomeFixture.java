@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.homeplayer.pro.R;
 
@@ -57,19 +56,15 @@ final class HomeFixture {
                 && !session.getPref("date_series").isEmpty() && SyncHelper.syncingTypes.isEmpty());
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Opens the screen, loads its three catalogues and returns to it; the counts read as given. */
     static <T extends Activity> T loaded(StubServers servers, Class<T> screen, String channels, String movies, String series) {
         ActivityController<T> home = open(servers, screen);
         T activity = home.get();
         loadAll(activity, R.id.select_live, R.id.select_movie, R.id.select_series);
         home.pause().resume();
-        Steps.until(() -> text(activity, R.id.tv_channels_count).equals(channels));
-        assertEquals(movies, text(activity, R.id.tv_movies_count));
-        assertEquals(series, text(activity, R.id.tv_series_count));
+        Steps.until(() -> Steps.text(activity, R.id.tv_channels_count).equals(channels));
+        assertEquals(movies, Steps.text(activity, R.id.tv_movies_count));
+        assertEquals(series, Steps.text(activity, R.id.tv_series_count));
         return activity;
     }
 

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import lantevik.welmetro.activity.CatchUpActivity;
 import lantevik.welmetro.activity.CategoriesActivity;
-import lantevik.welmetro.activity.LibraryActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
 import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.MultipleScreenActivity;
@@ -39,6 +38,7 @@ import lantevik.welmetro.activity.ui.OneUIActivity;
 import lantevik.welmetro.activity.ui.PlayBoxActivity;
 import lantevik.welmetro.activity.ui.RamadanActivity;
 import lantevik.welmetro.activity.ui.VUIActivity;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class TileHomesTest {
     @Test
     public void oneUiLoadsShowsCountsClockAndOpensItsSections() {
         OneUIActivity home = HomeFixture.loaded(servers, OneUIActivity.class, "6 channels", "4 movies", "2 series");
-        assertTrue(HomeFixture.text(home, R.id.tv_time).matches("\\d\\d:\\d\\d \\S+"));
+        assertTrue(Steps.text(home, R.id.tv_time).matches("\\d\\d:\\d\\d \\S+"));
         tap(home, R.id.select_live);
         HomeFixture.assertStarted(home, LiveTvActivity.class, "online");
         tap(home, R.id.select_radio);
@@ -77,7 +77,7 @@ public class TileHomesTest {
     public void glossyLoadsShowsDatesAndOpensMoviesAndMultipleScreen() {
         GlossyActivity home = HomeFixture.open(servers, GlossyActivity.class).get();
         HomeFixture.loadAll(home, R.id.select_live, R.id.select_movie, R.id.select_series);
-        assertFalse(HomeFixture.text(home, R.id.tv_date_series).isEmpty());
+        assertFalse(Steps.text(home, R.id.tv_date_series).isEmpty());
         tap(home, R.id.select_movie);
         HomeFixture.assertStarted(home, MovieActivity.class, "online");
         tap(home, R.id.select_multiple_screen);

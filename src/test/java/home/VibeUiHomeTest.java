@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.homeplayer.pro.R;
 
 import org.junit.Rule;
@@ -61,11 +59,7 @@ public class VibeUiHomeTest {
     public void menuLogoutEndsTheSessionAndOpensTheUsersList() {
         VibeUIActivity home = HomeFixture.open(servers, VibeUIActivity.class).get();
         home.findViewById(R.id.iv_menu).performClick();
-        RecyclerView menu = DialogHelper.dialog.findViewById(R.id.rv_dialog);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 960, 540);
-        menu.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_setting).performClick();
+        Steps.row(DialogHelper.dialog.findViewById(R.id.rv_dialog), 1).findViewById(R.id.rl_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
 
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -2,20 +2,14 @@ package settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.homeplayer.pro.R;
 
 import lantevik.welmetro.activity.AccountStatusActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** The account page: the device record the backend answers, and a voucher that it refuses. */
@@ -34,28 +29,16 @@ public class AccountStatusTest {
     @Rule
     public final StubServers servers = new StubServers();
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheBackendsDeviceRecord() throws Exception {
         Activity page = Robolectric.buildActivity(AccountStatusActivity.class).setup().get();
-        waitFor(() -> page.findViewById(R.id.btn_refresh).isEnabled());
-        assertEquals(page.getString(R.string.gg_account_status_blocked), text(page, R.id.tv_status_badge));
-        assertEquals(page.getString(R.string.gg_account_plan_none), text(page, R.id.tv_plan));
-        String mac = text(page, R.id.tv_mac);
+        Steps.until(() -> page.findViewById(R.id.btn_refresh).isEnabled());
+        assertEquals(page.getString(R.string.gg_account_status_blocked), Steps.text(page, R.id.tv_status_badge));
+        assertEquals(page.getString(R.string.gg_account_plan_none), Steps.text(page, R.id.tv_plan));
+        String mac = Steps.text(page, R.id.tv_mac);
         assertEquals(mac.toUpperCase(), mac);
         assertTrue(mac.length() > 0 && !mac.equals(page.getString(R.string.gg_account_placeholder)));
-        assertEquals("13.0.0", text(page, R.id.tv_app_version));
+        assertEquals("13.0.0", Steps.text(page, R.id.tv_app_version));
     }
 
     @Test
@@ -65,7 +48,7 @@ public class AccountStatusTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_redeem_code)).setText("GIFT-2024");
         dialog.findViewById(R.id.tv_redeem_submit).performClick();
-        waitFor(() -> dialog.findViewById(R.id.tv_redeem_submit).isEnabled() && ShadowToast.getLatestToast() != null);
+        Steps.until(() -> dialog.findViewById(R.id.tv_redeem_submit).isEnabled() && ShadowToast.getLatestToast() != null);
         assertEquals("Voucher not accepted", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
     }

@@ -3,12 +3,9 @@ package settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +18,6 @@ import lantevik.welmetro.utils.helper.DatabaseHelper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Steps;
 
 /** The clear-data page: the signed-in user's history emptied, the cache cleared, each only once. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +39,14 @@ public class ClearDataTest {
         settings.saveLoginType(loginType);
         settings.saveUserId("7");
         Activity page = Robolectric.buildActivity(SettingClearDataActivity.class).setup().get();
-        RecyclerView rows = page.findViewById(R.id.rv);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        return rows;
+        return page.findViewById(R.id.rv);
     }
 
-    private static String tapRow(RecyclerView rows, int position) throws InterruptedException {
+    private static String tapRow(RecyclerView rows, int position) {
         ShadowToast.reset();
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        Steps.row(rows, position).performClick();
+        Steps.until(() -> ShadowToast.getLatestToast() != null);
+        return Steps.toast();
     }
 
     private static CategoryItem channel(String id) {

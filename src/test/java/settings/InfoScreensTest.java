@@ -7,10 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +23,6 @@ import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.ProfileActivity;
 import lantevik.welmetro.activity.WebActivity;
 
-import java.time.Duration;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** About, profile, web page and gallery screens show what they are given or what was stored. */
@@ -45,24 +42,17 @@ public class InfoScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aboutShowsWhatAppInfoStored() throws Exception {
         // The launcher's /app_info request stores the backend's settings, about texts included.
         Robolectric.buildActivity(LauncherActivity.class).setup();
         SharedPreferences prefs = (SharedPreferences) new SessionHolder(context, 5).second;
-        for (int i = 0; i < 200 && !prefs.contains("app_author"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        Steps.until(() -> prefs.contains("app_author"));
         Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertEquals("Home Player", text(about, R.id.tv_company));
-        assertEquals("support@app.example", text(about, R.id.tv_email));
-        assertEquals("N/A", text(about, R.id.tv_contact));
-        assertEquals("13.0.0", text(about, R.id.tv_version));
+        assertEquals("Home Player", Steps.text(about, R.id.tv_company));
+        assertEquals("support@app.example", Steps.text(about, R.id.tv_email));
+        assertEquals("N/A", Steps.text(about, R.id.tv_contact));
+        assertEquals("13.0.0", Steps.text(about, R.id.tv_version));
     }
 
     @Test
@@ -80,12 +70,12 @@ public class InfoScreensTest {
         new SessionHolder(context, 5).saveCredentials(user, server);
 
         Activity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        assertEquals("demo", text(profile, R.id.tv_profile_name));
-        assertEquals("1 / 2", text(profile, R.id.tv_active_connections));
-        assertEquals("July 01, 2025", text(profile, R.id.tv_card_expiry));
-        assertEquals("Welcome", text(profile, R.id.tv_profile_note));
+        assertEquals("demo", Steps.text(profile, R.id.tv_profile_name));
+        assertEquals("1 / 2", Steps.text(profile, R.id.tv_active_connections));
+        assertEquals("July 01, 2025", Steps.text(profile, R.id.tv_card_expiry));
+        assertEquals("Welcome", Steps.text(profile, R.id.tv_profile_note));
         assertEquals(View.GONE, profile.findViewById(R.id.tv_active).getVisibility());
-        assertEquals("Expired", text(profile, R.id.tv_active_none));
+        assertEquals("Expired", Steps.text(profile, R.id.tv_active_none));
     }
 
     @Test
@@ -93,7 +83,7 @@ public class InfoScreensTest {
         String url = servers.backend.baseUrl() + "/terms";
         WebActivity web = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("web_url", url).putExtra("page_title", "Terms")).setup().get();
-        assertEquals("Terms", text(web, R.id.tv_page_title));
+        assertEquals("Terms", Steps.text(web, R.id.tv_page_title));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 

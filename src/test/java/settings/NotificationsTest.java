@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** The notifications screen lists the backend's notifications; a hidden one stays hidden. */
@@ -32,21 +33,15 @@ public class NotificationsTest {
     @Rule
     public final StubServers servers = new StubServers();
 
-    private static RecyclerView open(int expected) throws InterruptedException {
+    private static RecyclerView open(int expected) {
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        for (int i = 0; i < 200 && activity.items.size() < expected; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        Steps.until(() -> activity.items.size() >= expected);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        RecyclerView list = activity.findViewById(R.id.rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        return list;
+        return activity.findViewById(R.id.rv);
     }
 
     private static String title(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_notify_title)).getText().toString();
+        return ((TextView) Steps.row(list, position).findViewById(R.id.tv_notify_title)).getText().toString();
     }
 
     @Test
@@ -55,14 +50,14 @@ public class NotificationsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Welcome", title(list, 0));
 
-        View terms = list.findViewHolderForAdapterPosition(1).itemView;
+        View terms = Steps.row(list, 1);
         terms.performClick();
         NotificationsActivity activity = (NotificationsActivity) list.getContext();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(NotificationsWebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Terms updated", opened.getStringExtra("title"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remove_notification).performClick();
+        Steps.row(list, 0).findViewById(R.id.tv_remove_notification).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
 
         RecyclerView again = open(1);

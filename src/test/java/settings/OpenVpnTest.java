@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.homeplayer.pro.R;
 
 import app.model.VpnProfile;
@@ -21,7 +19,6 @@ import lantevik.welmetro.activity.OpenVPNActivity;
 import lantevik.welmetro.activity.OpenVPNProfileActivity;
 import lantevik.welmetro.utils.helper.VpnProfileStore;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -33,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** VPN profiles: one is added from a downloaded config, listed, connected (no client here) and deleted. */
@@ -64,12 +62,8 @@ public class OpenVpnTest {
         String url = servers.backend.baseUrl() + "/terms";
         type(activity, R.id.et_url, url);
         activity.findViewById(R.id.ll_btn_connected).performClick();
+        Steps.until(() -> !new VpnProfileStore(context).loadProfiles().isEmpty());
         List<VpnProfile> saved = new VpnProfileStore(context).loadProfiles();
-        for (int i = 0; i < 200 && saved.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-            saved = new VpnProfileStore(context).loadProfiles();
-        }
         assertEquals(1, saved.size());
         assertEquals("vpnuser", saved.get(0).name);
         assertEquals("secret", saved.get(0).password);
@@ -93,10 +87,7 @@ public class OpenVpnTest {
     public void profileScreenListsConnectsAndDeletes() {
         openVpn().saveProfile("vpnuser", "secret", "client\ndev tun\n", "office.ovpn");
         OpenVPNProfileActivity screen = Robolectric.buildActivity(OpenVPNProfileActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rv_profiles);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = Steps.row(screen.findViewById(R.id.rv_profiles), 0);
         assertEquals("vpnuser", ((TextView) row.findViewById(R.id.tv_profile_title)).getText().toString());
         assertEquals("office.ovpn", ((TextView) row.findViewById(R.id.tv_profile_source)).getText().toString());
 

@@ -14,8 +14,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.homeplayer.pro.R;
 
 import androidx.nemosofts.utils.FormatUtils;
@@ -36,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Steps;
 
 /** Each standalone settings page stores what its save button saves under the key its readers read. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,10 +128,7 @@ public class SettingPagesTest {
         ((CompoundButton) page.findViewById(R.id.cbox_auto_update_live)).setChecked(false);
         click(page, R.id.ll_auto_update);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView hours = dialog.findViewById(R.id.rv_radio_btn);
-        hours.measure(0, 0);
-        hours.layout(0, 0, 1000, 1000);
-        hours.findViewHolderForAdapterPosition(5).itemView.performClick(); // "10 Hours"
+        Steps.row(dialog.findViewById(R.id.rv_radio_btn), 5).performClick(); // "10 Hours"
         dialog.findViewById(R.id.tv_submit).performClick();
         click(page, R.id.ll_btn_save);
         assertFalse(prefs().getBoolean("auto_update_live", true));

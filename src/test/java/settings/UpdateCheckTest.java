@@ -17,8 +17,6 @@ import lantevik.welmetro.activity.SettingActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
+import testsupport.Steps;
 import testsupport.StubServers;
 
 /** The settings hub's update check against /app_info: "latest" toast, update dialog, forced update. */
@@ -44,14 +43,6 @@ public class UpdateCheckTest {
     @After
     public void stopNewer() {
         if (newer != null) newer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Points the app at a backend whose /app_info offers version 14 (forced or not). */
@@ -76,7 +67,7 @@ public class UpdateCheckTest {
     private static SettingActivity checkForUpdate() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         for (TabItem tab : activity.tabs) if (tab.key.equals("update")) tab.view.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null || ShadowDialog.getLatestDialog() != null);
+        Steps.until(() -> ShadowToast.getLatestToast() != null || ShadowDialog.getLatestDialog() != null);
         return activity;
     }
 

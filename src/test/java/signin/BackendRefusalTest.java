@@ -46,7 +46,7 @@ public class BackendRefusalTest {
         // The refusal carries no pair code: the screen shows none and Continue stays off.
         Screens.idle(3000);
         assertNull(screen.pairCode);
-        assertEquals("", Screens.text(screen, R.id.tv_pair_code));
+        assertEquals("", Steps.text(screen, R.id.tv_pair_code));
         assertFalse(screen.continueButton.isEnabled());
         assertNothingPassed(screen);
     }

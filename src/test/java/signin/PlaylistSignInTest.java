@@ -92,8 +92,8 @@ public class PlaylistSignInTest {
         assertEquals("single_stream", new SessionHolder(screen, 5).getLoginType());
         Activity list = Robolectric.buildActivity(SingleStreamActivity.class, next).setup().get();
         Steps.until(() -> list.findViewById(R.id.tv_any_name) != null);
-        assertEquals("News", Screens.text(list, R.id.tv_any_name));
-        assertEquals(servers.provider.baseUrl() + "/live/demo/demo1234/101.ts", Screens.text(list, R.id.tv_video_url));
+        assertEquals("News", Steps.text(list, R.id.tv_any_name));
+        assertEquals(servers.provider.baseUrl() + "/live/demo/demo1234/101.ts", Steps.text(list, R.id.tv_video_url));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ProviderSignInTest {
     public void dnsCodeIsResolvedByTheBackendToTheProvider() throws Exception {
         Activity screen = signIn("xtream", StubServers.PASSWORD, "DEMO");
         assertEquals(OneUIActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
-        assertEquals(servers.provider.baseUrl(), Screens.text(screen, R.id.et_url));
+        assertEquals(servers.provider.baseUrl(), Steps.text(screen, R.id.et_url));
         assertEquals(StubServers.USER, new SessionHolder(screen, 5).getUsername());
     }
 

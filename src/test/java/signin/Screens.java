@@ -1,6 +1,6 @@
 /*
  * What the sign-in tests share: letting background work run for a while, the screen a click
- * started and the text of a view.
+ * started and the text of a view inside a list row.
  */
 package signin;
 
@@ -28,10 +28,6 @@ final class Screens {
     static Intent next(Activity activity) {
         Steps.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     static String text(View root, int id) {

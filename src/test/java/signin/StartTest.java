@@ -53,7 +53,7 @@ public class StartTest {
         assertNull("nothing passes the refusal", shadowOf(launcher).getNextStartedActivity());
 
         Activity refusal = Robolectric.buildActivity(ExpiredActivity.class, next).setup().get();
-        assertEquals(refusal.getString(R.string.gg_account_status_blocked), Screens.text(refusal, R.id.tv_expired_title));
+        assertEquals(refusal.getString(R.string.gg_account_status_blocked), Steps.text(refusal, R.id.tv_expired_title));
         refusal.findViewById(R.id.tv_expired_exit).performClick();
         assertTrue(refusal.isFinishing());
     }

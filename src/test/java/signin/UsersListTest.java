@@ -52,8 +52,8 @@ public class UsersListTest {
     @Test
     public void listsSavedAccountsAndSignsInTheClickedOne() throws Exception {
         openList();
-        assertEquals("Office", Screens.text(row(list, 0), R.id.tv_users_list));
-        View second = row(list, 1);
+        assertEquals("Office", Screens.text(Steps.row(list, 0), R.id.tv_users_list));
+        View second = Steps.row(list, 1);
         assertEquals("Living room", Screens.text(second, R.id.tv_users_list));
 
         second.findViewById(R.id.rl_users_bg).performClick();
@@ -68,14 +68,10 @@ public class UsersListTest {
     @Test
     public void expiredAccountIsRefused() throws Exception {
         openList();
-        row(list, 0).findViewById(R.id.rl_users_bg).performClick();
+        Steps.row(list, 0).findViewById(R.id.rl_users_bg).performClick();
         Steps.until(() -> Steps.toast() != null);
         assertEquals(screen.getString(R.string.err_server_not_connected), Steps.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("none", new SessionHolder(screen, 5).getLoginType());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -348,7 +348,8 @@ public class Start {
 
     private void texts(View view, List<String> texts) {
         if (!view.isShown()) return;
-        String id = idName(view) == null ? "" : "[" + idName(view) + "] ";
+        String name = idName(view);
+        String id = name == null ? "" : "[" + name + "] ";
         if (view instanceof TextView textView) {
             if (textView.getText().length() > 0) {
                 texts.add(id + textView.getText());

@@ -1,7 +1,8 @@
 /*
  * Steps the tests share: waiting for background work (OkHttp, task executors) by letting the main
- * looper run, the text of the latest toast, a provider sign-in as the app's start leaves it, and
- * storing a catalogue of the signed-in account the way a home screen does (CatalogLoadTask).
+ * looper run, the text of the latest toast or of a view, a list's row, a provider sign-in as the
+ * app's start leaves it, and storing a catalogue of the signed-in account the way a home screen
+ * does (CatalogLoadTask).
  */
 package testsupport;
 
@@ -11,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -50,6 +54,17 @@ public final class Steps {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         return toast.getView() instanceof TextView view ? view.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position of a list laid out on a large screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -51,7 +51,7 @@ public class CategoryRulesTest {
     private static void popupAction(FilterCategoriesActivity filter, String name, int icon) {
         int index = 0;
         while (!filter.categories.get(index).name.equals(name)) index++;
-        SeriesTest.row(filter.recyclerView, index).findViewById(R.id.rl_checkbox).performLongClick();
+        Steps.row(filter.recyclerView, index).findViewById(R.id.rl_checkbox).performLongClick();
         ((View) filter.actionsPopup.contentView).findViewById(icon).performClick();
     }
 
@@ -76,7 +76,7 @@ public class CategoryRulesTest {
 
     @Test
     public void lockedCategoryShowsItsMoviesOnlyAfterTheParentalPin() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         Steps.loadCatalog(2);
         FilterCategoriesActivity filter = filterScreen();
         popupAction(filter, "Comedy", R.id.iv_popup_cat_lock);
@@ -87,7 +87,7 @@ public class CategoryRulesTest {
 
         MovieActivity movies = movieScreen();
         int comedy = names(movies.categories).indexOf("Comedy");
-        SeriesTest.row(movies.categoryList, comedy).findViewById(R.id.tv_cat_mob).performClick();
+        Steps.row(movies.categoryList, comedy).findViewById(R.id.tv_cat_mob).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         typePin("111111");
@@ -100,10 +100,10 @@ public class CategoryRulesTest {
 
     @Test
     public void hiddenCategoryLeavesTheMovieScreenUntilShownAgain() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         Steps.loadCatalog(2);
         MovieActivity movies = movieScreen();
-        SeriesTest.row(movies.categoryList, names(movies.categories).indexOf("Comedy")).findViewById(R.id.tv_cat_mob).performLongClick();
+        Steps.row(movies.categoryList, names(movies.categories).indexOf("Comedy")).findViewById(R.id.tv_cat_mob).performLongClick();
         View popup = (View) ((NavigationHost) movies.categoryAdapter.longClickListener.host).categoryPopup.contentView;
         popup.findViewById(R.id.iv_popup_cat_hide).performClick();
         assertFalse(names(movieScreen().categories).contains("Comedy"));

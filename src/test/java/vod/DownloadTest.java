@@ -45,7 +45,7 @@ public class DownloadTest {
 
     /** Taps download on the details of movie 202, with downloads allowed, and runs the service it starts. */
     private DownloadService download() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("APPLICATION_ID_sp_lantevik", Context.MODE_PRIVATE).edit().putBoolean("is_download", true).apply();
         DetailsMovieActivity details = Robolectric.buildActivity(DetailsMovieActivity.class, new Intent()
@@ -83,7 +83,7 @@ public class DownloadTest {
         Steps.until(() -> downloads.adapter != null);
         String file = downloads.items.get(0).filePath;
 
-        View card = SeriesTest.row(downloads.recyclerView, 0).findViewById(R.id.fd_movie_card);
+        View card = Steps.row(downloads.recyclerView, 0).findViewById(R.id.fd_movie_card);
         card.performClick();
         Intent player = shadowOf(downloads).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), player.getComponent().getClassName());

@@ -58,7 +58,7 @@ public class LibraryTest {
 
     @Test
     public void historyListsWhatWasOpenedNewestFirstAndATapOpensIt() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         movie("201", "The Long Road");
         movie("202", "Quiet Harbour");
         Robolectric.buildActivity(DetailsSeriesActivity.class, new Intent().putExtra("series_id", "301")
@@ -73,7 +73,7 @@ public class LibraryTest {
         library.findViewById(R.id.btn_sort).performClick();
         assertEquals("201", movieAt(library, 0).streamId);
         RecyclerView movies = library.findViewById(R.id.col_movies).findViewById(R.id.rv_col);
-        SeriesTest.row(movies, 0).findViewById(R.id.fl_card).performClick();
+        Steps.row(movies, 0).findViewById(R.id.fl_card).performClick();
         Intent details = shadowOf(library).getNextStartedActivity();
         assertEquals(DetailsMovieActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("201", details.getStringExtra("stream_id"));
@@ -82,7 +82,7 @@ public class LibraryTest {
 
     @Test
     public void historyShowsTheTimeLeftOfAMovieStoppedMidway() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         DetailsMovieActivity details = movie("202", "Quiet Harbour");
         details.findViewById(R.id.ll_play).performClick();
         ActivityController<ExoPlayerActivity> player = Robolectric.buildActivity(ExoPlayerActivity.class,
@@ -97,7 +97,7 @@ public class LibraryTest {
 
     @Test
     public void favouritesBelongToTheAccountThatSavedThem() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         SessionHolder settings = new SessionHolder(RuntimeEnvironment.getApplication(), 5);
         settings.saveUserId("1");
         movie("202", "Quiet Harbour").findViewById(R.id.iv_fav).performClick();
@@ -114,7 +114,7 @@ public class LibraryTest {
 
     @Test
     public void liveHistoryKeepsTheNewestChannelsUpToTheLimit() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("APPLICATION_ID_sp_lantevik", Context.MODE_PRIVATE).edit().putInt("live_limit", 2).apply();
         ApiConfig.liveItems.clear();

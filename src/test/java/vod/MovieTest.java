@@ -37,7 +37,7 @@ public class MovieTest {
     public final StubServers servers = new StubServers();
 
     private MovieActivity openMovies() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         Steps.loadCatalog(2);
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class,
                 new Intent().putExtra("pageType", "online")).setup().get();
@@ -46,7 +46,7 @@ public class MovieTest {
     }
 
     private static void clickCard(MovieActivity movies, int position) {
-        SeriesTest.row(movies.movieList, position).findViewById(R.id.fd_movie_card).performClick();
+        Steps.row(movies.movieList, position).findViewById(R.id.fd_movie_card).performClick();
     }
 
     @Test
@@ -86,7 +86,7 @@ public class MovieTest {
     }
 
     private DetailsMovieActivity openDetails(String id) {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         return Robolectric.buildActivity(DetailsMovieActivity.class, new Intent()
                 .putExtra("stream_id", id).putExtra("stream_name", "Quiet Harbour")
                 .putExtra("stream_icon", servers.provider.baseUrl() + "/images/movie-202.png")

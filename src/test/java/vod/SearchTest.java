@@ -29,16 +29,22 @@ public class SearchTest {
     @Rule
     public final StubServers servers = new StubServers();
 
-    /** Types the query on the search screen of page and taps the search icon; returns the first result's screen. */
-    private Intent searchAndOpenFirst(int catalog, String page, String query) {
-        Vod.signIn(servers);
+    /** Stores the catalogue, types the query on the search screen of page and taps the search icon. */
+    private SearchActivity search(int catalog, String page, String query) {
+        Steps.signIn(servers, "stream");
         Steps.loadCatalog(catalog);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("page", page)).setup().get();
         ((EditText) search.findViewById(R.id.edt_search)).setText(query);
         search.findViewById(R.id.iv_search).performClick();
         Steps.until(() -> search.progressBar.getVisibility() == View.GONE);
+        return search;
+    }
+
+    /** Searches as search does; returns the screen of the only result. */
+    private Intent searchAndOpenFirst(int catalog, String page, String query) {
+        SearchActivity search = search(catalog, page, query);
         assertEquals(1, search.recyclerView.getAdapter().getItemCount());
-        SeriesTest.row(search.recyclerView, 0).findViewById(R.id.fd_movie_card).performClick();
+        Steps.row(search.recyclerView, 0).findViewById(R.id.fd_movie_card).performClick();
         return shadowOf(search).getNextStartedActivity();
     }
 
@@ -65,12 +71,7 @@ public class SearchTest {
 
     @Test
     public void noMatchShowsTheEmptyView() {
-        Vod.signIn(servers);
-        Steps.loadCatalog(2);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("page", "Movie")).setup().get();
-        ((EditText) search.findViewById(R.id.edt_search)).setText("zzz");
-        search.findViewById(R.id.iv_search).performClick();
-        Steps.until(() -> search.progressBar.getVisibility() == View.GONE);
+        SearchActivity search = search(2, "Movie", "zzz");
         assertEquals(View.VISIBLE, search.emptyContainer.getVisibility());
         assertEquals(search.getString(R.string.err_no_data_found), Steps.toast());
     }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
@@ -35,23 +32,16 @@ public class SeriesTest {
     @Rule
     public final StubServers servers = new StubServers();
 
-    /** The row at position of a list laid out on a large screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void gridShowsTheProvidersSeriesAndACardOpensDetails() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         Steps.loadCatalog(3);
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         Steps.until(() -> !series.movies.isEmpty());
 
         assertEquals("Crime", series.categories.get(4).name);
         assertEquals("Harbour Lights", series.movies.get(0).name);
-        row(series.findViewById(R.id.rv), 0).findViewById(R.id.fd_movie_card).performClick();
+        Steps.row(series.findViewById(R.id.rv), 0).findViewById(R.id.fd_movie_card).performClick();
         Intent details = shadowOf(series).getNextStartedActivity();
         assertEquals(DetailsSeriesActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("301", details.getStringExtra("series_id"));
@@ -62,7 +52,7 @@ public class SeriesTest {
 
     @Test
     public void detailsListSeasonsAndAnEpisodeOpensThePlayer() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         DetailsSeriesActivity details = Robolectric.buildActivity(DetailsSeriesActivity.class, new Intent()
                 .putExtra("series_id", "301").putExtra("series_name", "Harbour Lights")
                 .putExtra("series_rating", "8.1").putExtra("series_cover", "")).setup().get();
@@ -71,11 +61,11 @@ public class SeriesTest {
         assertEquals("Season 1", details.seasons.get(0).name);
         assertEquals("Old Friends", details.episodes.get(1).title);
 
-        row(details.seasonList, 1).findViewById(R.id.rl_season).performClick();
+        Steps.row(details.seasonList, 1).findViewById(R.id.rl_season).performClick();
         assertEquals(1, details.episodes.size());
         assertEquals("Low Tide", details.episodes.get(0).title);
 
-        row(details.episodeList, 0).performClick();
+        Steps.row(details.episodeList, 0).performClick();
         Intent player = shadowOf(details).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("episodes", player.getStringExtra("player_type"));
@@ -86,7 +76,7 @@ public class SeriesTest {
 
     @Test
     public void anEpisodeResumesWhereItWasLeftAndKeepsItsPosition() {
-        Vod.signIn(servers);
+        Steps.signIn(servers, "stream");
         Episode episode = new Episode();
         episode.id = "30101";
         episode.title = "Arrival";

@@ -7,12 +7,20 @@
  * Kind 28 is the callback of the wallpaper preview: its progress bar goes once the image loaded
  * or failed. The load results of several screens come here too: 7 the live player's short
  * programme guide, 11 Live TV's playlist channels, 13 the movie screen's movies, 16 the search
- * screen's movies, 17 the series screen's categories.
+ * screen's movies, 17 the series screen's categories. 12 plays the video picked on the local
+ * storage screen. 18 is the provider sign-in of SignInActivity (DnsRequest): while it runs the
+ * progress shows; an active account is saved among the users and signed in as the users list signs
+ * in a saved one (credentials, login type, user id, live format, name, login flags), then the home
+ * screen opens.
  */
 package app.callback;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.EncrypterUtils;
@@ -23,18 +31,26 @@ import com.homeplayer.pro.R;
 import java.util.ArrayList;
 
 import app.handlers.SearchItemClickListener;
+import app.launcher.HomeNavigator;
 import app.model.EpgEntry;
+import app.model.LoginInfo;
+import app.model.PlaylistEntry;
+import app.model.ServerInfo;
+import app.session.SessionHolder;
 import app.ui.MovieCardAdapter;
 import app.ui.OnIndexSelectedListener;
+import lantevik.welmetro.activity.ExoPlayerActivity;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
 import lantevik.welmetro.activity.LiveTvActivity;
 import lantevik.welmetro.activity.MovieActivity;
 import lantevik.welmetro.activity.SearchActivity;
 import lantevik.welmetro.activity.SeriesActivity;
+import lantevik.welmetro.activity.SignInActivity;
+import lantevik.welmetro.utils.helper.AppHelper;
 import listener.EpgListener;
 
 public final class RefreshCallback implements qe.g_2, EpgListener, listeners.ListCallback, listeners.DetailCallback,
-        app.listener.DetailCallback, SearchCallback {
+        app.listener.DetailCallback, SearchCallback, g.b_2, listener.LoginCallback {
 
     /** The screen this object stands for, or with kind 24 the fallback Runnable. */
     public final Object activity;
@@ -78,6 +94,11 @@ public final class RefreshCallback implements qe.g_2, EpgListener, listeners.Lis
                 search.recyclerView.setVisibility(View.GONE);
             }
             case 17 -> ((SeriesActivity) activity).categoryLoadingBar.setVisibility(View.VISIBLE);
+            case 18 -> {
+                SignInActivity signIn = (SignInActivity) activity;
+                signIn.setProgressVisible(false);
+                signIn.progressDialog.show();
+            }
             default -> {
             }
         }
@@ -149,5 +170,53 @@ public final class RefreshCallback implements qe.g_2, EpgListener, listeners.Lis
             Toasty.makeText(search, search.getString(R.string.err_no_data_found), 0);
             search.updateEmptyView(true);
         }
+    }
+
+    /** The video picked on the local storage screen plays as a single video. */
+    @Override
+    public void b(Object result) {
+        g.a_2 picked = (g.a_2) result;
+        Uri uri = picked.s == Activity.RESULT_OK && picked.t != null ? picked.t.getData() : null;
+        if (uri == null) return;
+        Activity screen = (Activity) activity;
+        Intent intent = new Intent(screen, ExoPlayerActivity.class);
+        intent.putExtra("player_type", "single");
+        intent.putExtra("video_name", uri.getLastPathSegment());
+        intent.putExtra("video_url", uri.toString());
+        screen.startActivity(intent);
+    }
+
+    @Override
+    public void onUserLoginResult(String result, LoginInfo userInfo, ServerInfo serverInfo, String liveFormat) {
+        SignInActivity signIn = (SignInActivity) activity;
+        if (signIn.isFinishing()) return;
+        signIn.progressDialog.dismiss();
+        signIn.setProgressVisible(true);
+        if (!"1".equals(result)) {
+            Toasty.makeText(signIn, signIn.getString(R.string.err_server_not_connected), 0);
+            return;
+        }
+        String userName = signIn.userNameField.getText().toString();
+        String name = signIn.anyNameField.getText().toString().isEmpty() ? userName : signIn.anyNameField.getText().toString();
+        String url = signIn.urlField.getText().toString().replace(" ", "");
+        String userId = signIn.dnsDatabase.addUser(new PlaylistEntry("", name, userName,
+                signIn.passwordField.getText().toString(), url, signIn.xuiMode ? "xui" : "stream", 0));
+        SessionHolder prefs = signIn.preferencesHolder;
+        prefs.saveCredentials(userInfo, serverInfo);
+        prefs.saveLoginType(signIn.xuiMode ? "one_ui" : "stream");
+        prefs.saveUserId(userId);
+        prefs.saveLiveFormat(liveFormat.isEmpty() ? 0 : liveFormat.contains("m3u8") ? 2 : 1);
+        prefs.saveAnyName(name);
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.third;
+        editor.putBoolean("first_open", false);
+        editor.putBoolean("islogged", true);
+        editor.putBoolean("autologin", true);
+        editor.apply();
+        new AppHelper(signIn).clearPlaylistItems();
+        prefs.clearDate("date_tv");
+        prefs.clearDate("date_movies");
+        prefs.clearDate("date_series");
+        Toast.makeText(signIn, "Login successfully.", Toast.LENGTH_SHORT).show();
+        HomeNavigator.openHome(true, signIn);
     }
 }

@@ -30,10 +30,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class BackendServer {
 
     private final HttpServer server;
-    private final String appInfo;
-    private final String dnsCodes;
-    private final String notifications;
-    private final String providerUrl;
+    private final Object appInfo;
+    private final Map<String, Object> dnsCodes;
+    private final Object notifications;
     /** Session token to the device (MAC address) it was made for. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Device to its playlists, each {id, name, url}. */
@@ -41,12 +40,12 @@ public final class BackendServer {
     private final AtomicInteger nextPlaylistId = new AtomicInteger(1);
 
     /** providerUrl replaces "{provider}" in the data: the DNS lists and the DNS codes point there. */
+    @SuppressWarnings("unchecked")
     public BackendServer(int port, Path dataDir, String providerUrl) throws IOException {
         Path dir = dataDir.resolve("backend");
-        this.appInfo = Files.readString(dir.resolve("app_info.json"));
-        this.dnsCodes = Files.readString(dir.resolve("dns_codes.json"));
-        this.notifications = Files.readString(dir.resolve("notifications.json"));
-        this.providerUrl = providerUrl;
+        this.appInfo = Json.parse(Files.readString(dir.resolve("app_info.json")).replace("{provider}", providerUrl));
+        this.dnsCodes = (Map<String, Object>) Json.parse(Files.readString(dir.resolve("dns_codes.json")).replace("{provider}", providerUrl));
+        this.notifications = Http.readJsonFile(dir.resolve("notifications.json"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -78,7 +77,7 @@ public final class BackendServer {
             Map<String, Object> body = Http.jsonBody(Http.body(exchange));
             switch (path) {
                 case "/api/app_info" -> Http.json(exchange, 200,
-                        Json.obj("error", false, "status", 200, "message", Json.parse(appInfo.replace("{provider}", providerUrl))));
+                        Json.obj("error", false, "status", 200, "message", appInfo));
                 case "/free_dns/resolve" -> resolveDns(exchange, String.valueOf(body.getOrDefault("code", "")));
                 case "/api/device_login", "/api/device_info" -> refuseDevice(exchange, body);
                 case "/api/login_by_mac", "/api/confirm_login_by_mac" ->
@@ -89,7 +88,7 @@ public final class BackendServer {
                         Http.json(exchange, 403, Json.obj("error", true, "status", 403, "message", "Voucher not accepted"));
                 case "/api/playlist" -> playlist(exchange, method, body);
                 case "/api/notifications" -> Http.json(exchange, 200,
-                        Json.obj("error", false, "status", 200, "message", Json.parse(notifications)));
+                        Json.obj("error", false, "status", 200, "message", notifications));
                 // The speed test's download and the terms page, whose hosts also point here.
                 case "/uploads/1Mo.dat" -> Http.send(exchange, 200, "application/octet-stream", new byte[1 << 20]);
                 case "/terms" -> Http.text(exchange, 200, "text/html; charset=utf-8",
@@ -103,10 +102,8 @@ public final class BackendServer {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void resolveDns(HttpExchange exchange, String code) throws IOException {
-        Map<String, Object> codes = (Map<String, Object>) Json.parse(dnsCodes.replace("{provider}", providerUrl));
-        Object host = codes.get(code.trim().toUpperCase());
+        Object host = dnsCodes.get(code.trim().toUpperCase());
         if (host == null) {
             Http.json(exchange, 404, Json.obj("error", true, "status", 404, "message", "Unknown DNS code"));
         } else {

@@ -289,47 +289,42 @@ public final class ProviderServer {
     }
 
     private Object vodInfo(String base, String vodId) {
-        for (Map<String, Object> s : (List<Map<String, Object>>) vod.get("streams")) {
-            if (!String.valueOf(s.get("stream_id")).equals(vodId)) continue;
-            long secs = ((Number) s.get("duration_secs")).longValue();
-            String image = base + "/images/movie-" + s.get("stream_id") + ".png";
-            Map<String, Object> info = Json.obj(
-                    "name", s.get("name"),
-                    "movie_image", image,
-                    "cover_big", image,
-                    "tmdb_id", "",
-                    "backdrop_path", new ArrayList<>(),
-                    "youtube_trailer", "",
-                    "genre", s.get("genre"),
-                    "plot", s.get("plot"),
-                    "description", s.get("plot"),
-                    "cast", s.get("cast"),
-                    "actors", s.get("cast"),
-                    "rating", s.get("rating"),
-                    "director", s.get("director"),
-                    "releasedate", s.get("releasedate"),
-                    "duration_secs", secs,
-                    "duration", duration(secs));
-            Map<String, Object> data = Json.obj(
-                    "stream_id", s.get("stream_id"),
-                    "name", s.get("name"),
-                    "added", added(s),
-                    "category_id", s.get("category_id"),
-                    "container_extension", s.get("container_extension"),
-                    "custom_sid", "",
-                    "direct_source", "");
-            return Json.obj("info", info, "movie_data", data);
-        }
-        return new ArrayList<>();
+        Map<String, Object> s = findById((List<Map<String, Object>>) vod.get("streams"), "stream_id", vodId);
+        if (s == null) return new ArrayList<>();
+        long secs = ((Number) s.get("duration_secs")).longValue();
+        String image = base + "/images/movie-" + s.get("stream_id") + ".png";
+        Map<String, Object> info = Json.obj(
+                "name", s.get("name"),
+                "movie_image", image,
+                "cover_big", image,
+                "tmdb_id", "",
+                "backdrop_path", new ArrayList<>(),
+                "youtube_trailer", "",
+                "genre", s.get("genre"),
+                "plot", s.get("plot"),
+                "description", s.get("plot"),
+                "cast", s.get("cast"),
+                "actors", s.get("cast"),
+                "rating", s.get("rating"),
+                "director", s.get("director"),
+                "releasedate", s.get("releasedate"),
+                "duration_secs", secs,
+                "duration", duration(secs));
+        Map<String, Object> data = Json.obj(
+                "stream_id", s.get("stream_id"),
+                "name", s.get("name"),
+                "added", added(s),
+                "category_id", s.get("category_id"),
+                "container_extension", s.get("container_extension"),
+                "custom_sid", "",
+                "direct_source", "");
+        return Json.obj("info", info, "movie_data", data);
     }
 
     // ---- programme guide --------------------------------------------------------------------
 
     private Map<String, Object> liveStream(String streamId) {
-        for (Map<String, Object> s : (List<Map<String, Object>>) live.get("streams")) {
-            if (String.valueOf(s.get("stream_id")).equals(streamId)) return s;
-        }
-        return null;
+        return findById((List<Map<String, Object>>) live.get("streams"), "stream_id", streamId);
     }
 
     /**
@@ -466,7 +461,7 @@ public final class ProviderServer {
         String streamId = segment < 0 ? id : id.substring(0, segment);
         boolean known = switch (kind) {
             case "live" -> liveStream(streamId) != null;
-            case "movie" -> findById((List<Map<String, Object>>) vod.get("streams"), "stream_id", streamId);
+            case "movie" -> findById((List<Map<String, Object>>) vod.get("streams"), "stream_id", streamId) != null;
             case "series" -> episodeExists(streamId);
             default -> archived(streamId, parts[4]);
         };
@@ -496,17 +491,17 @@ public final class ProviderServer {
     private boolean episodeExists(String id) {
         for (Map<String, Object> s : (List<Map<String, Object>>) series.get("series")) {
             for (Map<String, Object> season : (List<Map<String, Object>>) s.get("seasons")) {
-                if (findById((List<Map<String, Object>>) season.get("episodes"), "id", id)) return true;
+                if (findById((List<Map<String, Object>>) season.get("episodes"), "id", id) != null) return true;
             }
         }
         return false;
     }
 
-    private static boolean findById(List<Map<String, Object>> list, String key, String id) {
+    private static Map<String, Object> findById(List<Map<String, Object>> list, String key, String id) {
         for (Map<String, Object> item : list) {
-            if (String.valueOf(item.get(key)).equals(id)) return true;
+            if (String.valueOf(item.get(key)).equals(id)) return item;
         }
-        return false;
+        return null;
     }
 
     private void image(HttpExchange exchange, String file) throws IOException {

@@ -12,11 +12,11 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-
-import org.json.JSONObject;
+import java.util.Map;
 
 import app.config.AsyncTaskBase;
 import app.model.CategoryItem;
+import lantevik.welmetro.utils.helper.AppHelper;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
 import lantevik.welmetro.utils.helper.LiveDataHelper;
 import listeners.DetailCallback;
@@ -54,16 +54,12 @@ public final class ChannelLoadTask extends AsyncTaskBase {
                 channels.addAll(database.loadLive(type == 1 ? "fav_live" : "recent_live", false));
                 database.close();
             } else if (type == 3) {
-                ArrayList<JSONObject> entries = ContentListTask.entries(new LiveDataHelper(activity), "json_live");
-                entries.sort(Comparator.comparingLong((JSONObject e) -> e.optLong("added")).reversed());
-                for (JSONObject entry : entries) {
+                ArrayList<Map<String, String>> entries = new ArrayList<>();
+                new LiveDataHelper(activity).forEachEntry("json_live", entries::add);
+                entries.sort(Comparator.comparingLong((Map<String, String> e) -> (long) ContentListTask.number(e.get("added"))).reversed());
+                for (Map<String, String> entry : entries) {
                     if (channels.size() >= ContentListTask.RECENT_LIMIT) break;
-                    CategoryItem channel = new CategoryItem();
-                    channel.id = entry.optString("stream_id");
-                    channel.name = entry.optString("name");
-                    channel.imageUrl = entry.optString("stream_icon");
-                    channel.categoryId = entry.optString("category_id");
-                    channels.add(channel);
+                    channels.add(AppHelper.liveItem(entry));
                 }
             } else {
                 channels.addAll(new LiveDataHelper(activity).getLiveByCategory(categoryId));

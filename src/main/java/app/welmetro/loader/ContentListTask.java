@@ -11,14 +11,10 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.util.Map;
 
 import app.config.AsyncTaskBase;
 import app.listener.DetailCallback;
-import app.model.MovieItem;
-import app.model.SeriesItem;
 import lantevik.welmetro.activity.SeriesActivity;
 import lantevik.welmetro.utils.helper.AppHelper;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
@@ -63,17 +59,20 @@ public final class ContentListTask extends AsyncTaskBase {
                 database.close();
                 return "1";
             }
-            ArrayList<JSONObject> entries = entries(new AppHelper(activity), series ? "json_series" : "json_movie");
+            // The stored list is streamed; a category keeps only its own entries.
+            ArrayList<Map<String, String>> entries = new ArrayList<>();
+            new AppHelper(activity).forEachEntry(series ? "json_series" : "json_movie", entry -> {
+                if (type != 0 || categoryId.equals(entry.get("category_id"))) entries.add(entry);
+            });
             if (type == 3) {
                 String field = series ? "last_modified" : "added";
-                entries.sort(Comparator.comparingLong((JSONObject e) -> e.optLong(field)).reversed());
+                entries.sort(Comparator.comparingLong((Map<String, String> e) -> (long) number(e.get(field))).reversed());
             } else if (type == 4) {
-                entries.sort(Comparator.comparingDouble((JSONObject e) -> e.optDouble("rating", 0)).reversed());
+                entries.sort(Comparator.comparingDouble((Map<String, String> e) -> number(e.get("rating"))).reversed());
             }
-            for (JSONObject entry : entries) {
-                if (type == 0 && !categoryId.equals(entry.optString("category_id"))) continue;
+            for (Map<String, String> entry : entries) {
                 if (type != 0 && items.size() >= RECENT_LIMIT) break;
-                items.add(series ? seriesItem(entry) : movieItem(entry));
+                items.add(series ? AppHelper.seriesItem(entry) : AppHelper.movieItem(entry));
             }
             return "1";
         } catch (Exception e) {
@@ -86,29 +85,12 @@ public final class ContentListTask extends AsyncTaskBase {
         callback.onDataLoaded(items, (String) result);
     }
 
-    /** The objects of the stored list key, in the stored order; empty when there is none. */
-    static ArrayList<JSONObject> entries(AppHelper store, String key) throws Exception {
-        ArrayList<JSONObject> entries = new ArrayList<>();
-        String json = store.readJson(key);
-        JSONArray list = json.isEmpty() ? new JSONArray() : new JSONArray(json);
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject entry = list.optJSONObject(i);
-            if (entry != null) entries.add(entry);
+    /** A field's number, such as a timestamp or a rating; 0 when it holds none. */
+    static double number(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            return 0;
         }
-        return entries;
-    }
-
-    static MovieItem movieItem(JSONObject entry) {
-        MovieItem movie = new MovieItem();
-        movie.streamId = entry.optString("stream_id");
-        movie.name = entry.optString("name");
-        movie.imageUrl = entry.optString("stream_icon");
-        movie.rating = entry.optString("rating");
-        return movie;
-    }
-
-    static SeriesItem seriesItem(JSONObject entry) {
-        return new SeriesItem(entry.optString("name"), entry.optString("series_id"), entry.optString("cover"),
-                entry.optString("rating"), entry.optString("category_id"));
     }
 }

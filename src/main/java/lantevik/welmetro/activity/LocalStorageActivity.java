@@ -44,7 +44,7 @@ import app.ui.ContentAdapter;
 import ads.InterstitialLoadListener;
 import ads.RewardedLoadListener;
 
-import callbacks.RefreshCallback;
+import app.callback.RefreshCallback;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;

@@ -53,7 +53,7 @@ import lantevik.welmetro.utils.helper.DatabaseHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.RefreshCallback;
+import app.callback.RefreshCallback;
 
 import t0.o0_2;
 

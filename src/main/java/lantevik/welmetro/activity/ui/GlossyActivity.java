@@ -43,7 +43,7 @@ public class GlossyActivity extends HomeActivity {
 
     @Override
     public int M() {
-        return R.layout.activity_glossy;
+        return R.layout.activity_play_box;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class VUIActivity extends HomeActivity {
 
     @Override
     public int M() {
-        return R.layout.activity_vui;
+        return R.layout.activity_play_box;
     }
 
     @Override

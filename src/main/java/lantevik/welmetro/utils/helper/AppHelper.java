@@ -271,7 +271,7 @@ public class AppHelper {
         return channels;
     }
 
-    static CategoryItem liveItem(Map<String, String> entry) {
+    public static CategoryItem liveItem(Map<String, String> entry) {
         CategoryItem item = new CategoryItem();
         item.id = entry.get("stream_id");
         item.name = text(entry.get("name"));
@@ -286,15 +286,19 @@ public class AppHelper {
         ArrayList<MovieItem> movies = new ArrayList<>();
         forEachEntry("json_movie", entry -> {
             if (text(entry.get("name")).toLowerCase(Locale.ROOT).contains(needle)) {
-                MovieItem movie = new MovieItem();
-                movie.streamId = entry.get("stream_id");
-                movie.name = text(entry.get("name"));
-                movie.imageUrl = text(entry.get("stream_icon"));
-                movie.rating = text(entry.get("rating"));
-                movies.add(movie);
+                movies.add(movieItem(entry));
             }
         });
         return movies;
+    }
+
+    public static MovieItem movieItem(Map<String, String> entry) {
+        MovieItem movie = new MovieItem();
+        movie.streamId = entry.get("stream_id");
+        movie.name = text(entry.get("name"));
+        movie.imageUrl = text(entry.get("stream_icon"));
+        movie.rating = text(entry.get("rating"));
+        return movie;
     }
 
     /** The series whose name contains query, in any case. */
@@ -302,13 +306,16 @@ public class AppHelper {
         String needle = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
         ArrayList<SeriesItem> series = new ArrayList<>();
         forEachEntry("json_series", entry -> {
-            String name = text(entry.get("name"));
-            if (name.toLowerCase(Locale.ROOT).contains(needle)) {
-                series.add(new SeriesItem(name, entry.get("series_id"), text(entry.get("cover")),
-                        text(entry.get("rating")), text(entry.get("category_id"))));
+            if (text(entry.get("name")).toLowerCase(Locale.ROOT).contains(needle)) {
+                series.add(seriesItem(entry));
             }
         });
         return series;
+    }
+
+    public static SeriesItem seriesItem(Map<String, String> entry) {
+        return new SeriesItem(text(entry.get("name")), entry.get("series_id"), text(entry.get("cover")),
+                text(entry.get("rating")), text(entry.get("category_id")));
     }
 
     /** Hands every movie to callback as a StreamItem of TYPE_MOVIE. */
@@ -430,7 +437,7 @@ public class AppHelper {
 
     // ---- streaming the files ----
 
-    interface EntryVisitor {
+    public interface EntryVisitor {
         void visit(Map<String, String> entry);
     }
 
@@ -443,7 +450,7 @@ public class AppHelper {
      * Visits each object of the stored list key with its plain fields as text (numbers too);
      * nested values are skipped. A missing or broken file ends the walk quietly.
      */
-    void forEachEntry(String key, EntryVisitor visitor) {
+    public void forEachEntry(String key, EntryVisitor visitor) {
         File file = jsonFile(key);
         if (!file.exists()) {
             return;

@@ -61,7 +61,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);
         settings = context.getSharedPreferences("APPLICATION_ID_sp_lantevik", Context.MODE_PRIVATE);
         encrypter = new CipherHelper(context);
-        db = getWritableDatabase();
+        // Screens and background tasks each make their own helper: the first open, which creates
+        // the tables, is taken by one of them at a time.
+        synchronized (DatabaseHelper.class) {
+            db = getWritableDatabase();
+        }
     }
 
     @Override
