@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.homeplayer.pro.R;
 
+import lantevik.welmetro.activity.LauncherActivity;
 import lantevik.welmetro.activity.SignInActivity;
 import lantevik.welmetro.activity.ui.OneUIActivity;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
@@ -36,9 +38,13 @@ public class ProviderSignInTest {
     @Rule
     public final StubServers servers = new StubServers();
 
-    private Activity signIn(String from, String password, String url) {
+    private static SignInActivity open(String from) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("from", from);
-        Activity screen = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+    }
+
+    private Activity signIn(String from, String password, String url) {
+        Activity screen = open(from);
         ((EditText) screen.findViewById(R.id.et_any_name)).setText("Home box");
         ((EditText) screen.findViewById(R.id.et_user_name)).setText(StubServers.USER);
         ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
@@ -81,6 +87,22 @@ public class ProviderSignInTest {
         assertEquals(OneUIActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
         assertEquals(servers.provider.baseUrl(), Steps.text(screen, R.id.et_url));
         assertEquals(StubServers.USER, new SessionHolder(screen, 5).getUsername());
+    }
+
+    @Test
+    public void providerChosenFromTheDnsListIsSignedInto() throws Exception {
+        // The start stores the backend's provider list before its licence check refuses.
+        Screens.next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        SignInActivity screen = open("xtream");
+        ((EditText) screen.findViewById(R.id.et_user_name)).setText(StubServers.USER);
+        ((EditText) screen.findViewById(R.id.et_login_password)).setText(StubServers.PASSWORD);
+        screen.dnsRecyclerView.scrollToPosition(1);
+        View provider = Steps.row(screen.dnsRecyclerView, 1);
+        assertEquals("Stand-in provider", Screens.text(provider, R.id.tv_dns));
+        provider.performClick();
+        screen.findViewById(R.id.ll_btn_add).performClick();
+        assertEquals(OneUIActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+        assertEquals(servers.provider.baseUrl(), Steps.text(screen, R.id.et_url));
     }
 
     @Test

@@ -230,9 +230,9 @@ public class SignInActivity extends b_2 {
 
         // Update URL from selected DNS if needed
         if (urlContainer.getVisibility() == View.GONE) {
-            // Assumes dnsAdapter.items is an ArrayList and selectedPosition is in range. Position
-            // 0 is the External entry, whose empty address is swapped for a built-in default.
-            DnsEntry selected = (DnsEntry) ((ArrayList) dnsAdapter.items).get(dnsAdapter.selectedPosition);
+            // In the DNS mode the adapter keeps its rows in source. Position 0 is the External
+            // entry, whose empty address is swapped for a built-in default.
+            DnsEntry selected = (DnsEntry) ((ArrayList) dnsAdapter.source).get(dnsAdapter.selectedPosition);
             String newUrl = selected.url;
             if (newUrl.isEmpty()) newUrl = ApiClient.fixedUrl("https://default-dns.example");
             urlField.setText(newUrl);

@@ -45,6 +45,7 @@ import app.model.Category;
 import app.model.CategoryItem;
 import app.model.MovieItem;
 import app.model.SeriesItem;
+import app.session.SessionHolder;
 
 public class AppHelper {
 
@@ -261,8 +262,11 @@ public class AppHelper {
         return categories;
     }
 
-    /** All live channels, or null when none are stored. */
+    /** All live channels (a playlist login's from its playlist), or null when none are stored. */
     public ArrayList<CategoryItem> getLiveStreams() {
+        if ("playlist".equals(new SessionHolder(context, 5).getLoginType())) {
+            return getPlaylistLive();
+        }
         if (!jsonFile("json_live").exists()) {
             return null;
         }
