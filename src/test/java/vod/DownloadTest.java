@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model.ContentItem;
@@ -43,8 +44,8 @@ public class DownloadTest {
     @Rule
     public final StubServers servers = new StubServers();
 
-    /** Taps download on the details of movie 202, with downloads allowed, and runs the service it starts. */
-    private DownloadService download() {
+    /** Taps download on the details of movie 202, with downloads allowed, and runs the service with each start. */
+    private DownloadService download(int taps) {
         Steps.signIn(servers, "stream");
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("APPLICATION_ID_sp_lantevik", Context.MODE_PRIVATE).edit().putBoolean("is_download", true).apply();
@@ -52,16 +53,18 @@ public class DownloadTest {
                 .putExtra("stream_id", "202").putExtra("stream_name", "Quiet Harbour")
                 .putExtra("stream_icon", "").putExtra("stream_rating", "6.4")).setup().get();
         Steps.until(() -> details.extension.equals("mkv"));
-        details.findViewById(R.id.iv_download).performClick();
-        Intent start = shadowOf(app).getNextStartedService();
-        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        for (int tap = 1; tap <= taps; tap++) {
+            details.findViewById(R.id.iv_download).performClick();
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, tap);
+        }
         Steps.until(() -> DownloadService.pendingItems.isEmpty());
-        return service;
+        return service.get();
     }
 
     @Test
     public void downloadSavesTheMovieFileAndReportsItDone() {
-        DownloadService service = download();
+        DownloadService service = download(1);
         ContentItem row = new DatabaseHelper(service).loadDownloads().get(0);
         assertEquals("202", row.streamId);
         assertEquals("Quiet Harbour", row.title);
@@ -76,8 +79,13 @@ public class DownloadTest {
     }
 
     @Test
+    public void aMovieDownloadedTwiceIsListedOnce() {
+        assertEquals(1, new DatabaseHelper(download(2)).loadDownloads().size());
+    }
+
+    @Test
     public void downloadsListPlaysAndDeletesTheSavedFile() {
-        download();
+        download(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         Steps.until(() -> downloads.adapter != null);

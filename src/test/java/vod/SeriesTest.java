@@ -77,13 +77,7 @@ public class SeriesTest {
     @Test
     public void anEpisodeResumesWhereItWasLeftAndKeepsItsPosition() {
         Steps.signIn(servers, "stream");
-        Episode episode = new Episode();
-        episode.id = "30101";
-        episode.title = "Arrival";
-        episode.extension = "mp4";
-        ApiConfig.episodeList.clear();
-        ApiConfig.episodeList.add(episode);
-        ApiConfig.episodePosition = 0;
+        queue("Arrival");
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         ContentValues saved = new ContentValues();
         saved.put("user_id", db.getUserId());
@@ -101,5 +95,32 @@ public class SeriesTest {
         controller.pause().stop();
         assertTrue(db.getResumeMillis("epi_seek", "30101", "Arrival") > 2000);
         assertTrue(db.getResumePercent("epi_seek", "30101", "Arrival") > 50);
+    }
+
+    @Test
+    public void anEpisodePickedInThePanelLeavesThePlayedOneItsPosition() {
+        Steps.signIn(servers, "stream");
+        queue("Arrival", "Old Friends");
+        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class,
+                new Intent().putExtra("player_type", "episodes")).setup().get();
+        Steps.until(() -> player.player.getCurrentPosition() > 2000);
+        player.episodesView.scrollToPosition(1);
+        Steps.row(player.episodesView, 1).findViewById(R.id.ll_episodes_list).performClick();
+        assertTrue(player.databaseHelper.getResumeMillis("epi_seek", "30101", "Arrival") > 2000);
+        assertEquals("Old Friends", Steps.text(player, R.id.tv_player_title));
+        assertTrue(player.player.getCurrentPosition() < 2000);
+    }
+
+    /** Season 1's first episodes (30101, 30102, ...) as the series screen leaves them for the player, the first one picked. */
+    private static void queue(String... titles) {
+        ApiConfig.episodeList.clear();
+        for (int i = 0; i < titles.length; i++) {
+            Episode episode = new Episode();
+            episode.id = String.valueOf(30101 + i);
+            episode.title = titles[i];
+            episode.extension = "mp4";
+            ApiConfig.episodeList.add(episode);
+        }
+        ApiConfig.episodePosition = 0;
     }
 }

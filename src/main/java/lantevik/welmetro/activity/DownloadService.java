@@ -1,7 +1,8 @@
 /*
  * Downloads movies and episodes one after another, in the foreground with notification 1002 on
  * channel download_ch_1. Each start adds one download to the static queues (the item, its source
- * address, its name and its target file; index 0 is the one running): extras "video_url",
+ * address, its name and its target file; index 0 is the one running) unless its stream id is
+ * queued already: extras "video_url",
  * "video_title", "stream_id" and "image_url" (the poster, kept as the row's image). DispatchRunnable
  * kind 19 starts the first queued download; ResultCallback kind 19 writes it and calls
  * finishDownload, which records it in the database and starts the next. Progress reaches the
@@ -86,6 +87,9 @@ public class DownloadService extends Service {
 
         boolean idle;
         synchronized (this) {
+            if (pendingItems.stream().anyMatch(queued -> java.util.Objects.equals(queued.streamId, item.streamId))) {
+                return START_NOT_STICKY;
+            }
             idle = pendingItems.isEmpty();
             pendingItems.add(item);
             pendingUrls.add(url);

@@ -106,6 +106,8 @@ public class ExoPlayerActivity extends b_2 implements View.OnClickListener {
     public String streamId;
     /** The length of a catch-up programme, where playback stops; 0 for none. */
     public long catchupDurationMs;
+    /** The seekKey of what loadMedia last started: its position is saved under it. */
+    public String[] loadedKey;
 
     public SessionHolder sessionHolder;
     public DatabaseHelper databaseHelper;
@@ -283,7 +285,7 @@ public class ExoPlayerActivity extends b_2 implements View.OnClickListener {
         }
         player.setMediaItem(item.build());
         String table = seekTable();
-        String[] key = seekKey();
+        String[] key = loadedKey = seekKey();
         if (table != null && key != null) {
             long saved = databaseHelper.getResumeMillis(table, key[0], key[1]);
             if (saved > 0 && databaseHelper.getResumePercent(table, key[0], key[1]) < 100) {
@@ -320,7 +322,7 @@ public class ExoPlayerActivity extends b_2 implements View.OnClickListener {
 
     public final void saveProgress() {
         String table = seekTable();
-        String[] key = seekKey();
+        String[] key = loadedKey;
         long duration = player.getDuration();
         long position = player.getCurrentPosition();
         if (table == null || key == null || key[0] == null || key[1] == null || duration <= 0 || position <= 0) {

@@ -443,14 +443,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // ----- downloads -----
 
-    /** Records a finished download in its table (download_movie unless the item names another). */
+    /** Records a finished download in its table (download_movie unless the item names another), once per stream id. */
     public void addDownload(ContentItem item) {
+        String table = item.tableName == null || item.tableName.isEmpty() ? "download_movie" : item.tableName;
         ContentValues values = new ContentValues();
         values.put("stream_id", item.streamId);
         values.put("title", item.title);
         values.put("file_path", item.filePath);
         values.put("image_path", item.imagePath);
-        db.insert(item.tableName == null || item.tableName.isEmpty() ? "download_movie" : item.tableName, null, values);
+        db.delete(table, "stream_id=?", new String[]{item.streamId});
+        db.insert(table, null, values);
     }
 
     /** The finished downloads, newest first. */
