@@ -2,8 +2,9 @@
  * Receives the app backend's answer to the launcher's /app_info request (kind 2). The answer's
  * message holds the update details and the app's settings: the settings (maintenance, VPN and
  * developer gates, orientation, login options, about texts) are stored in the app's preferences,
- * the provider address lists (xui_dns, stream_dns) replace the saved ones, and the update details
- * go to the listener, or null when the request failed, so the launcher goes on without an update.
+ * the provider address lists (xui_dns, stream_dns) and the login-method screen's pages
+ * (select_page) replace the saved ones, and the update details go to the listener, or null when
+ * the request failed, so the launcher goes on without an update.
  * Any other kind is the settings screen's update check: only the update details go to its
  * UpdateCheckCallback.
  */
@@ -70,12 +71,15 @@ public final class ApiCallback implements ResponseCallback {
         }
         editor.apply();
         DatabaseHelper database = new DatabaseHelper(listener.activity);
-        saveDnsList(database, "tbl_dns_xui", appInfo.optJSONArray("xui_dns"));
-        saveDnsList(database, "tbl_dns_stream", appInfo.optJSONArray("stream_dns"));
+        saveList(database, "tbl_dns_xui", appInfo.optJSONArray("xui_dns"), "dns_title", "name", "dns_url", "url");
+        saveList(database, "tbl_dns_stream", appInfo.optJSONArray("stream_dns"), "dns_title", "name", "dns_url", "url");
+        saveList(database, "select_page", appInfo.optJSONArray("select_page"), "select_page_id", "id", "title", "title",
+                "redirect_type", "redirect_type", "page_data", "page_data");
         database.close();
     }
 
-    private static void saveDnsList(DatabaseHelper database, String table, JSONArray entries) {
+    /** Replaces the table's rows with the entries; columns pairs each column with the entry's key. */
+    private static void saveList(DatabaseHelper database, String table, JSONArray entries, String... columns) {
         if (entries == null) {
             return;
         }
@@ -86,8 +90,9 @@ public final class ApiCallback implements ResponseCallback {
                 continue;
             }
             ContentValues values = new ContentValues();
-            values.put("dns_title", entry.optString("name"));
-            values.put("dns_url", entry.optString("url"));
+            for (int c = 0; c < columns.length; c += 2) {
+                values.put(columns[c], entry.optString(columns[c + 1]));
+            }
             database.db.insert(table, null, values);
         }
     }
