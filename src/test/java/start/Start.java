@@ -2,12 +2,16 @@
  * The start command (README): the host's part of running the program, Robolectric standing in for
  * Android. main starts the two stand-in servers of stubs/server on this machine, points the app's
  * fixed hosts at them (Servers.hostProperties) and runs the app below under Robolectric through
- * JUnitCore. It launches LauncherActivity as the home screen does, then lets the app go on: each
- * activity that it starts is created in turn, and for each screen the command prints the
- * activity's name and its visible texts ([id-name] text) and saves a screenshot under
- * target/screens/. Lines on standard input go on from any screen:
- *   click <id-name> | type <id-name> <text> | back | open <Activity> [key=value key:int=1 key:long=1 key:bool=true ...]
- * open begins a screen behind the licence check, which always refuses. It ends with its input.
+ * JUnitCore. As Android does, it installs the manifest's content providers, launches LauncherActivity
+ * as the home screen does and lets the app go on: each activity that it starts is created in turn,
+ * each service that it starts is created and its start command run, a permission request is
+ * answered as a user who taps Allow, and frames come a device's 16 ms apart. For each screen the
+ * command prints the activity's name and its visible texts ([id-name] text) and saves a screenshot
+ * under target/screens/. Lines on standard input go on from any screen:
+ *   click <id-name>[#n] | longclick <id-name>[#n] | clicktext <text> | type <id-name> <text> | back
+ *   | open <Activity> [key=value key:int=1 key:long=1 key:bool=true ...]
+ * #n is the n-th shown view with that id (from 1); clicktext taps the shown text, for rows without
+ * an id. open begins a screen behind the licence check, which always refuses. It ends with its input.
  */
 package start;
 
@@ -15,8 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -39,8 +47,13 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -50,14 +63,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 import stubs.server.ProviderServer;
 import stubs.server.Servers;
+import testsupport.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w960dp-h540dp-land-mdpi")
@@ -65,8 +81,8 @@ import stubs.server.Servers;
 public class Start {
 
     private static final String ACTIVITIES = "lantevik.welmetro.activity.";
-    /** Time passes on the main looper in steps of this many milliseconds, as it does outside. */
-    private static final long STEP = 50;
+    /** Time passes on the main looper in steps of a device's frame interval, as it does outside. */
+    private static final long STEP = 16;
 
     /** A created activity and the intent that started it. */
     private record Screen(ActivityController<? extends Activity> controller, Intent intent) {
@@ -77,8 +93,11 @@ public class Start {
 
     /** The back stack, top first. */
     private final Deque<Screen> screens = new ArrayDeque<>();
+    /** The running services by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int shots;
     private int toasts;
+    private int starts;
 
     public static void main(String[] args) throws Exception {
         Path data = Path.of("stubs/server/data");
@@ -101,6 +120,11 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(STEP));
+        for (ProviderInfo info : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
         // as the home screen does: the manifest's MAIN/LAUNCHER activity, LauncherActivity
         step(() -> startActivity(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -108,11 +132,13 @@ public class Start {
             String[] words = line.trim().split("\\s+");
             String text = words.length > 2 ? line.trim().split("\\s+", 3)[2] : "";
             switch (words.length > 1 || words[0].equals("back") ? words[0] : "") {
-                case "click" -> step(() -> click(words[1]));
+                case "click" -> step(() -> touch(find(words[1]), false));
+                case "longclick" -> step(() -> touch(find(words[1]), true));
+                case "clicktext" -> step(() -> touch(findText(String.join(" ", Arrays.copyOfRange(words, 1, words.length))), false));
                 case "type" -> step(() -> type(words[1], text));
                 case "back" -> step(this::back);
                 case "open" -> step(() -> open(words));
-                default -> System.out.println("? click <id-name> | type <id-name> <text> | back | open <Activity> [key=value ...]");
+                default -> System.out.println("? click <id-name>[#n] | longclick <id-name>[#n] | clicktext <text> | type <id-name> <text> | back | open <Activity> [key=value ...]");
             }
         }
     }
@@ -154,7 +180,7 @@ public class Start {
         app().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    /** Until the app is still: time passes, each started activity is created, finished ones close. */
+    /** Until the app is still: time passes, each started activity or service is created, finished ones close. */
     private void follow() throws Exception {
         for (boolean moved = true; moved; ) {
             settle();
@@ -164,6 +190,16 @@ public class Start {
                 create(next);
                 moved = true;
             }
+            Intent service = shadowOf(app()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                moved = true;
+            }
+            services.values().removeIf(controller -> {
+                boolean stopped = shadowOf(controller.get()).isStoppedBySelf();
+                if (stopped) controller.destroy();
+                return stopped;
+            });
             for (Screen screen : List.copyOf(screens)) {
                 if (screen.activity().isFinishing()) {
                     close(screen);
@@ -173,7 +209,7 @@ public class Start {
         }
     }
 
-    /** Runs the main looper as time passes, until nothing is left to run for a second, at most six. */
+    /** Runs the main looper as time passes, until nothing is left to run or draw for a second, at most six. */
     private void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quiet = 0;
@@ -184,11 +220,25 @@ public class Start {
                 return;
             }
             Thread.sleep(STEP);
-            quiet = looper.getNextScheduledTaskTime().isZero() ? quiet + STEP : 0;
+            quiet = looper.getNextScheduledTaskTime().isZero() && ShadowChoreographer.getNextVsyncTime() == 0 ? quiet + STEP : 0;
         }
     }
 
+    /** As Android does: a service is created at its first start, and each start runs its start command. */
+    private void startService(Intent intent) throws Exception {
+        ServiceController<? extends Service> controller = services.get(intent.getComponent().getClassName());
+        if (controller == null) {
+            controller = Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create();
+            services.put(intent.getComponent().getClassName(), controller);
+        }
+        controller.withIntent(intent).startCommand(0, ++starts);
+    }
+
     private void create(Intent intent) throws Exception {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            allow(intent);
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
@@ -213,6 +263,18 @@ public class Start {
         if (below != null) below.controller().stop();
     }
 
+    /** The system's permission request, answered as a user who taps Allow: granted, and the result to the activity. */
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("-> permission request " + String.join(", ", names) + ": allowed");
+        shadowOf(app()).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(screens.peek().activity()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
     /** Destroys a finished activity; on top, its result goes to the one below, which resumes. */
     private void close(Screen screen) {
         boolean top = screens.peek() == screen;
@@ -234,7 +296,7 @@ public class Start {
         screen.controller().destroy();
     }
 
-    /** The shown windows of the top activity: its own, then its dialogs and popups, top last. */
+    /** The shown windows of the top activity: its own, then its dialogs and popups, top last by type. */
     private List<View> windows() {
         List<View> windows = new ArrayList<>();
         if (screens.isEmpty()) return windows;
@@ -247,23 +309,53 @@ public class Start {
                 windows.add(root);
             }
         }
+        windows.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
         return windows;
     }
 
-    /** A shown view of the top window, which takes the user's touches. */
-    private View find(String idName) {
-        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        if (id == 0) id = app().getResources().getIdentifier(idName, "id", "android");
-        List<View> windows = windows();
-        View view = id == 0 || windows.isEmpty() ? null : windows.get(windows.size() - 1).findViewById(id);
-        if (view != null && view.isShown()) return view;
-        throw new Usage("no shown view " + idName);
+    /** The n-th shown view with the id of the top window, which takes the user's touches: id-name[#n]. */
+    private View find(String idAndIndex) {
+        String[] parts = idAndIndex.split("#", 2);
+        int id = app().getResources().getIdentifier(parts[0], "id", app().getPackageName());
+        if (id == 0) id = app().getResources().getIdentifier(parts[0], "id", "android");
+        int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        int wanted = id;
+        List<View> views = shown(view -> wanted != 0 && view.getId() == wanted);
+        if (index >= 1 && index <= views.size()) return views.get(index - 1);
+        throw new Usage("no shown view " + idAndIndex);
     }
 
-    private void click(String idName) {
-        View view = find(idName);
-        if (!view.isEnabled()) throw new Usage(idName + " is not enabled");
-        view.performClick();
+    /** The shown text's view of the top window, or the row around it that takes the touch. */
+    private View findText(String text) {
+        List<View> views = shown(view -> view instanceof TextView textView && textView.getText().toString().equals(text));
+        if (views.isEmpty()) throw new Usage("no shown text " + text);
+        View view = views.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View parent) view = parent;
+        return view;
+    }
+
+    /** The shown views of the top window that match, in the order findViewById meets them. */
+    private List<View> shown(Predicate<View> match) {
+        List<View> windows = windows();
+        List<View> views = new ArrayList<>();
+        if (!windows.isEmpty()) collect(windows.get(windows.size() - 1), match, views);
+        return views;
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> views) {
+        if (!view.isShown()) return;
+        if (match.test(view)) views.add(view);
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), match, views);
+            }
+        }
+    }
+
+    private void touch(View view, boolean longPress) {
+        if (!view.isEnabled()) throw new Usage(idName(view) + " is not enabled");
+        if (longPress) view.performLongClick();
+        else view.performClick();
     }
 
     private void type(String idName, String text) {
@@ -311,7 +403,7 @@ public class Start {
     private void show() throws Exception {
         if (toasts < ShadowToast.shownToastCount()) {
             toasts = ShadowToast.shownToastCount();
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("toast: " + Steps.toast());
         }
         if (screens.isEmpty()) {
             System.out.println("== no screen: the app has closed");
