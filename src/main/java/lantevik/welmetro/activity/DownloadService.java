@@ -26,6 +26,7 @@ import com.homeplayer.pro.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.handlers.HandlerCallback;
 import app.handlers.PlatformApiHelper;
@@ -87,7 +88,7 @@ public class DownloadService extends Service {
 
         boolean idle;
         synchronized (this) {
-            if (pendingItems.stream().anyMatch(queued -> java.util.Objects.equals(queued.streamId, item.streamId))) {
+            if (pendingItems.stream().anyMatch(queued -> Objects.equals(queued.streamId, item.streamId))) {
                 return START_NOT_STICKY;
             }
             idle = pendingItems.isEmpty();
