@@ -5,10 +5,6 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import com.homeplayer.pro.R;
 import com.squareup.picasso.PicassoProvider;
@@ -35,11 +31,6 @@ public class PlaylistLiveTest {
     @Rule
     public final StubServers servers = new StubServers();
 
-    private static Intent next(Activity activity) {
-        Steps.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void playlistGroupListsThePlaylistsChannels() {
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -48,9 +39,9 @@ public class PlaylistLiveTest {
         add.nameInput.setText("Family");
         add.urlInput.setText(servers.provider.baseUrl() + "/get.php?username=demo&password=demo1234&type=m3u_plus");
         add.findViewById(R.id.ll_btn_add).performClick();
-        PlaylistActivity home = Robolectric.buildActivity(PlaylistActivity.class, next(add)).setup().get();
+        PlaylistActivity home = Robolectric.buildActivity(PlaylistActivity.class, Steps.next(add)).setup().get();
         home.findViewById(R.id.select_live).performClick();
-        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class, next(home)).setup().get();
+        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class, Steps.next(home)).setup().get();
         Steps.until(() -> !live.channels.isEmpty());
         assertEquals("News", live.categories.get(0).name);
         assertEquals(List.of("World News 24", "City Report"), live.channels.stream().map(channel -> channel.name).toList());

@@ -62,7 +62,7 @@ public class PlaylistSignInTest {
     @Test
     public void playlistUrlIsLoadedAndThePlaylistHomeOpens() throws Exception {
         AddPlaylistActivity screen = addPlaylist(StubServers.PASSWORD);
-        assertEquals(PlaylistActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+        assertEquals(PlaylistActivity.class.getName(), Steps.next(screen).getComponent().getClassName());
         assertEquals("playlist", new SessionHolder(screen, 5).getLoginType());
         assertTrue(new AppHelper(screen).getPlaylistItems().stream().anyMatch(item -> "World News 24".equals(item.name)));
         assertEquals("Family", new DatabaseHelper(screen).getPlaylists().get(0).name);
@@ -88,7 +88,7 @@ public class PlaylistSignInTest {
     @Test
     public void singleStreamIsStoredAndListed() throws Exception {
         AddSingleURLActivity screen = addStream("/live/demo/demo1234/101.ts");
-        Intent next = Screens.next(screen);
+        Intent next = Steps.next(screen);
         assertEquals("single_stream", new SessionHolder(screen, 5).getLoginType());
         Activity list = Robolectric.buildActivity(SingleStreamActivity.class, next).setup().get();
         Steps.until(() -> list.findViewById(R.id.tv_any_name) != null);

@@ -56,7 +56,7 @@ public class ProviderSignInTest {
     @Test
     public void accountIsStoredEncryptedAndHomeOpens() throws Exception {
         Activity screen = signIn("xtream", StubServers.PASSWORD, servers.provider.baseUrl());
-        Intent home = Screens.next(screen);
+        Intent home = Steps.next(screen);
         assertEquals(OneUIActivity.class.getName(), home.getComponent().getClassName());
         assertTrue("a fresh task: Back leaves the app", (home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
@@ -76,7 +76,7 @@ public class ProviderSignInTest {
     @Test
     public void streamLoginIsStoredAsStream() throws Exception {
         Activity screen = signIn("stream", StubServers.PASSWORD, servers.provider.baseUrl());
-        Screens.next(screen);
+        Steps.next(screen);
         assertEquals("stream", new SessionHolder(screen, 5).getLoginType());
         assertEquals("stream", new DatabaseHelper(screen).getPlaylists().get(0).type);
     }
@@ -84,7 +84,7 @@ public class ProviderSignInTest {
     @Test
     public void dnsCodeIsResolvedByTheBackendToTheProvider() throws Exception {
         Activity screen = signIn("xtream", StubServers.PASSWORD, "DEMO");
-        assertEquals(OneUIActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+        assertEquals(OneUIActivity.class.getName(), Steps.next(screen).getComponent().getClassName());
         assertEquals(servers.provider.baseUrl(), Steps.text(screen, R.id.et_url));
         assertEquals(StubServers.USER, new SessionHolder(screen, 5).getUsername());
     }
@@ -92,7 +92,7 @@ public class ProviderSignInTest {
     @Test
     public void providerChosenFromTheDnsListIsSignedInto() throws Exception {
         // The start stores the backend's provider list before its licence check refuses.
-        Screens.next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        Steps.next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         SignInActivity screen = open("xtream");
         ((EditText) screen.findViewById(R.id.et_user_name)).setText(StubServers.USER);
         ((EditText) screen.findViewById(R.id.et_login_password)).setText(StubServers.PASSWORD);
@@ -101,7 +101,7 @@ public class ProviderSignInTest {
         assertEquals("Stand-in provider", Screens.text(provider, R.id.tv_dns));
         provider.performClick();
         screen.findViewById(R.id.ll_btn_add).performClick();
-        assertEquals(OneUIActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+        assertEquals(OneUIActivity.class.getName(), Steps.next(screen).getComponent().getClassName());
         assertEquals(servers.provider.baseUrl(), Steps.text(screen, R.id.et_url));
     }
 

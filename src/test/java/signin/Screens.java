@@ -1,13 +1,9 @@
 /*
- * What the sign-in tests share: letting background work run for a while, the screen a click
- * started and the text of a view inside a list row.
+ * What the sign-in tests share: letting background work run for a while and the text of a view
+ * inside a list row.
  */
 package signin;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,12 +18,6 @@ final class Screens {
     static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         Steps.until(() -> System.currentTimeMillis() > end);
-    }
-
-    /** Waits for the activity to start another screen and returns its intent. */
-    static Intent next(Activity activity) {
-        Steps.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     static String text(View root, int id) {

@@ -45,7 +45,7 @@ public class StartTest {
                 .putBoolean("islogged", true).putBoolean("autologin", true).putBoolean("first_open", false).commit();
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent next = Screens.next(launcher);
+        Intent next = Steps.next(launcher);
         assertEquals(ExpiredActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BLOCKED", next.getStringExtra("gg_status"));
         assertTrue(launcher.isFinishing());
@@ -71,6 +71,6 @@ public class StartTest {
 
         shadowOf(network).setActiveNetworkInfo(online);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(ExpiredActivity.class.getName(), Screens.next(launcher).getComponent().getClassName());
+        assertEquals(ExpiredActivity.class.getName(), Steps.next(launcher).getComponent().getClassName());
     }
 }

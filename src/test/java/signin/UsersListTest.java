@@ -57,7 +57,7 @@ public class UsersListTest {
         assertEquals("Living room", Screens.text(second, R.id.tv_users_list));
 
         second.findViewById(R.id.rl_users_bg).performClick();
-        assertEquals(OneUIActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+        assertEquals(OneUIActivity.class.getName(), Steps.next(screen).getComponent().getClassName());
         SessionHolder session = new SessionHolder(screen, 5);
         assertEquals(StubServers.USER, session.getUsername());
         assertEquals(home, session.getUserId());

@@ -1,8 +1,8 @@
 /*
  * Steps the tests share: waiting for background work (OkHttp, task executors) by letting the main
- * looper run, the text of the latest toast or of a view, a list's row, a provider sign-in as the
- * app's start leaves it, and storing a catalogue of the signed-in account the way a home screen
- * does (CatalogLoadTask).
+ * looper run, the screen a click started, the text of the latest toast or of a view, a list's row,
+ * a provider sign-in as the app's start leaves it, and storing a catalogue of the signed-in account
+ * the way a home screen does (CatalogLoadTask).
  */
 package testsupport;
 
@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -54,6 +55,12 @@ public final class Steps {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         return toast.getView() instanceof TextView view ? view.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the activity to start another screen and returns its intent. */
+    public static Intent next(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     public static String text(Activity activity, int id) {
