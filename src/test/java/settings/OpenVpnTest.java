@@ -19,10 +19,13 @@ import lantevik.welmetro.activity.OpenVPNActivity;
 import lantevik.welmetro.activity.OpenVPNProfileActivity;
 import lantevik.welmetro.utils.helper.VpnProfileStore;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import start.DeviceFiles;
 import testsupport.Steps;
 import testsupport.StubServers;
 
-/** VPN profiles: one is added from a downloaded config, listed, connected (no client here) and deleted. */
+/** VPN profiles: one is added from a downloaded or picked config, listed, connected (no client here) and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenVpnTest {
 
@@ -41,6 +45,8 @@ public class OpenVpnTest {
 
     @Rule
     public final StubServers servers = new StubServers();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -70,6 +76,23 @@ public class OpenVpnTest {
         assertEquals(url, saved.get(0).source);
         assertTrue(saved.get(0).config.contains("Terms and conditions"));
         assertEquals(NO_CLIENT, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void connectWithAConfigFilePickedOnTheDeviceSavesTheProfile() throws Exception {
+        DeviceFiles.install();
+        File config = folder.newFile("office.ovpn");
+        Files.writeString(config.toPath(), "client\ndev tun\n");
+        OpenVPNActivity activity = openVpn();
+        activity.findViewById(R.id.btn_browse).performClick();
+        Steps.pick(activity, DeviceFiles.document(config));
+        assertEquals("office.ovpn", activity.browseText.getText().toString());
+        type(activity, R.id.et_user_name, "vpnuser");
+        type(activity, R.id.et_login_password, "secret");
+        activity.findViewById(R.id.ll_btn_connected).performClick();
+        VpnProfile saved = new VpnProfileStore(context).loadProfiles().get(0);
+        assertEquals("office.ovpn", saved.source);
+        assertEquals("client\ndev tun\n", saved.config);
     }
 
     @Test

@@ -5,13 +5,17 @@
  * JUnitCore. As Android does, it installs the manifest's content providers, launches LauncherActivity
  * as the home screen does and lets the app go on: each activity that it starts is created in turn,
  * each service that it starts is created and its start command run, a permission request is
- * answered as a user who taps Allow, and frames come a device's 16 ms apart. For each screen the
+ * answered as a user who taps Allow, and frames come a device's 16 ms apart. Android's providers of
+ * the device's files are installed too (DeviceFiles: the picker's documents and the video store of
+ * ~/Videos), and a file or video picker that the app opens waits for the user's pick. For each screen the
  * command prints the activity's name and its visible texts ([id-name] text) and saves a screenshot
  * under target/screens/. Lines on standard input go on from any screen:
  *   click <id-name>[#n] | longclick <id-name>[#n] | clicktext <text> | type <id-name> <text> | back
- *   | open <Activity> [key=value key:int=1 key:long=1 key:bool=true ...]
+ *   | open <Activity> [key=value key:int=1 key:long=1 key:bool=true ...] | pick <path>
  * #n is the n-th shown view with that id (from 1); clicktext taps the shown text, for rows without
- * an id. open begins a screen behind the licence check, which always refuses. It ends with its input.
+ * an id. open begins a screen behind the licence check, which always refuses. pick answers the
+ * waiting picker with a file of this machine: a document address, or for the video picker the
+ * file's row in the video store. It ends with its input.
  */
 package start;
 
@@ -22,14 +26,18 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +91,8 @@ public class Start {
     private static final String ACTIVITIES = "lantevik.welmetro.activity.";
     /** Time passes on the main looper in steps of a device's frame interval, as it does outside. */
     private static final long STEP = 16;
+    /** The intents that open the system's file and video pickers. */
+    private static final List<String> PICKERS = List.of(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT);
 
     /** A created activity and the intent that started it. */
     private record Screen(ActivityController<? extends Activity> controller, Intent intent) {
@@ -98,6 +108,8 @@ public class Start {
     private int shots;
     private int toasts;
     private int starts;
+    /** The system's picker that waits for the user, and the screen that asked for it. */
+    private Screen picker;
 
     public static void main(String[] args) throws Exception {
         Path data = Path.of("stubs/server/data");
@@ -125,12 +137,14 @@ public class Start {
         for (ProviderInfo info : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
+        DeviceFiles.install();
         // as the home screen does: the manifest's MAIN/LAUNCHER activity, LauncherActivity
         step(() -> startActivity(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+");
             String text = words.length > 2 ? line.trim().split("\\s+", 3)[2] : "";
+            String path = words.length > 1 ? line.trim().split("\\s+", 2)[1].replaceFirst("^~", System.getProperty("user.home")) : "";
             switch (words.length > 1 || words[0].equals("back") ? words[0] : "") {
                 case "click" -> step(() -> touch(find(words[1]), false));
                 case "longclick" -> step(() -> touch(find(words[1]), true));
@@ -138,7 +152,8 @@ public class Start {
                 case "type" -> step(() -> type(words[1], text));
                 case "back" -> step(this::back);
                 case "open" -> step(() -> open(words));
-                default -> System.out.println("? click <id-name>[#n] | longclick <id-name>[#n] | clicktext <text> | type <id-name> <text> | back | open <Activity> [key=value ...]");
+                case "pick" -> step(() -> pick(new File(path).getAbsoluteFile()));
+                default -> System.out.println("? click <id-name>[#n] | longclick <id-name>[#n] | clicktext <text> | type <id-name> <text> | back | open <Activity> [key=value ...] | pick <path>");
             }
         }
     }
@@ -242,6 +257,11 @@ public class Start {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+            if (info == null && PICKERS.contains(intent.getAction())) {
+                picker = new Screen(screens.peek().controller(), intent);
+                System.out.println("-> " + intent + " (the system's picker: pick <path>)");
+                return;
+            }
             if (info == null) {
                 System.out.println("-> " + intent + " (outside the app)");
                 return;
@@ -273,6 +293,22 @@ public class Start {
         shadowOf(screens.peek().activity()).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** The waiting picker's answer, as a user who picks the file: its address, to the screen that asked. */
+    private void pick(File file) {
+        if (picker == null) throw new Usage("no picker is waiting");
+        if (!file.isFile()) throw new Usage("no file " + file);
+        Uri uri = DeviceFiles.document(file);
+        if (MediaStore.AUTHORITY.equals(picker.intent().getData() == null ? null : picker.intent().getData().getAuthority())) {
+            try (Cursor row = app().getContentResolver().query(picker.intent().getData(), new String[]{MediaStore.Video.Media._ID},
+                    MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()}, null)) {
+                if (!row.moveToFirst()) throw new Usage(file + " is not in the video store (" + DeviceFiles.videos + ")");
+                uri = ContentUris.withAppendedId(picker.intent().getData(), row.getLong(0));
+            }
+        }
+        shadowOf(picker.activity()).receiveResult(picker.intent(), Activity.RESULT_OK, new Intent().setData(uri));
+        picker = null;
     }
 
     /** Destroys a finished activity; on top, its result goes to the one below, which resumes. */

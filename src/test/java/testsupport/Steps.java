@@ -1,8 +1,8 @@
 /*
  * Steps the tests share: waiting for background work (OkHttp, task executors) by letting the main
- * looper run, the screen a click started, the text of the latest toast or of a view, a list's row,
- * a provider sign-in as the app's start leaves it, and storing a catalogue of the signed-in account
- * the way a home screen does (CatalogLoadTask).
+ * looper run, the screen a click started, a pick in the system's picker that it opened, the text of
+ * the latest toast or of a view, a list's row, a provider sign-in as the app's start leaves it, and
+ * storing a catalogue of the signed-in account the way a home screen does (CatalogLoadTask).
  */
 package testsupport;
 
@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -61,6 +62,12 @@ public final class Steps {
     public static Intent next(Activity activity) {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Answers the system's picker that the activity opened, as a user who picks the address. */
+    public static void pick(Activity activity, Uri picked) {
+        Intent picker = next(activity);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     public static String text(Activity activity, int id) {

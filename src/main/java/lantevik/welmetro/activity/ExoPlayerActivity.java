@@ -45,6 +45,7 @@ import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.SimpleExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.nemosofts.b_2;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -55,6 +56,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -224,6 +226,9 @@ public class ExoPlayerActivity extends b_2 implements View.OnClickListener {
         }
 
         if (((SharedPreferences) sessionHolder.second).getBoolean("ui_cast", true)) {
+            MediaRouteButton castButton = findViewById(R.id.media_route_button);
+            CastButtonFactory.setUpMediaRouteButton(this, castButton);
+            castButton.setVisibility(View.VISIBLE);
             try {
                 castContext = CastContext.getSharedInstance(this);
                 castListener = new CallbackHandler(this, 0);
