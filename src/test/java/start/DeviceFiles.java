@@ -101,12 +101,13 @@ public final class DeviceFiles extends ContentProvider {
         }
         for (Path path : files) {
             String name = path.getFileName().toString();
-            String type = VIDEO_TYPES.get(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+            int dot = name.lastIndexOf('.');
+            String type = dot < 0 ? null : VIDEO_TYPES.get(name.substring(dot + 1).toLowerCase());
             if (type == null) continue;
             File file = path.toFile().getAbsoluteFile();
             ContentValues row = new ContentValues();
             row.put(MediaStore.Video.Media._ID, ids.computeIfAbsent(file.getPath(), key -> ids.size() + 1L));
-            row.put(MediaStore.Video.Media.TITLE, name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+            row.put(MediaStore.Video.Media.TITLE, name.substring(0, dot));
             row.put(MediaStore.Video.Media.DATA, file.getPath());
             row.put(MediaStore.Video.Media.DISPLAY_NAME, name);
             row.put(MediaStore.Video.Media.SIZE, file.length());

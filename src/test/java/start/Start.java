@@ -300,11 +300,12 @@ public class Start {
         if (picker == null) throw new Usage("no picker is waiting");
         if (!file.isFile()) throw new Usage("no file " + file);
         Uri uri = DeviceFiles.document(file);
-        if (MediaStore.AUTHORITY.equals(picker.intent().getData() == null ? null : picker.intent().getData().getAuthority())) {
-            try (Cursor row = app().getContentResolver().query(picker.intent().getData(), new String[]{MediaStore.Video.Media._ID},
+        Uri store = picker.intent().getData();
+        if (store != null && MediaStore.AUTHORITY.equals(store.getAuthority())) {
+            try (Cursor row = app().getContentResolver().query(store, new String[]{MediaStore.Video.Media._ID},
                     MediaStore.Video.Media.DATA + "=?", new String[]{file.getPath()}, null)) {
                 if (!row.moveToFirst()) throw new Usage(file + " is not in the video store (" + DeviceFiles.videos + ")");
-                uri = ContentUris.withAppendedId(picker.intent().getData(), row.getLong(0));
+                uri = ContentUris.withAppendedId(store, row.getLong(0));
             }
         }
         shadowOf(picker.activity()).receiveResult(picker.intent(), Activity.RESULT_OK, new Intent().setData(uri));
