@@ -174,7 +174,9 @@ public abstract class ApiClient {
                         wrapped.put("error", false);
                         wrapped.put("status", statusCode);
                         wrapped.put("message", new JSONArray(responseText));
-                    } catch (JSONException e) {}
+                    } catch (JSONException e) {
+                        return ApiResponse.error("Invalid response: " + responseText);
+                    }
                     return ApiResponse.fromJson(wrapped);
                 } else {
                     JSONObject jsonResponse = new JSONObject(responseText);
