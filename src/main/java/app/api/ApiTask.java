@@ -12,6 +12,7 @@ package app.api;
 import android.view.View;
 import android.view.Window;
 
+import androidx.work.Operation;
 import androidx.work.impl.OperationImpl;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
@@ -33,6 +34,7 @@ import export.ExportResult;
 import fn.NoArgFunction;
 
 import java.util.Random;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -64,8 +66,8 @@ public final class ApiTask implements Runnable {
     public final Object fifth;
 
     /**
-     * Builds a kind-1 task whose slots match the argument order of WorkerUpdater.a, so run() can
-     * pass them straight through.
+     * Builds a kind-1 task that enqueues or updates the named periodic work and completes the
+     * given operation with the outcome.
      */
     public ApiTask(WorkManagerImpl workManagerImpl, String name, OperationImpl operationImpl, NoArgFunction action, m0_2 work) {
         this.kind = 1;
@@ -98,9 +100,22 @@ public final class ApiTask implements Runnable {
                 callback.onResponse(response);
                 return;
             }
-            case 1:
-                WorkerUpdater.enqueueUniquelyNamedPeriodic((WorkManagerImpl) this.second, (String) this.first, (m0_2) this.fifth);
+            case 1: {
+                // WorkerUpdater's own step for a named periodic work is private. Its public entry
+                // runs that step with the same work, and its outcome completes the stored operation.
+                OperationImpl operation = (OperationImpl) this.third;
+                ListenableFuture<Operation.State.SUCCESS> outcome = WorkerUpdater.enqueueUniquelyNamedPeriodic(
+                        (WorkManagerImpl) this.second, (String) this.first, (m0_2) this.fifth).getResult();
+                outcome.addListener(() -> {
+                    try {
+                        outcome.get();
+                        operation.markState(Operation.SUCCESS);
+                    } catch (Exception e) {
+                        operation.markState(new Operation.State.FAILURE(e instanceof ExecutionException ? e.getCause() : e));
+                    }
+                }, f0_2.INSTANCE);
                 return;
+            }
             case 2: {
                 h1_2 taskFuture = (h1_2) this.first;
                 e1_2 resultFuture = (e1_2) this.second;
