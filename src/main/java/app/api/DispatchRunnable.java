@@ -66,6 +66,7 @@ public final class DispatchRunnable implements Runnable
 	public final int opcode;
 	public final Object target;
 	public final Object argument;
+	private DecoderReuseEvaluation details;
 
 	/**
 	 * Always builds an opcode-17 task, which hands listenableFuture to future.k when run; the int
@@ -195,7 +196,7 @@ public final class DispatchRunnable implements Runnable
 				b3.j0_2 videoListener4 = (b3.j0_2) dispatcher5.u;
 				String str4 = z1.f0_2.a_4;
 				// The player's listener stores the format and reports it; case 11 later clears it.
-				videoListener4.onVideoInputFormatChanged(format, null);
+				videoListener4.onVideoInputFormatChanged(format, this.details);
 				return;
 			case 13:
 				((ba.h_2) obj).a((Intent) obj2);
@@ -380,7 +381,7 @@ public final class DispatchRunnable implements Runnable
 				h2.s_2 audioListener2 = audioDispatcher2.b;
 				String str6 = z1.f0_2.a_4;
 				// Matches case 12 for the audio format.
-				audioListener2.onAudioInputFormatChanged(format2, null);
+				audioListener2.onAudioInputFormatChanged(format2, this.details);
 				return;
 		}
 	}
@@ -398,6 +399,7 @@ public final class DispatchRunnable implements Runnable
 	public DispatchRunnable(Object target, Format argument, DecoderReuseEvaluation details, int opcode)
 	{
 		this.opcode = opcode;
+		this.details = details;
 		this.target = target;
 		this.argument = argument;
 	}
