@@ -352,11 +352,11 @@ public class MultiTaskRunnable2 implements Runnable {
                     netfuture.NetPromise second = (netfuture.NetPromise) this.payload;
                     netfuture.NetPromise result = (netfuture.NetPromise) this.extra;
                     // result is set to success only when both the earlier promise and the shutdown
-                    // promise succeeded. Otherwise setFailure is called with null.
+                    // promise succeeded. Otherwise setFailure is called with the failed promise's cause.
                     if (first.isSuccess() && second.isSuccess()) {
                         result.setSuccess();
                     } else {
-                        result.setFailure(null);
+                        result.setFailure(first.isSuccess() ? second.cause() : first.cause());
                     }
                     return;
                 }
@@ -559,11 +559,13 @@ public class MultiTaskRunnable2 implements Runnable {
                     dbHelper.getClass();
                     try {
                         // Deletes only the current user's rows from table, matched on user_id. A
-                        // failing delete is caught, and the dialog is still dismissed and the
-                        // success toast still shown afterward.
+                        // failing delete is caught, and the dialog is dismissed with no success
+                        // toast shown.
                         dbHelper.db.delete(table, "user_id=?", new String[]{String.valueOf(dbHelper.getUserId())});
                     } catch (Exception e) {
                         Random random = AppHelper.random;
+                        fragment.progressDialog.dismiss();
+                        return;
                     }
                     fragment.progressDialog.dismiss();
                     // requireActivity needs an attached fragment, so the toast depends on isViewReady
