@@ -285,7 +285,7 @@ public final class TypedBuffer implements Transcoder, BitmapSource, TrackOutput,
     }
 
     public long readVarLong(ExtractorInput reader) throws IOException {
-        int leadingByte;
+        long leadingByte;
         int bigLen;
         int read;
         ParsableByteArray buffer = (ParsableByteArray) this.data;
