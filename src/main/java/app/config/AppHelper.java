@@ -227,9 +227,10 @@ public abstract class AppHelper {
         } catch (Exception e) {
             // Exception is caught, and we check isDownloadSuccessful
         }
-        if (!isDownloadSuccessful) {
+        v_2 multipartUrl = isDownloadSuccessful ? null : buildMultipartUrl(url, requestBody);
+        if (multipartUrl != null) {
             t_2 newBuilder = new t_2();
-            newBuilder.u = buildMultipartUrl(url, requestBody);
+            newBuilder.u = multipartUrl;
             newBuilder.o();
             ba.l_2 newRequest = new ba.l_2(newBuilder);
             try {
@@ -282,6 +283,9 @@ public abstract class AppHelper {
         } catch (IllegalArgumentException e) {
             parsedUrl = null;
         }
+        if (parsedUrl == null) {
+            return null;
+        }
         u_2 queryBuilder = parsedUrl.g();
         if (requestBody instanceof z_2) {
             for (y_2 part : (List<y_2>) ((z_2) requestBody).c) {
@@ -314,6 +318,9 @@ public abstract class AppHelper {
     public static String executePostForBody(String url, f0_2 requestBody, b0_2 client) {
         t_2 requestBuilder = new t_2();
         requestBuilder.u = buildMultipartUrl(url, requestBody);
+        if (requestBuilder.u == null) {
+            return "";
+        }
         requestBuilder.o();
         ba.l_2 request = new ba.l_2(requestBuilder);
         try {
