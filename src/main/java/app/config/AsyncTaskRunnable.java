@@ -31,6 +31,7 @@ public final class AsyncTaskRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     Log.e("AsyncTaskExecutor", "Error executing task", e);
+                    task.getHandler().post(new DispatchRunnable(19, task, "0"));
                     return;
                 }
         }
