@@ -1,7 +1,7 @@
 /*
  * Mirrors each change in the visibility of the player controls onto ExoPlayerActivity's header
  * and, during episode playback, its episodes panel. It first stores the new visibility and the
- * value of D.j() on the activity. Lock and hide rules are applied next, and then the visibility is
+ * value of D.j() on the activity. Lock and hide rules are applied next; otherwise the visibility is
  * copied to those views. On TV boxes it moves focus to the play/pause button when the controls
  * appear.
  */
@@ -30,9 +30,8 @@ public final class PlayerControlsListener implements d0_2 {
         v_2 mediaPlayerState = activity.playerView.D;
         // controllerShown is false whenever playerView.D is null, so it never keeps a stale true.
         activity.controllerShown = mediaPlayerState != null && mediaPlayerState.j();
-        // The locked and hidden branches only adjust the header and episodes panel first. The
-        // unconditional setVisibility calls below still run afterwards, so both views end up
-        // following the passed visibility.
+        // The locked and hidden branches keep the header and episodes panel concealed. Otherwise
+        // both views follow the passed visibility.
         if (activity.controlsLocked) {
             if (activity.headerView != null) {
                 activity.headerView.setVisibility(View.INVISIBLE);
@@ -49,13 +48,14 @@ public final class PlayerControlsListener implements d0_2 {
             if ("episodes".equals(activity.playType) && activity.episodesView != null) {
                 activity.episodesView.setVisibility(View.GONE);
             }
-        }
-        if (activity.headerView != null) {
-            activity.headerView.setVisibility(visibility);
-        }
-        if ("episodes".equals(activity.playType) && activity.episodesView != null
-                && ApiConfig.episodePosition < ApiConfig.episodeList.size()) {
-            activity.episodesView.setVisibility(visibility);
+        } else {
+            if (activity.headerView != null) {
+                activity.headerView.setVisibility(visibility);
+            }
+            if ("episodes".equals(activity.playType) && activity.episodesView != null
+                    && ApiConfig.episodePosition < ApiConfig.episodeList.size()) {
+                activity.episodesView.setVisibility(visibility);
+            }
         }
         if (activity.isTvBox) {
             if (visibility == View.VISIBLE) {
