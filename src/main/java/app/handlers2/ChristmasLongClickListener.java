@@ -34,13 +34,13 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
                 break;
             case 1:
                 if (!activity.sharedPref.getCurrentDate("date_movies").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity, "date_tv", new ChristmasCallbacks(activity, 5));
+                    DialogHelper.showReloadDialog(activity, "date_movies", new ChristmasCallbacks(activity, 5));
                     break;
                 }
                 break;
             default:
                 if (!activity.sharedPref.getCurrentDate("date_series").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity, "date_tv", new ChristmasCallbacks(activity, 3));
+                    DialogHelper.showReloadDialog(activity, "date_series", new ChristmasCallbacks(activity, 3));
                     break;
                 }
                 break;
