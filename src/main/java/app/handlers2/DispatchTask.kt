@@ -4,7 +4,7 @@
  * repost themselves on that activity's handler. Kinds 17 and 18 push speed-test rates to the UI
  * and the listener. Kind 19 fans one event out to listeners, kind 20 drives one frame of an
  * auto-scroll, kind 21 makes a socket reconnect attempt, and kind 22 runs a deferred action. Any
- * other kind blocks forever draining a reference queue.
+ * other kind blocks draining a reference queue until its thread is interrupted.
  */
 package app.handlers2
 
@@ -333,9 +333,9 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 (target as DeferredAction).execute()
             }
             else -> {
-                // This branch has no exit. remove() blocks until a tracked reference is enqueued,
-                // and each one is handed to onReferenceCleared. The thread running this kind is
-                // therefore occupied for good.
+                // This branch exits only when its thread is interrupted. remove() blocks until a
+                // tracked reference is enqueued, and each one is handed to onReferenceCleared. The
+                // thread running this kind is therefore occupied until it is interrupted.
                 val cm = target as ActiveResources
                 while (true) {
                     try {
@@ -346,8 +346,9 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                         }
                     } catch (e: InterruptedException) {
                         // The interrupt flag is restored, because catching InterruptedException
-                        // clears it, and then the outer loop goes back to draining.
+                        // clears it, and then draining stops.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
