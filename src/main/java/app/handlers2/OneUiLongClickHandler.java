@@ -36,14 +36,14 @@ public final class OneUiLongClickHandler implements View.OnLongClickListener {
             case 1:
                 OneUIActivity activity2 = this.activity;
                 if (!activity2.preferenceHelper.getDate("date_movies").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity2, "date_tv", new OneUiCallbacks(activity2, 4));
+                    DialogHelper.showReloadDialog(activity2, "date_movies", new OneUiCallbacks(activity2, 4));
                     return false;
                 }
                 return false;
             default:
                 OneUIActivity activity3 = this.activity;
                 if (!activity3.preferenceHelper.getDate("date_series").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity3, "date_tv", new OneUiCallbacks(activity3, 5));
+                    DialogHelper.showReloadDialog(activity3, "date_series", new OneUiCallbacks(activity3, 5));
                     return false;
                 }
                 return false;
