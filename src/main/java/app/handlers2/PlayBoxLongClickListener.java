@@ -1,7 +1,7 @@
 /*
  * Gives the live, movie and series buttons a long-press reload: the confirm dialog appears only
- * when a date is already stored for that section, and otherwise a long press does nothing. Every
- * case returns false, so the long press is never reported as consumed.
+ * when a date is already stored for that section, and otherwise a long press does nothing. The
+ * long press is reported as consumed only when the dialog is shown.
  */
 package app.handlers2;
 
@@ -28,14 +28,14 @@ public final class PlayBoxLongClickListener implements View.OnLongClickListener 
                     // Long-press dialogs use handler codes 3, 2 and 5, not the 4, 6 and 7 used by
                     // the click listener's reload buttons.
                     DialogHelper.showReloadDialog(activity, "date_tv", new PlayBoxActionHandler(activity, 3));
-                    return false;
+                    return true;
                 }
                 return false;
             }
             case 1: {
                 if (!activity.spHelper.getCurrentDate("date_movies").isEmpty()) {
                     DialogHelper.showReloadDialog(activity, "date_movies", new PlayBoxActionHandler(activity, 2));
-                    return false;
+                    return true;
                 }
                 return false;
             }
@@ -43,7 +43,7 @@ public final class PlayBoxLongClickListener implements View.OnLongClickListener 
                 if (!activity.spHelper.getCurrentDate("date_series").isEmpty()) {
                     // Series long presses pass code 5 to PlayBoxActionHandler.
                     DialogHelper.showReloadDialog(activity, "date_series", new PlayBoxActionHandler(activity, 5));
-                    return false;
+                    return true;
                 }
                 return false;
             }
