@@ -34,14 +34,14 @@ public final class VuiLongClickHandler implements View.OnLongClickListener {
             case 1:
                 VUIActivity activity2 = this.activity;
                 if (!activity2.preferenceHelper.getDate("date_movies").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity2, "date_tv", new VuiCallbacks(activity2, 4));
+                    DialogHelper.showReloadDialog(activity2, "date_movies", new VuiCallbacks(activity2, 4));
                     return false;
                 }
                 return false;
             default:
                 VUIActivity activity3 = this.activity;
                 if (!activity3.preferenceHelper.getDate("date_series").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity3, "date_tv", new VuiCallbacks(activity3, 2));
+                    DialogHelper.showReloadDialog(activity3, "date_series", new VuiCallbacks(activity3, 2));
                     return false;
                 }
                 return false;
