@@ -75,7 +75,7 @@ public final class ExtractorSeeker {
                     return seekToPosition(reader, tracker.estimatedPos, result);
                 }
 
-                reader.skip((int) distance);
+                reader.skipFully((int) distance);
                 reader.resetPeekPosition();
                 SearchResult read = this.reader.search(reader, tracker.timeRange);
 
@@ -119,7 +119,7 @@ public final class ExtractorSeeker {
                         // The skip is done only when the hit lies within the same forward window,
                         // so seekToPosition then finds the reader at read.position and returns 0.
                         if (finalPos >= 0 && finalPos <= 262144L) {
-                            reader.skip((int) finalPos);
+                            reader.skipFully((int) finalPos);
                         }
                         pending = null;
                         this.reader.finish();
