@@ -338,8 +338,8 @@ public final class DispatchRunnable implements Runnable {
                 com.google.common.util.concurrent.r0_2 future = (com.google.common.util.concurrent.r0_2) this.target;
                 ResultReceiver resultReceiver = (ResultReceiver) this.argument;
                 // Every path ends with a result being sent. A cancelled future maps to SessionResult(1), a
-                // failure or interruption maps to SessionResult(-1), and otherwise the value in the
-                // future's s field is used.
+                // failure or interruption maps to SessionResult(-1), and otherwise the future's
+                // value is used.
                 SessionResult result = null;
                 try {
                     // Keeps the checked exception handlers below reachable
@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    result = (SessionResult) future.s;
+                    result = (SessionResult) future.get();
                     // Rejects a null stored result with the given message before anything is sent.
                     a.a_2.m(result, "SessionResult must not be null");
                 } catch (CancellationException e) {
@@ -425,6 +425,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     Random random = dl.d_2.a;
+                    Log.e("SyncHelper", "Content sync failed for " + type, e);
                 } finally {
                     // Removes the type from syncingTypes on every outcome, whether success, no-op
                     // or exception. Without this, a failed sync would leave the type in the set.
