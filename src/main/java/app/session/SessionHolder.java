@@ -853,9 +853,9 @@ public final class SessionHolder implements ItemActionsAdapter,
 
     /**
      * Only the username and password go through the CipherHelper; every other server and account
-     * field is stored as plain text through the shared editor.
+     * field is stored as plain text through the shared editor. False when nothing could be saved.
      */
-    public void saveCredentials(LoginInfo userInfo, ServerInfo serverInfo) {
+    public boolean saveCredentials(LoginInfo userInfo, ServerInfo serverInfo) {
         CipherHelper cipher = (CipherHelper) this.first;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.third;
         try {
@@ -872,8 +872,10 @@ public final class SessionHolder implements ItemActionsAdapter,
             editor.putString("https_port", serverInfo.httpsPort);
             editor.putString("server_protocol", serverInfo.protocol);
             editor.apply();
+            return true;
         } catch (Exception e) {
             Random random = app.config.AppHelper.random;
+            return false;
         }
     }
 
@@ -1099,7 +1101,11 @@ public final class SessionHolder implements ItemActionsAdapter,
         }
         if (result.equals("1")) {
 
-            owner.prefs.saveCredentials(userInfo, serverInfo);
+            if (!owner.prefs.saveCredentials(userInfo, serverInfo)) {
+                dialog.dismiss();
+                Toasty.makeText(owner, owner.getString(R.string.err_server_not_connected), 0);
+                return;
+            }
             if (playlist.type.equals("xui")) {
                 owner.prefs.saveLoginType("one_ui");
             } else {
