@@ -213,6 +213,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!data1.rating.isEmpty() && data1.rating.equals("0")) {
                     movieCard.starContainer.setVisibility(View.GONE);
                 } else {
+                    movieCard.starContainer.setVisibility(View.VISIBLE);
                     movieCard.rating.setText(data1.rating);
                 }
 
@@ -267,6 +268,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!data2.rating.isEmpty() && data2.rating.equals("0")) {
                     seriesCard.starLayout.setVisibility(View.GONE);
                 } else {
+                    seriesCard.starLayout.setVisibility(View.VISIBLE);
                     seriesCard.ratingText.setText(data2.rating);
                 }
 
