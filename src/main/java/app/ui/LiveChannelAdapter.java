@@ -208,7 +208,8 @@ public final class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public int indexOfId(String id) {
         for (int i = 0; i < items.size(); i++) {
-            if (((CategoryItem) items.get(i)).id.equals(id)) {
+            String itemId = ((CategoryItem) items.get(i)).id;
+            if (itemId != null && itemId.equals(id)) {
                 return i;
             }
         }
