@@ -283,6 +283,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // an empty string; "0" hides the star row instead. For example, "7.2" is
                     // shown, "" clears the text and "0" hides the stars.
                     if (mRating.isEmpty() || !mRating.equals("0")) {
+                        mStar.setVisibility(View.VISIBLE);
                         movieHolder.ratingText.setText(mRating);
                     } else {
                         mStar.setVisibility(View.GONE);
@@ -347,6 +348,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } else {
                     if (sRating.isEmpty() || !sRating.equals("0")) {
+                        sStar.setVisibility(View.VISIBLE);
                         seriesHolder.ratingText.setText(sRating);
                     } else {
                         sStar.setVisibility(View.GONE);
