@@ -100,6 +100,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } catch (Exception e) {
             Random random = AppHelper.random;
+            itemHolder.poster.setImageResource(R.drawable.bg_card_item_load);
         }
 
         // The long-click listener captures this bind's ContentItem and the constant 2. The click
