@@ -200,6 +200,17 @@ public final class DnsRequest extends AsyncTaskBase {
     }
 
     private static int lastQuote(String line) {
-        return Math.max(0, line.lastIndexOf('"'));
+        int last = 0;
+        boolean quoted = false;
+        for (int i = 0; i < line.length(); i++) {
+            char c = line.charAt(i);
+            if (c == '"') {
+                quoted = !quoted;
+                last = i;
+            } else if (c == ',' && !quoted) {
+                break;
+            }
+        }
+        return last;
     }
 }
