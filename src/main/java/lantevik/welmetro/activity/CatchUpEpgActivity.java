@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.nemosofts.b_2;
+import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.FormatUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -115,7 +116,10 @@ public class CatchUpEpgActivity extends b_2 {
         loadEpg();
     }
 
-    /** Loads the channel's programme table and shows it, or the empty message when there is none. */
+    /**
+     * Loads the channel's programme table and shows it, or the empty message when there is none;
+     * a failed load also says that the server could not be reached.
+     */
     public final void loadEpg() {
         progressBar.setVisibility(View.VISIBLE);
         new AsyncTaskBase() {
@@ -164,6 +168,9 @@ public class CatchUpEpgActivity extends b_2 {
                 listAdapter = new ContentAdapter(preferences.isTimeFormat(), epgList, listener);
                 recyclerView.setAdapter(listAdapter);
                 updateEmptyView();
+                if ("0".equals(result)) {
+                    Toasty.makeText(CatchUpEpgActivity.this, getString(R.string.err_server_not_connected), 0);
+                }
             }
         }.execute();
     }
