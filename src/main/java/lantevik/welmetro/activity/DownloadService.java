@@ -88,7 +88,8 @@ public class DownloadService extends Service {
 
         boolean idle;
         synchronized (this) {
-            if (pendingItems.stream().anyMatch(queued -> Objects.equals(queued.streamId, item.streamId))) {
+            if (item.streamId != null
+                    && pendingItems.stream().anyMatch(queued -> Objects.equals(queued.streamId, item.streamId))) {
                 return START_NOT_STICKY;
             }
             idle = pendingItems.isEmpty();
