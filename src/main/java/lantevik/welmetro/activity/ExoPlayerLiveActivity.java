@@ -413,8 +413,8 @@ public class ExoPlayerLiveActivity extends b_2 {
         bandwidthMeter = meterBuilder.build();
 
         // Must come after bandwidthMeter is assigned, or config.t would be null. buildGridMath
-        // also installs a fresh CookieManager as the default, and the check below then puts the
-        // static cookieManager back in its place.
+        // also installs the static cookieManager as the default, and the check below keeps it
+        // there.
         gridMath = buildGridMath(true);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -912,12 +912,12 @@ public class ExoPlayerLiveActivity extends b_2 {
 
     /**
      * Builds the data source object from an HTTP data source config. shouldUpdate true attaches bandwidthMeter,
-     * and false leaves config.t null. Each call also installs a fresh CookieManager with the same
-     * policy as the default CookieHandler.
+     * and false leaves config.t null. Each call also installs the shared static cookieManager as
+     * the default CookieHandler.
      */
     public final DefaultDataSource.Factory buildGridMath(boolean shouldUpdate) {
         final DefaultBandwidthMeter bandwidthMeters = shouldUpdate ? bandwidthMeter : null;
-        CookieManager cookieManager = new CookieManager();
+        CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
 
@@ -1675,7 +1675,7 @@ public class ExoPlayerLiveActivity extends b_2 {
     }
 
     /**
-     * In multi-window mode the player is paused only if it was set to play; otherwise
+     * In multi-window or picture-in-picture mode playback keeps running; otherwise
      * setPlayWhenReady(false) runs.
      */
     @Override public final void onPause() {
@@ -1683,16 +1683,12 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         final boolean isMultiWindowMode;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            isMultiWindowMode = isInMultiWindowMode();
+            isMultiWindowMode = isInMultiWindowMode() || isInPictureInPictureMode();
         } else {
             isMultiWindowMode = false;
         }
 
-        if (isMultiWindowMode) {
-            if (player != null && ((j0_2) player).j0()) {
-                ((j0_2) player).W(false);
-            }
-        } else {
+        if (!isMultiWindowMode) {
             setPlayWhenReady(false);
         }
     }
