@@ -313,7 +313,12 @@ public class LiveTvActivity extends BaseActivity {
             activity.selectedCategory = activity.indexOfCategory(activity.selectedCategoryId);
             // indexOfCategory matches on id, so an unmatched value yields -1, and that falls back
             // to the default index to keep loadCurrentChannel's lookup in range.
-            if (activity.selectedCategory == -1) activity.selectedCategory = index;
+            if (activity.selectedCategory == -1) {
+                activity.selectedCategory = index;
+                Category fallback = activity.categories.get(index);
+                activity.selectedCategoryId = activity.pageType.equals("playlist") ? fallback.name : fallback.id;
+                activity.categoryAdapter.setSelectedPosition(index);
+            }
         }
         if (!activity.pageType.equals("playlist")) {
             activity.scrollPosition = AppHelper.parseTrackType(activity.selectedCategory, activity.categories);
