@@ -115,15 +115,15 @@ public final class ContentStore {
                 }
                 row.executeInsert();
             });
+            if (rows[0] == 0 && !json.trim().startsWith("[")) {
+                return false;
+            }
             content.setTransactionSuccessful();
         } catch (Exception e) {
             return false;
         } finally {
             content.endTransaction();
             database.close();
-        }
-        if (rows[0] == 0 && !json.trim().startsWith("[")) {
-            return false;
         }
         synchronized (LOCK) {
             SQLiteDatabase db = openHelper.getWritableDatabase();
