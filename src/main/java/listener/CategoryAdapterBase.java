@@ -36,7 +36,7 @@ public final class CategoryAdapterBase implements listeners.DetailCallback {
         ExoPlayerLiveActivity a = activity;
         a.isLoadingPage = false;
         if (a.isFinishing()) return;
-        if ("1".equals(status) && !items.isEmpty()) {
+        if ("1".equals(status) && (replace || !items.isEmpty())) {
             if (replace) ApiConfig.liveItems.clear();
             HashSet<String> known = new HashSet<>();
             for (CategoryItem item : ApiConfig.liveItems) known.add(item.id);
