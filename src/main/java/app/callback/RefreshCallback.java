@@ -202,7 +202,10 @@ public final class RefreshCallback implements qe.g_2, EpgListener, listeners.Lis
         String userId = signIn.dnsDatabase.addUser(new PlaylistEntry("", name, userName,
                 signIn.passwordField.getText().toString(), url, signIn.xuiMode ? "xui" : "stream", 0));
         SessionHolder prefs = signIn.preferencesHolder;
-        prefs.saveCredentials(userInfo, serverInfo);
+        if (!prefs.saveCredentials(userInfo, serverInfo)) {
+            Toasty.makeText(signIn, signIn.getString(R.string.err_server_not_connected), 0);
+            return;
+        }
         prefs.saveLoginType(signIn.xuiMode ? "one_ui" : "stream");
         prefs.saveUserId(userId);
         prefs.saveLiveFormat(liveFormat.isEmpty() ? 0 : liveFormat.contains("m3u8") ? 2 : 1);
