@@ -29,23 +29,23 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
                 // When the section has never been loaded, the long press does nothing.
                 if (!activity.sharedPref.getCurrentDate("date_tv").isEmpty()) {
                     DialogHelper.showReloadDialog(activity, "date_tv", new ChristmasCallbacks(activity, 7));
-                    break;
+                    return true;
                 }
                 break;
             case 1:
                 if (!activity.sharedPref.getCurrentDate("date_movies").isEmpty()) {
                     DialogHelper.showReloadDialog(activity, "date_movies", new ChristmasCallbacks(activity, 5));
-                    break;
+                    return true;
                 }
                 break;
             default:
                 if (!activity.sharedPref.getCurrentDate("date_series").isEmpty()) {
                     DialogHelper.showReloadDialog(activity, "date_series", new ChristmasCallbacks(activity, 3));
-                    break;
+                    return true;
                 }
                 break;
         }
-        // Always returns false, so Android treats the long press as not consumed.
+        // Nothing was shown, so the long press is not consumed.
         return false;
     }
 }

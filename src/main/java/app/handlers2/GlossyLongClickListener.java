@@ -1,7 +1,7 @@
 /*
  * Gives the live, movie and series buttons a long-press reload: the confirm dialog appears only
  * when a date is already stored for that section. With nothing stored, a long press does nothing.
- * Every case returns false, so the long press is never reported as consumed.
+ * The long press is reported as consumed only when the dialog is shown.
  */
 package app.handlers2;
 
@@ -27,7 +27,7 @@ public final class GlossyLongClickListener implements View.OnLongClickListener {
                 if (!activity.spHelper.getCurrentDate("date_tv").isEmpty()) {
                     // Code 6 calls loadLiveData in GlossyActionCallback.onAction.
                     DialogHelper.showReloadDialog(activity, "date_tv", new GlossyActionCallback(activity, 6));
-                    return false;
+                    return true;
                 }
                 return false;
             }
@@ -35,7 +35,7 @@ public final class GlossyLongClickListener implements View.OnLongClickListener {
                 if (!activity.spHelper.getCurrentDate("date_movies").isEmpty()) {
                     // Code 5 calls loadMovieData.
                     DialogHelper.showReloadDialog(activity, "date_movies", new GlossyActionCallback(activity, 5));
-                    return false;
+                    return true;
                 }
                 return false;
             }
@@ -43,7 +43,7 @@ public final class GlossyLongClickListener implements View.OnLongClickListener {
                 if (!activity.spHelper.getCurrentDate("date_series").isEmpty()) {
                     // Code 4 calls loadSeriesData.
                     DialogHelper.showReloadDialog(activity, "date_series", new GlossyActionCallback(activity, 4));
-                    return false;
+                    return true;
                 }
                 return false;
             }

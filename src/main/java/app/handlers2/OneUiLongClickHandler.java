@@ -28,23 +28,21 @@ public final class OneUiLongClickHandler implements View.OnLongClickListener {
                 OneUIActivity activity = this.activity;
                 if (!activity.preferenceHelper.getDate("date_tv").isEmpty()) {
                     DialogHelper.showReloadDialog(activity, "date_tv", new OneUiCallbacks(activity, 7));
-                    // Every branch returns false, so the long press is never reported as consumed,
-                    // whether or not a dialog was shown.
-                    return false;
+                    return true;
                 }
                 return false;
             case 1:
                 OneUIActivity activity2 = this.activity;
                 if (!activity2.preferenceHelper.getDate("date_movies").isEmpty()) {
                     DialogHelper.showReloadDialog(activity2, "date_movies", new OneUiCallbacks(activity2, 4));
-                    return false;
+                    return true;
                 }
                 return false;
             default:
                 OneUIActivity activity3 = this.activity;
                 if (!activity3.preferenceHelper.getDate("date_series").isEmpty()) {
                     DialogHelper.showReloadDialog(activity3, "date_series", new OneUiCallbacks(activity3, 5));
-                    return false;
+                    return true;
                 }
                 return false;
         }

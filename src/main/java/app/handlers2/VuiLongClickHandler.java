@@ -27,22 +27,21 @@ public final class VuiLongClickHandler implements View.OnLongClickListener {
                 VUIActivity activity = this.activity;
                 if (!activity.preferenceHelper.getDate("date_tv").isEmpty()) {
                     DialogHelper.showReloadDialog(activity, "date_tv", new VuiCallbacks(activity, 7));
-                    // All branches return false, leaving the long press unconsumed in every case.
-                    return false;
+                    return true;
                 }
                 return false;
             case 1:
                 VUIActivity activity2 = this.activity;
                 if (!activity2.preferenceHelper.getDate("date_movies").isEmpty()) {
                     DialogHelper.showReloadDialog(activity2, "date_movies", new VuiCallbacks(activity2, 4));
-                    return false;
+                    return true;
                 }
                 return false;
             default:
                 VUIActivity activity3 = this.activity;
                 if (!activity3.preferenceHelper.getDate("date_series").isEmpty()) {
                     DialogHelper.showReloadDialog(activity3, "date_series", new VuiCallbacks(activity3, 2));
-                    return false;
+                    return true;
                 }
                 return false;
         }
