@@ -697,7 +697,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Clicking the channel already playing, matched by id, only moves the helper's
                     // selection to the mapped position; playback, info and EPG are reloaded only
                     // when the id differs.
-                    if (currentCh != null && currentCh.id.equals(item.id)) {
+                    if (currentCh != null && currentCh.id != null && currentCh.id.equals(item.id)) {
                         features.channelHelper.select(pos);
                     } else {
                         // Only load if a different channel is selected

@@ -120,7 +120,7 @@ public final class LiveTvCallbacks implements ChannelSelectionCallback, ChannelL
         // releasePlayer branch instead.
         if (activity.modernLayout && activity.player != null && activity.currentChannel != null &&
                 selectedChannel != null && ((f2.j0_2) activity.player).e() != Player.STATE_IDLE &&
-                activity.currentChannel.id.equals(selectedChannel.id)) {
+                activity.currentChannel.id != null && activity.currentChannel.id.equals(selectedChannel.id)) {
 
             ((f2.j0_2) activity.player).R(activity.playerStateListener);
             // Pass the running player on to the live player screen

@@ -55,7 +55,8 @@ public final class LiveTvClickListener implements View.OnClickListener {
                     // -1 and is passed to select unchanged.
                     int index = -1;
                     for (int i = 0; i < activity.channels.size(); i++) {
-                        if (((CategoryItem) activity.channels.get(i)).id.equals(activity.currentChannel.id)) {
+                        String channelId = ((CategoryItem) activity.channels.get(i)).id;
+                        if (channelId != null && channelId.equals(activity.currentChannel.id)) {
                             index = i;
                             break;
                         }

@@ -791,7 +791,7 @@ public class ExoPlayerLiveActivity extends b_2 {
         // Resume only when the current item is the stream that came with the adopted player and
         // that player is not idle. currentStreamId is cleared right after, so later loads always
         // rebuild the source.
-        boolean canResume = ApiConfig.liveItems.get(ApiConfig.position).id.equals(currentStreamId) &&
+        boolean canResume = currentStreamId != null && currentStreamId.equals(ApiConfig.liveItems.get(ApiConfig.position).id) &&
                 ((j0_2) player).e() != Player.STATE_IDLE;
         currentStreamId = null;
 

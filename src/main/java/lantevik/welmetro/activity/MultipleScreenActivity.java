@@ -276,7 +276,7 @@ public class MultipleScreenActivity extends b_2 {
     /** The stored live channel with this stream id, or null. */
     public final CategoryItem findStream(String streamId) {
         for (CategoryItem channel : new LiveDataHelper(this).getAllLive()) {
-            if (channel.id.equals(streamId)) {
+            if (channel.id != null && channel.id.equals(streamId)) {
                 return channel;
             }
         }
