@@ -86,6 +86,7 @@ public final class EpgLogoAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } catch(Exception e) {
                     Random random = AppHelper.random;
+                    epgLogo.setImageResource(R.drawable.bg_card_item_load);
                 }
                 break;
             default:

@@ -242,6 +242,8 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } catch (Exception e) {
                     Random random = AppHelper.random;
+                    movieCard.poster.setImageResource(R.drawable.placeholder_vertical);
+                    movieCard.homePoster.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 // Clicks go through ActionClickListener with code 5, this adapter and the holder.
@@ -293,6 +295,8 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } catch (Exception e) {
                     Random random = AppHelper.random;
+                    seriesCard.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                    seriesCard.homePosterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 seriesCard.card.setOnClickListener(new ActionClickListener(6, this, seriesCard));
@@ -322,6 +326,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } catch (Exception e) {
                     Random random = AppHelper.random;
+                    view.poster.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 // Movie poster clicks use ActionClickListener code 18; the series posters below
@@ -352,6 +357,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } catch (Exception e) {
                     Random random = AppHelper.random;
+                    view.posterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 view.posterCard.setOnClickListener(new ActionClickListener(19, this, view));

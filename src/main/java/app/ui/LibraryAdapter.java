@@ -95,7 +95,7 @@ public final class LibraryAdapter extends g5.b0_2 {
                 request.d = true;
                 qe.e0_2 builder = request.b;
                 // builder.f is set only when builder.d is false. Otherwise the
-                // IllegalStateException is caught below and the image is left unchanged.
+                // IllegalStateException is caught below and the placeholder is shown.
                 if (builder.d) {
                     throw new IllegalStateException("Center inside can not be used after calling centerCrop");
                 }
@@ -113,6 +113,7 @@ public final class LibraryAdapter extends g5.b0_2 {
             }
         } catch (Exception unused) {
             Random random = AppHelper.random;
+            imageView.setImageResource(R.drawable.bg_card_item_load);
         }
 
         holder.title.setText(item.label);

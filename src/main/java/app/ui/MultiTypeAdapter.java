@@ -110,6 +110,7 @@ public final class MultiTypeAdapter extends g5.b0_2 {
                     }
                 } catch (Exception unused2) {
                     Random random = AppHelper.random;
+                    imageView.setImageResource(R.drawable.ic_credits);
                 }
                 holder2.container.setOnClickListener(new app.api.ActionClickListener(23, this, holder2));
                 return;
@@ -217,6 +218,7 @@ public final class MultiTypeAdapter extends g5.b0_2 {
                     }
                 } catch (Exception unused5) {
                     Random random = AppHelper.random;
+                    holder5.posterImage.setImageResource(R.color.bg_color_load);
                 }
                 // This package's ActionClickListener with action 2 casts this adapter and the
                 // holder back and opens the preview dialog through owner.

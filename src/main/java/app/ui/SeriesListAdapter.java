@@ -150,6 +150,7 @@ public final class SeriesListAdapter extends b0_2 {
                     }
                 } catch (Exception e) {
                     Random random = AppHelper.random;
+                    holder1.thumbnail.setImageResource(R.drawable.placeholder_horizontal);
                 }
 
                 TextView textView1 = holder1.titleView;
