@@ -50,7 +50,8 @@ public class HomeDialogsTest {
         Steps.until(() -> !session.getPref("date_tv").isEmpty());
         int toasts = ShadowToast.shownToastCount();
 
-        home.findViewById(R.id.select_live).performLongClick();
+        // The press is consumed, so releasing it opens no section over the dialog.
+        assertTrue(home.findViewById(R.id.select_live).performLongClick());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.reload_data), ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_yes).performClick();

@@ -92,6 +92,17 @@ public class LiveTvTest {
     }
 
     @Test
+    public void aCategoryThatIsGoneFallsBackToTheFirstAndListsItsChannels() {
+        Steps.loadCatalog(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvActivity.class)
+                .putExtra("pageType", "online").putExtra("cat_id", "999");
+        LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class, intent).setup().get();
+        Steps.until(() -> !activity.channels.isEmpty());
+        assertEquals("1", activity.selectedCategoryId);
+        assertEquals("World News 24", activity.channels.get(0).name);
+    }
+
+    @Test
     public void shortEpgShowsTheDecodedProgrammeTitles() {
         LiveTvActivity activity = openLiveTvWithChannels();
         LiveFixture.clickRow(activity.channelList, 0);

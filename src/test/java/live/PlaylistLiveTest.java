@@ -61,7 +61,9 @@ public class PlaylistLiveTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         File playlist = folder.newFile("family.m3u");
         Files.writeString(playlist.toPath(), "#EXTM3U\n#EXTINF:-1 group-title=\"Sports\",Match Day\n"
-                + servers.provider.baseUrl() + "/live/demo/demo1234/103.ts\n");
+                + servers.provider.baseUrl() + "/live/demo/demo1234/103.ts\n"
+                + "#EXTINF:-1 group-title=\"Sports\",Cup \"Final\" Live\n"
+                + servers.provider.baseUrl() + "/live/demo/demo1234/104.ts\n");
         AddPlaylistActivity add = Robolectric.buildActivity(AddPlaylistActivity.class).setup().get();
         add.findViewById(R.id.rd_1).performClick();
         add.nameInput.setText("Family");
@@ -75,7 +77,8 @@ public class PlaylistLiveTest {
         add.findViewById(R.id.ll_btn_add).performClick();
         LiveTvActivity live = liveTv(add);
         assertEquals("Sports", live.categories.get(0).name);
-        assertEquals("Match Day", live.channels.get(0).name);
+        // A title with quotes of its own is named in full.
+        assertEquals(List.of("Match Day", "Cup \"Final\" Live"), live.channels.stream().map(channel -> channel.name).toList());
     }
 
     /** Live TV of the playlist that the screen adds, opened from the playlist home. */
