@@ -12,13 +12,11 @@ import android.view.ViewGroup;
 import com.homeplayer.pro.R;
 
 import java.util.List;
-import java.util.Random;
 
 import app.api.ActionClickListener;
 import app.callback.ImageLoader;
 import app.callback.ImageRequest;
 import app.callback.RefreshCallback;
-import app.config.AppHelper;
 import app.model.CategoryItem;
 import app.ui.LiveChannelViewHolder;
 import app.utils.LayoutInflaterUtils;
@@ -68,7 +66,6 @@ public final class ListHolder extends b0_2 {
                 holder.logo.setImageResource(R.drawable.bg_card_item_load);
             }
         } catch (Exception ignored) {
-            Random random = AppHelper.random;
         }
         holder.epgContainer.setOnClickListener(new ActionClickListener(15, this, holder));
         boolean selected = position == selectedPosition;

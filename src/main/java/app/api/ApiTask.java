@@ -18,8 +18,6 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
 import androidx.work.m0_2;
 
-import app.config.AppHelper;
-
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.e1_2;
 import com.google.common.util.concurrent.f0_2;
@@ -33,7 +31,6 @@ import export.ExportResult;
 
 import fn.NoArgFunction;
 
-import java.util.Random;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -92,7 +89,6 @@ public final class ApiTask implements Runnable {
                 try {
                     response = ApiClient.executeRequest(method, path, body, token);
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                     response = ApiResponse.error(e.getMessage());
                 }
                 // Runs on whichever thread executes this task, such as an ApiClient.EXECUTOR

@@ -9,7 +9,6 @@ import androidx.work.impl.utils.EnqueueUtilsKt;
 import com.homeplayer.pro.R;
 
 import java.io.File;
-import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ApkInstallTask implements Runnable {
@@ -64,7 +63,6 @@ public final class ApkInstallTask implements Runnable {
                 long size = UpdateManager.getApkVersion(activity, apkFile);
                 if (size <= 13) {
                     if (!apkFile.delete()) {
-                        Random random = app.config.AppHelper.random;
                     }
                     Toast.makeText(activity, R.string.update_invalid_apk, Toast.LENGTH_LONG).show();
                     UpdateManager.checkUpdate(activity, info, onDone);

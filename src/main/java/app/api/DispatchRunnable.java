@@ -48,13 +48,11 @@ import f2.p1;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import w1.d1_2;
 
-import app.config.AppHelper;
 import app.config.AsyncTaskBase;
 
 public final class DispatchRunnable implements Runnable
@@ -125,7 +123,6 @@ public final class DispatchRunnable implements Runnable
 					}
 					catch (Exception exception)
 					{
-						Random random = AppHelper.random;
 					}
 				}
 				return;

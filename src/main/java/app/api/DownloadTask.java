@@ -19,7 +19,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -101,7 +100,6 @@ public final class DownloadTask implements Runnable {
                         success = partial.renameTo(this.file);
                     }
                 } catch (IOException err) {
-                    Random random = AppHelper.random;
                     if (partial.exists()) {
                         partial.delete();
                     }

@@ -16,7 +16,6 @@ import recycler.BaseViewHolder;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Random;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -101,7 +100,6 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                     }
                 } catch (Exception ignored) {
-                    Random random = app.config.AppHelper.random;
                 }
                 activity2.handler.post(new tasks.IndexedTask(activity2, value, epgList, progress, 2));
                 break;

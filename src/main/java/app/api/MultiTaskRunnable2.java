@@ -47,7 +47,6 @@ import mediautil.CollectorHolder;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -74,8 +73,6 @@ import app.settings.MultiScreenFragment;
 
 import app.ui.ProxyAdapter;
 import app.ui.ProxyViewHolder;
-
-import app.config.AppHelper;
 
 
 public class MultiTaskRunnable2 implements Runnable {
@@ -164,7 +161,6 @@ public class MultiTaskRunnable2 implements Runnable {
                     writableDatabase.delete("cache_meta", "type=?", new String[]{type});
                     writableDatabase.delete(type, null, null);
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                 }
             }
         }
@@ -563,7 +559,6 @@ public class MultiTaskRunnable2 implements Runnable {
                         // toast shown.
                         dbHelper.db.delete(table, "user_id=?", new String[]{String.valueOf(dbHelper.getUserId())});
                     } catch (Exception e) {
-                        Random random = AppHelper.random;
                         fragment.progressDialog.dismiss();
                         return;
                     }

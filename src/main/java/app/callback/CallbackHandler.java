@@ -75,7 +75,6 @@ import app.api.MultiTaskRunnable;
 import app.api.ComponentPair;
 import app.session.SessionHolder;
 import app.config.SearchTextWatcher;
-import app.config.AppHelper;
 import app.nav.DialogHelper;
 import app.nav.NavigationCallback;
 import metrics.CategoryActionsPopup;
@@ -361,7 +360,6 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
                 seriesActivity.loadingMore = false;
                 seriesActivity.updateEmptyState();
                 seriesActivity.movies.size();
-                Random random = AppHelper.random;
                 return;
         }
     }
@@ -592,20 +590,17 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         if (exoPlayerActivity.isFinishing()) {
             return;
         }
-        Random random = AppHelper.random;
         exoPlayerActivity.castSession = null;
     }
 
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
     public void onSessionEnding(Session session) {
         CastSession castSession = (CastSession) session;
-        Random random = AppHelper.random;
     }
 
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
     public void onSessionResumeFailed(Session session, int error) {
         CastSession castSession = (CastSession) session;
-        Random random = AppHelper.random;
     }
 
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
@@ -617,7 +612,6 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         if (exoPlayerActivity.isFinishing()) {
             return;
         }
-        Random random = AppHelper.random;
         exoPlayerActivity.castSession = castSession;
         if (wasSuspended) {
             PlayerEngine player = exoPlayerActivity.player;
@@ -631,13 +625,11 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
     public void onSessionResuming(Session session, String str) {
         CastSession castSession = (CastSession) session;
-        Random random = AppHelper.random;
     }
 
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
     public void onSessionStartFailed(Session session, int error) {
         CastSession castSession = (CastSession) session;
-        Random random = AppHelper.random;
     }
 
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
@@ -648,7 +640,6 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
         if (exoPlayerActivity.isFinishing()) {
             return;
         }
-        Random random = AppHelper.random;
         exoPlayerActivity.castSession = castSession;
         PlayerEngine player = exoPlayerActivity.player;
         if (player != null && player.isPlaying()) {
@@ -660,13 +651,11 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
     public void onSessionStarting(Session session) {
         CastSession castSession = (CastSession) session;
-        Random random = AppHelper.random;
     }
 
     @Override // com.google.android.gms.cast.framework.SessionManagerListener
     public void onSessionSuspended(Session session, int reason) {
         CastSession castSession = (CastSession) session;
-        Random random = AppHelper.random;
     }
 
     /**
@@ -833,7 +822,6 @@ public final class CallbackHandler implements LoadCallback, ContentSource, Event
             try {
                 addPlaylistActivity.progressDialog.dismiss();
             } catch (IllegalArgumentException e) {
-                Random random = AppHelper.random;
             }
         }
         // A failed status shows the server's message from str2. An empty successful list shows a

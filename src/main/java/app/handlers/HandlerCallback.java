@@ -14,10 +14,8 @@ import androidx.media3.common.FlagSet;
 import com.homeplayer.pro.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.config.AppHelper;
 import app.model.ContentItem;
 import lantevik.welmetro.activity.DownloadService;
 
@@ -68,7 +66,6 @@ public final class HandlerCallback implements Handler.Callback {
                         // Restores the interrupt flag that sleep cleared, so callers can still see
                         // it.
                         Thread.currentThread().interrupt();
-                        Random random = AppHelper.random;
                     }
                     downloadService.remoteViews.setProgressBar(R.id.progress, 100, 100, false);
                     downloadService.remoteViews.setTextViewText(R.id.nf_percentage, downloadService.downloadCount + "/" + downloadService.downloadCount + " " + downloadService.getString(R.string.downloaded));

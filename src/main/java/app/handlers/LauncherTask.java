@@ -16,9 +16,7 @@ import androidx.nemosofts.utils.NetworkUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Random;
 
-import app.config.AppHelper;
 import app.launcher.HomeNavigator;
 import lantevik.welmetro.activity.DataSyncActivity;
 import lantevik.welmetro.activity.LauncherActivity;
@@ -75,7 +73,6 @@ public class LauncherTask implements Runnable {
                                 // Hours allowed between syncs: 5 unless the preference says
                                 // otherwise.
                                 int server_add_new_data_in_hour = ((SharedPreferences) activity.settings.second).getInt("add_data", 5);
-                                Random random = AppHelper.random;
                                 try {
                                     if (!main_date.isEmpty()) {
                                         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");

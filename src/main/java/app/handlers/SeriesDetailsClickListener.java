@@ -12,9 +12,6 @@ import androidx.nemosofts.material.Toasty;
 
 import com.homeplayer.pro.R;
 
-import java.util.Random;
-
-import app.config.AppHelper;
 import app.model.SeriesItem;
 import app.nav.DialogHelper;
 import lantevik.welmetro.activity.DetailsSeriesActivity;
@@ -48,7 +45,6 @@ public final class SeriesDetailsClickListener implements View.OnClickListener {
                                         new String[]{String.valueOf(databaseHelper.getUserId()), seriesId});
                             }
                         } catch (Exception e) {
-                            Random random = AppHelper.random;
                         }
                     }
                     activity.favButton.setImageResource(R.drawable.ic_add_circle);

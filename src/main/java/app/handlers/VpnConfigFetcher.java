@@ -13,7 +13,6 @@ import com.homeplayer.pro.R;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Random;
 
 import lantevik.welmetro.activity.OpenVPNActivity;
 
@@ -67,7 +66,6 @@ public final class VpnConfigFetcher implements Runnable {
                     this.activity.runOnUiThread(new VpnConfigFetcher(this.activity,
                             this.user, this.pass, this.url, 1));
                 } catch (Exception e) {
-                    Random random = dl.d_2.a;
                     // Any exception, from a malformed URL to a dropped connection, is reported by
                     // posting an OpenVpnUiTask of type 2.
                     this.activity.runOnUiThread(new OpenVpnUiTask(this.activity, 2));

@@ -10,12 +10,9 @@ package app.handlers2;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.config.AppHelper;
 import app.handlers.ActivityBridge;
 import app.ui.MovieCardHolder;
 import app.ui.MovieCardViewHolder;
-
-import java.util.Random;
 
 import lantevik.welmetro.activity.ui.MovieUiActivity;
 
@@ -60,7 +57,6 @@ public final class PaletteCallback implements qe.k0 {
                     new h1.q_2(bitmap).b(new ActivityBridge(this, 3));
                     return;
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                     return;
                 }
             case 1:

@@ -15,9 +15,7 @@ import com.homeplayer.pro.R;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Random;
 
-import app.config.AppHelper;
 import app.utils.LayoutInflaterUtils;
 import lantevik.welmetro.activity.ui.OneUIActivity;
 
@@ -98,7 +96,6 @@ public final class UiTicker implements Runnable {
                         DateFormat dateFormat = new SimpleDateFormat("hh:mm a");
                         activity.timeView.setText(dateFormat.format(Calendar.getInstance().getTime()));
                     } catch (Exception e) {
-                        final Random random = AppHelper.random;
                     }
                 }
                 // Reposted even when timeView is null, so the clock keeps running and picks up the

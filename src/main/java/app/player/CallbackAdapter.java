@@ -65,7 +65,6 @@ import app.storage.CacheDownloader;
 
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Random;
 
 import app.mediasession.ActionItem;
 import app.mediasession.ControllerBridge;
@@ -278,7 +277,6 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
                                         found = true;
                                     }
                                 } catch (Exception ignored) {
-                                    Random random = app.config.AppHelper.random;
                                 }
                                 if (!found) fileName = uri.getLastPathSegment();
                             }
@@ -426,7 +424,6 @@ public final class CallbackAdapter implements SeekTimeMapper, StreamCallback, Va
             // logout still proceeds.
             prefs.prefs.edit().putString("json_playlist", null).apply();
         } catch (Exception ignored) {
-            Random random = app.config.AppHelper.random;
         }
         // CLEAR_TASK with NEW_TASK makes the users list the only activity in a fresh task, so back
         // does not return here; finish also ends this activity.

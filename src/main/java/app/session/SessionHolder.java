@@ -140,7 +140,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Random;
 import java.util.Set;
 
 import listener.EpgListener;
@@ -874,7 +873,6 @@ public final class SessionHolder implements ItemActionsAdapter,
             editor.apply();
             return true;
         } catch (Exception e) {
-            Random random = app.config.AppHelper.random;
             return false;
         }
     }

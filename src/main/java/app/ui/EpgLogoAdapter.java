@@ -19,14 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.homeplayer.pro.R;
 
-import app.config.AppHelper;
 import app.model.CategoryItem;
 import app.model.NotificationItem;
 import sorting.ItemComparator;
 import app.utils.LayoutInflaterUtils;
 
 import java.util.List;
-import java.util.Random;
 
 public final class EpgLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -85,7 +83,6 @@ public final class EpgLogoAdapter extends RecyclerView.Adapter<RecyclerView.View
                         epgLogo.setImageResource(R.drawable.bg_card_item_load);
                     }
                 } catch(Exception e) {
-                    Random random = AppHelper.random;
                     epgLogo.setImageResource(R.drawable.bg_card_item_load);
                 }
                 break;

@@ -23,11 +23,9 @@ import com.homeplayer.pro.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.api.ActionClickListener;
 import app.api.MultiCallback;
-import app.config.AppHelper;
 import app.handlers2.PaletteCallback;
 import app.model.MenuItem;
 import app.model.MovieItem;
@@ -241,7 +239,6 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         movieCard.homePoster.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                     movieCard.poster.setImageResource(R.drawable.placeholder_vertical);
                     movieCard.homePoster.setImageResource(R.drawable.placeholder_vertical);
                 }
@@ -294,7 +291,6 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         seriesCard.homePosterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                     seriesCard.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     seriesCard.homePosterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
@@ -325,7 +321,6 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         view.poster.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                     view.poster.setImageResource(R.drawable.placeholder_vertical);
                 }
 
@@ -356,7 +351,6 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         view.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                     view.posterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
 
@@ -374,7 +368,6 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     menuItem.iconImage.setImageResource(data.iconRes);
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                 }
                 // ClickHandler receives the item and the position captured at this bind. The
                 // content modes pass the holder instead.

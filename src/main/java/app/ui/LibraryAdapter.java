@@ -19,9 +19,7 @@ import android.widget.TextView;
 import com.homeplayer.pro.R;
 
 import java.util.List;
-import java.util.Random;
 
-import app.config.AppHelper;
 import app.player.CallbackAdapter;
 import app.utils.LayoutInflaterUtils;
 
@@ -112,7 +110,6 @@ public final class LibraryAdapter extends g5.b0_2 {
                 request.g(imageView, null);
             }
         } catch (Exception unused) {
-            Random random = AppHelper.random;
             imageView.setImageResource(R.drawable.bg_card_item_load);
         }
 

@@ -19,10 +19,8 @@ import com.homeplayer.pro.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.api.ActionClickListener;
-import app.config.AppHelper;
 import app.model.ContentItem;
 import app.utils.LayoutInflaterUtils;
 import lantevik.welmetro.utils.helper.DatabaseHelper;
@@ -99,7 +97,6 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemHolder.poster.setImageResource(R.drawable.bg_card_item_load);
             }
         } catch (Exception e) {
-            Random random = AppHelper.random;
             itemHolder.poster.setImageResource(R.drawable.bg_card_item_load);
         }
 

@@ -18,12 +18,10 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.homeplayer.pro.R;
 
-import app.config.AppHelper;
 import app.utils.LayoutInflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 public final class MultiTypeAdapter extends g5.b0_2 {
 
@@ -85,7 +83,6 @@ public final class MultiTypeAdapter extends g5.b0_2 {
                 try {
                     holder.iconImage.setImageResource(data.icon);
                 } catch (Exception unused) {
-                    Random random = AppHelper.random;
                 }
                 holder.clearLayout.setOnClickListener(new app.api.ActionClickListener(13, this, holder));
                 return;
@@ -109,7 +106,6 @@ public final class MultiTypeAdapter extends g5.b0_2 {
                         imageView.setImageResource(R.drawable.ic_credits);
                     }
                 } catch (Exception unused2) {
-                    Random random = AppHelper.random;
                     imageView.setImageResource(R.drawable.ic_credits);
                 }
                 holder2.container.setOnClickListener(new app.api.ActionClickListener(23, this, holder2));
@@ -183,7 +179,6 @@ public final class MultiTypeAdapter extends g5.b0_2 {
                 try {
                     holder4.logo.setImageResource(item.icon);
                 } catch (Exception unused3) {
-                    Random random = AppHelper.random;
                 }
                 view3.setOnClickListener(new app.api.ActionClickListener(27, this, holder4));
                 // Focus changes on the row container go to a FocusScaleListener, in addition to
@@ -217,7 +212,6 @@ public final class MultiTypeAdapter extends g5.b0_2 {
                         holder5.posterImage.setImageResource(R.color.bg_color_load);
                     }
                 } catch (Exception unused5) {
-                    Random random = AppHelper.random;
                     holder5.posterImage.setImageResource(R.color.bg_color_load);
                 }
                 // This package's ActionClickListener with action 2 casts this adapter and the

@@ -27,13 +27,11 @@ import app.handlers.SignInResultListener;
 import app.player.CallbackAdapter;
 import recycler.BaseViewHolder;
 import app.utils.LayoutInflaterUtils;
-import app.config.AppHelper;
 
 import com.homeplayer.pro.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import lantevik.welmetro.activity.ExoPlayerActivity;
 import lantevik.welmetro.activity.ExoPlayerLiveActivity;
@@ -261,7 +259,6 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
                         epgHolder.logoImage.setImageResource(R.drawable.bg_card_item_load);
                     }
                 } catch (Exception ignored) {
-                    Random random = AppHelper.random;
                 }
                 epgHolder.nameText.setText(epgItem.name);
                 // Passes code 11, this adapter and the holder to ActionClickListener.
@@ -304,7 +301,6 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
                         listHolder.logoImage.setImageResource(R.drawable.bg_card_item_load);
                     }
                 } catch (Exception ignored) {
-                    Random random = AppHelper.random;
                 }
                 // The loop adds one for each preceding row, so numValue ends at position + 1. For
                 // example, position 4 shows 5.
@@ -351,7 +347,6 @@ public final class MultiTypeAdapter2 extends recycler.BaseAdapter {
                         rowHolder.poster.setImageResource(R.drawable.placeholder_horizontal);
                     }
                 } catch (Exception ignored) {
-                    Random random = AppHelper.random;
                 }
                 // Episodes are labelled by list order starting at 1, not by a field of the item.
                 int episodeNumber = position + 1;

@@ -20,12 +20,10 @@ import com.homeplayer.pro.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.api.ActionClickListener;
 import app.callback.RefreshCallback;
 import app.utils.LayoutInflaterUtils;
-import app.config.AppHelper;
 import app.handlers.SeriesPlaybackCallback;
 import app.handlers.TaskRunnable;
 import app.model.Category;
@@ -149,7 +147,6 @@ public final class SeriesListAdapter extends b0_2 {
                         imageRequest.g(holder1.thumbnail, new RefreshCallback(taskRunnable2, 24));
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                     holder1.thumbnail.setImageResource(R.drawable.placeholder_horizontal);
                 }
 

@@ -52,7 +52,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -424,7 +423,6 @@ public final class DispatchRunnable implements Runnable {
                             break;
                     }
                 } catch (Exception e) {
-                    Random random = dl.d_2.a;
                     Log.e("SyncHelper", "Content sync failed for " + type, e);
                 } finally {
                     // Removes the type from syncingTypes on every outcome, whether success, no-op

@@ -31,7 +31,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.api.MultiActionClickListener;
 import app.config.AppHelper;
@@ -103,7 +102,6 @@ public class CatchUpEpgActivity extends b_2 {
                 logoView.setImageResource(R.drawable.bg_card_item_load);
             }
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
 
         progressBar = findViewById(R.id.pb);

@@ -36,7 +36,6 @@ import com.homeplayer.pro.R;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.config.AppHelper;
 import app.config.AsyncTaskBase;
@@ -112,7 +111,6 @@ public class DetailsMovieActivity extends b_2 implements View.OnClickListener {
                 posterView.setImageResource(R.drawable.placeholder_vertical);
             }
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
 
         favButton = findViewById(R.id.iv_fav);
@@ -142,7 +140,6 @@ public class DetailsMovieActivity extends b_2 implements View.OnClickListener {
             movie.rating = streamRating;
             dbHelper.addToRecent("recent_movie", movie, ((SharedPreferences) sessionHolder.second).getInt("movie_limit", 20));
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
 
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 18));

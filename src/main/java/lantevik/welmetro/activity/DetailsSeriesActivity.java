@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.Random;
 
 import app.config.AppHelper;
 import app.config.AsyncTaskBase;
@@ -123,7 +122,6 @@ public class DetailsSeriesActivity extends b_2 {
                 coverView.setImageResource(R.drawable.placeholder_vertical);
             }
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
 
         favButton = findViewById(R.id.iv_fav);
@@ -151,7 +149,6 @@ public class DetailsSeriesActivity extends b_2 {
             dbHelper.addToRecent("recent_series", new SeriesItem(seriesName, seriesId, seriesCover, seriesRating, ""),
                     ((SharedPreferences) sessionHolder.second).getInt("movie_limit", 20));
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
 
         loadData();

@@ -66,7 +66,6 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.Collections;
-import java.util.Random;
 
 import app.callback.CallbackHandler;
 import app.config.AppHelper;
@@ -345,7 +344,6 @@ public class ExoPlayerActivity extends b_2 implements View.OnClickListener {
             databaseHelper.db.delete(table, "user_id=? AND stream_id=? AND title=?", new String[]{user, key[0], key[1]});
             databaseHelper.db.insert(table, null, values);
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
     }
 

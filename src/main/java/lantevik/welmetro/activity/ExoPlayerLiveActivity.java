@@ -110,7 +110,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 
 import listener.CategoryAdapterBase;
 
@@ -467,7 +466,6 @@ public class ExoPlayerLiveActivity extends b_2 {
         try {
             mediaSession = new MediaSession.Builder(this, player).build();
         } catch (final Exception ex) {
-            Random random = AppHelper.random;
         }
 
         playerView = findViewById(R.id.nSoftsPlayerView);
@@ -729,11 +727,9 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         // Defensive checks: ensure player available and apiConfig populated
         if (player == null) {
-            Random random = AppHelper.random;
             return;
         }
         if (ApiConfig.liveItems.isEmpty() || ApiConfig.position < 0 || ApiConfig.position >= ApiConfig.liveItems.size()) {
-            Random random = AppHelper.random;
             return;
         }
 
@@ -784,7 +780,6 @@ public class ExoPlayerLiveActivity extends b_2 {
         }
 
         if (streamURL == null) {
-            Random random = AppHelper.random;
             return;
         }
 
@@ -905,7 +900,6 @@ public class ExoPlayerLiveActivity extends b_2 {
                 databaseHelper.addToRecent("recent_live", ApiConfig.liveItems.get(ApiConfig.position),
                         ((SharedPreferences) sessionHolder.second).getInt("live_limit", 20));
             } catch (Exception e) {
-                Random random = AppHelper.random;
             }
         }
     }
@@ -1007,7 +1001,6 @@ public class ExoPlayerLiveActivity extends b_2 {
     public final void setLoudness(int audioSessionId) {
         try {
             if (audioSessionId <= 0) {
-                Random random = AppHelper.random;
                 return;
             }
             if (loudnessEnhancer != null) {
@@ -1016,7 +1009,6 @@ public class ExoPlayerLiveActivity extends b_2 {
             loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
             setAudioEffectSession(true);
         } catch (Exception e) {
-            Random random = AppHelper.random;
             loudnessEnhancer = null;
         }
     }
@@ -1035,7 +1027,6 @@ public class ExoPlayerLiveActivity extends b_2 {
         try {
             sendBroadcast(intent);
         } catch (final Exception ex) {
-            Random random = AppHelper.random;
         }
     }
 
@@ -1603,7 +1594,6 @@ public class ExoPlayerLiveActivity extends b_2 {
             }
             return true;
         } else {
-            Random random = AppHelper.random;
             return super.onKeyDown(keyCode, event);
         }
         return true;
@@ -1879,7 +1869,6 @@ public class ExoPlayerLiveActivity extends b_2 {
 
             ((j0_2) player).W(playWhenReady);
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
     }
 }

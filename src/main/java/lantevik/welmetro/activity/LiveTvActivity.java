@@ -71,7 +71,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.tasks.DelayedTask;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import navigation.NavigationHost;
@@ -213,7 +212,6 @@ public class LiveTvActivity extends BaseActivity {
     // =======================================
 
     public LiveTvActivity() {
-        Random random = AppHelper.random;
         SystemClock.elapsedRealtime();
         // The result launcher is registered in the constructor because AndroidX requires
         // registration before the activity reaches STARTED.
@@ -258,7 +256,6 @@ public class LiveTvActivity extends BaseActivity {
             }
             activity.updateEmptyState();
             int size = activity.channels.size();
-            Random random = AppHelper.random;
         } else {
             activity.updateEmptyState();
         }
@@ -330,7 +327,6 @@ public class LiveTvActivity extends BaseActivity {
 
         EditText edt_search = (EditText) activity.findViewById(R.id.edt_search);
         edt_search.setOnEditorActionListener(new EditorActionListener(activity, 1));
-        Random random = AppHelper.random;
         // The watcher holds the adapter just created, so it is attached only after the adapter
         // exists.
         edt_search.addTextChangedListener(new SearchTextWatcher(activity.categoryAdapter, 0));
@@ -797,7 +793,6 @@ public class LiveTvActivity extends BaseActivity {
         activity.channelList.setItemAnimator(OptimizedItemAnimator.create());
         activity.channelList.setNestedScrollingEnabled(false);
 
-        Random random = AppHelper.random;
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(gridLayoutManager);
         activity.channelList.addItemDecoration(spacingDecoration);
 

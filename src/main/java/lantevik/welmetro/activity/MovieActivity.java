@@ -73,7 +73,6 @@ import app.config.SearchTextWatcher;
 import app.model.Category;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import app.welmetro.loader.ContentListTask;
@@ -164,7 +163,6 @@ public class MovieActivity extends b_2 {
      * as androidx requires.
      */
     public MovieActivity() {
-        Random random = AppHelper.random;
         SystemClock.elapsedRealtime();
         resultLauncher = registerForActivityResult(
                 new c1(3), new MovieActivityListener(this, 6));
@@ -533,7 +531,6 @@ public class MovieActivity extends b_2 {
         activity.searchEdit = activity.findViewById(R.id.edt_search);
         activity.searchEdit.setOnEditorActionListener(new ActivityEditorListener(activity, 5));
         activity.searchEdit.addTextChangedListener(new SearchTextWatcher(activity, 8));
-        Random random = AppHelper.random;
     }
 
     /**
@@ -583,7 +580,6 @@ public class MovieActivity extends b_2 {
 
             activity.updateEmptyState();
             activity.movies.size();
-            Random random = AppHelper.random;
         } else {
             activity.updateEmptyState();
         }

@@ -32,8 +32,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.homeplayer.pro.R;
 
-import app.config.AppHelper;
-
 import androidx.activity.EdgeToEdge;
 
 import ads.RewardedCallback;
@@ -120,7 +118,6 @@ public class PlaylistActivity extends b_2 {
             appData.setText(dateText);
         } catch (Exception e) {
             // Only reads the shared Random; the value is not used
-            Random random = AppHelper.random;
         }
 
         TextView userName = findViewById(R.id.tv_user_name);
@@ -129,7 +126,6 @@ public class PlaylistActivity extends b_2 {
             // text the layout gave it.
             userName.setText(getString(R.string.user_list_user_name) + " " + session.getAnyName());
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
 
         findViewById(R.id.iv_notifications).setOnClickListener(new PlaylistActionListener(this, 0));

@@ -45,7 +45,6 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.config.AppHelper;
 import app.handlers.ActionRunnable;
@@ -202,7 +201,6 @@ public class RadioActivity extends b_2 {
                 logoView.setImageResource(R.drawable.bg_card_item_load);
             }
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
         String url;
         if ("playlist".equals(sessionHolder.getLoginType())) {

@@ -27,7 +27,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppHelper;
 import app.handlers.ActionRunnable;
 import app.handlers.CategoryLoader;
 import app.handlers.InsetsHandler;
@@ -48,7 +47,6 @@ import ads.RewardedLoadCallback;
 import anim.RecyclerAnimator;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import utils.ActivityUtils;
@@ -163,7 +161,6 @@ public class SingleStreamActivity extends b_2 {
             // Any failure while closing is swallowed, so super.onDestroy always runs.
             db.close();
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
         super.onDestroy();
     }

@@ -51,7 +51,6 @@ import anim.RecyclerAnimator;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import utils.ActivityUtils;
@@ -179,7 +178,6 @@ public class UsersListActivity extends b_2 {
         } catch (Exception e) {
             // Any query or read error is swallowed: rows read before it are still added below, and
             // later rows are lost.
-            Random random = AppHelper.random;
         }
         for (PlaylistEntry user : dbUsers) {
             // Each entry is passed along with its local user id, which the backend's id is linked to.
