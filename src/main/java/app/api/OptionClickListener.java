@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.util.Pair;
 
+import androidx.media3.common.C;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -51,17 +52,17 @@ public final class OptionClickListener implements android.content.DialogInterfac
                 if (exoPlayer != null) {
                     ExoPlayer controller = exoPlayer;
                     Tracks trackGroups = controller.getCurrentTracks();
-                    ArrayList<Tracks.Group> videoGroups = new ArrayList<>();
+                    ArrayList<Tracks.Group> audioGroups = new ArrayList<>();
                     Iterator<Tracks.Group> it = trackGroups.getGroups().listIterator(0);
                     while (it.hasNext()) {
                         Tracks.Group g = it.next();
-                        if (g.getMediaTrackGroup().type == 1) videoGroups.add(g);
+                        if (g.getMediaTrackGroup().type == C.TRACK_TYPE_AUDIO) audioGroups.add(g);
                     }
-                    if (groupIdx < videoGroups.size()) {
-                        Tracks.Group selected = videoGroups.get(groupIdx);
+                    if (groupIdx < audioGroups.size()) {
+                        Tracks.Group selected = audioGroups.get(groupIdx);
                         DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) controller.getTrackSelectionParameters()
                                                                                             ).buildUpon();
-                        builder.clearOverridesOfType(1);
+                        builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
                         builder.addOverride(new TrackSelectionOverride(selected.getMediaTrackGroup(), Collections.singletonList(trackIdx)));
                         controller.setTrackSelectionParameters(builder.build());
                     }
