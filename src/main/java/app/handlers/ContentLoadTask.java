@@ -41,7 +41,7 @@ import app.ui.MovieCardAdapter;
 public final class ContentLoadTask extends AsyncTaskBase {
     public final int mode;        // 0 = movie search, 1 = category list, 2 = category items
     public final Object listener; // MovieActivity | ListCallback | DetailCallback depending on mode
-    public final Object filterHelper; // playlist search text in mode 0, DatabaseHelper in mode 1, category id in mode 2
+    public final Object filterHelper; // lower-cased search text in mode 0, DatabaseHelper in mode 1, category id in mode 2
     public final Object streamHelper; // search query in mode 0, AppHelper in modes 1 and 2
     /**
      * type means something different in each mode: the category kind 1 to 5 in mode 1, the page
@@ -86,10 +86,10 @@ public final class ContentLoadTask extends AsyncTaskBase {
      * Mode 0: searches movies into the caller's own list; {@link #onPostExecute} then
      * applies them to the activity.
      */
-    public ContentLoadTask(MovieActivity activity, String pageType, ArrayList items, String query, int searchGeneration) {
+    public ContentLoadTask(MovieActivity activity, String lowerCaseQuery, ArrayList items, String query, int searchGeneration) {
         this.mode = 0;
         listener = activity;
-        filterHelper = pageType;
+        filterHelper = lowerCaseQuery;
         this.items = items;
         streamHelper = query;
         // The generation number is kept in type so onPostExecute can tell whether a newer search
