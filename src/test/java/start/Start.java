@@ -391,8 +391,8 @@ public class Start {
 
     private void touch(View view, boolean longPress) {
         if (!view.isEnabled()) throw new Usage(idName(view) + " is not enabled");
-        if (longPress) view.performLongClick();
-        else view.performClick();
+        // A long press that nothing consumes ends, as the finger lifts, in a click.
+        if (!longPress || !view.performLongClick()) view.performClick();
     }
 
     private void type(String idName, String text) {
