@@ -48,13 +48,11 @@ import f2.p1;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import w1.d1_2;
 
-import app.config.AppHelper;
 import app.config.AsyncTaskBase;
 
 public final class DispatchRunnable implements Runnable
@@ -66,6 +64,7 @@ public final class DispatchRunnable implements Runnable
 	public final int opcode;
 	public final Object target;
 	public final Object argument;
+	private DecoderReuseEvaluation details;
 
 	/**
 	 * Always builds an opcode-17 task, which hands listenableFuture to future.k when run; the int
@@ -124,7 +123,6 @@ public final class DispatchRunnable implements Runnable
 					}
 					catch (Exception exception)
 					{
-						Random random = AppHelper.random;
 					}
 				}
 				return;
@@ -195,7 +193,7 @@ public final class DispatchRunnable implements Runnable
 				b3.j0_2 videoListener4 = (b3.j0_2) dispatcher5.u;
 				String str4 = z1.f0_2.a_4;
 				// The player's listener stores the format and reports it; case 11 later clears it.
-				videoListener4.onVideoInputFormatChanged(format, null);
+				videoListener4.onVideoInputFormatChanged(format, this.details);
 				return;
 			case 13:
 				((ba.h_2) obj).a((Intent) obj2);
@@ -380,7 +378,7 @@ public final class DispatchRunnable implements Runnable
 				h2.s_2 audioListener2 = audioDispatcher2.b;
 				String str6 = z1.f0_2.a_4;
 				// Matches case 12 for the audio format.
-				audioListener2.onAudioInputFormatChanged(format2, null);
+				audioListener2.onAudioInputFormatChanged(format2, this.details);
 				return;
 		}
 	}
@@ -398,6 +396,7 @@ public final class DispatchRunnable implements Runnable
 	public DispatchRunnable(Object target, Format argument, DecoderReuseEvaluation details, int opcode)
 	{
 		this.opcode = opcode;
+		this.details = details;
 		this.target = target;
 		this.argument = argument;
 	}

@@ -23,11 +23,9 @@ import com.homeplayer.pro.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.api.ActionClickListener;
 import app.api.MultiCallback;
-import app.config.AppHelper;
 import app.handlers2.PaletteCallback;
 import app.model.MenuItem;
 import app.model.MovieItem;
@@ -213,6 +211,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!data1.rating.isEmpty() && data1.rating.equals("0")) {
                     movieCard.starContainer.setVisibility(View.GONE);
                 } else {
+                    movieCard.starContainer.setVisibility(View.VISIBLE);
                     movieCard.rating.setText(data1.rating);
                 }
 
@@ -240,7 +239,8 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         movieCard.homePoster.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
+                    movieCard.poster.setImageResource(R.drawable.placeholder_vertical);
+                    movieCard.homePoster.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 // Clicks go through ActionClickListener with code 5, this adapter and the holder.
@@ -267,6 +267,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!data2.rating.isEmpty() && data2.rating.equals("0")) {
                     seriesCard.starLayout.setVisibility(View.GONE);
                 } else {
+                    seriesCard.starLayout.setVisibility(View.VISIBLE);
                     seriesCard.ratingText.setText(data2.rating);
                 }
 
@@ -290,7 +291,8 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         seriesCard.homePosterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
+                    seriesCard.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                    seriesCard.homePosterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 seriesCard.card.setOnClickListener(new ActionClickListener(6, this, seriesCard));
@@ -319,7 +321,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         view.poster.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
+                    view.poster.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 // Movie poster clicks use ActionClickListener code 18; the series posters below
@@ -349,7 +351,7 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                         view.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
+                    view.posterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
 
                 view.posterCard.setOnClickListener(new ActionClickListener(19, this, view));
@@ -366,7 +368,6 @@ public final class HomeRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     menuItem.iconImage.setImageResource(data.iconRes);
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
                 }
                 // ClickHandler receives the item and the position captured at this bind. The
                 // content modes pass the holder instead.

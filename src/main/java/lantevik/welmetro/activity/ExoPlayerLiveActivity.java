@@ -110,7 +110,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 
 import listener.CategoryAdapterBase;
 
@@ -413,8 +412,8 @@ public class ExoPlayerLiveActivity extends b_2 {
         bandwidthMeter = meterBuilder.build();
 
         // Must come after bandwidthMeter is assigned, or config.t would be null. buildGridMath
-        // also installs a fresh CookieManager as the default, and the check below then puts the
-        // static cookieManager back in its place.
+        // also installs the static cookieManager as the default, and the check below keeps it
+        // there.
         gridMath = buildGridMath(true);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -467,7 +466,6 @@ public class ExoPlayerLiveActivity extends b_2 {
         try {
             mediaSession = new MediaSession.Builder(this, player).build();
         } catch (final Exception ex) {
-            Random random = AppHelper.random;
         }
 
         playerView = findViewById(R.id.nSoftsPlayerView);
@@ -729,11 +727,9 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         // Defensive checks: ensure player available and apiConfig populated
         if (player == null) {
-            Random random = AppHelper.random;
             return;
         }
         if (ApiConfig.liveItems.isEmpty() || ApiConfig.position < 0 || ApiConfig.position >= ApiConfig.liveItems.size()) {
-            Random random = AppHelper.random;
             return;
         }
 
@@ -784,14 +780,13 @@ public class ExoPlayerLiveActivity extends b_2 {
         }
 
         if (streamURL == null) {
-            Random random = AppHelper.random;
             return;
         }
 
         // Resume only when the current item is the stream that came with the adopted player and
         // that player is not idle. currentStreamId is cleared right after, so later loads always
         // rebuild the source.
-        boolean canResume = ApiConfig.liveItems.get(ApiConfig.position).id.equals(currentStreamId) &&
+        boolean canResume = currentStreamId != null && currentStreamId.equals(ApiConfig.liveItems.get(ApiConfig.position).id) &&
                 ((j0_2) player).e() != Player.STATE_IDLE;
         currentStreamId = null;
 
@@ -905,19 +900,18 @@ public class ExoPlayerLiveActivity extends b_2 {
                 databaseHelper.addToRecent("recent_live", ApiConfig.liveItems.get(ApiConfig.position),
                         ((SharedPreferences) sessionHolder.second).getInt("live_limit", 20));
             } catch (Exception e) {
-                Random random = AppHelper.random;
             }
         }
     }
 
     /**
      * Builds the data source object from an HTTP data source config. shouldUpdate true attaches bandwidthMeter,
-     * and false leaves config.t null. Each call also installs a fresh CookieManager with the same
-     * policy as the default CookieHandler.
+     * and false leaves config.t null. Each call also installs the shared static cookieManager as
+     * the default CookieHandler.
      */
     public final DefaultDataSource.Factory buildGridMath(boolean shouldUpdate) {
         final DefaultBandwidthMeter bandwidthMeters = shouldUpdate ? bandwidthMeter : null;
-        CookieManager cookieManager = new CookieManager();
+        CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
 
@@ -1007,7 +1001,6 @@ public class ExoPlayerLiveActivity extends b_2 {
     public final void setLoudness(int audioSessionId) {
         try {
             if (audioSessionId <= 0) {
-                Random random = AppHelper.random;
                 return;
             }
             if (loudnessEnhancer != null) {
@@ -1016,7 +1009,6 @@ public class ExoPlayerLiveActivity extends b_2 {
             loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
             setAudioEffectSession(true);
         } catch (Exception e) {
-            Random random = AppHelper.random;
             loudnessEnhancer = null;
         }
     }
@@ -1035,7 +1027,6 @@ public class ExoPlayerLiveActivity extends b_2 {
         try {
             sendBroadcast(intent);
         } catch (final Exception ex) {
-            Random random = AppHelper.random;
         }
     }
 
@@ -1603,7 +1594,6 @@ public class ExoPlayerLiveActivity extends b_2 {
             }
             return true;
         } else {
-            Random random = AppHelper.random;
             return super.onKeyDown(keyCode, event);
         }
         return true;
@@ -1675,7 +1665,7 @@ public class ExoPlayerLiveActivity extends b_2 {
     }
 
     /**
-     * In multi-window mode the player is paused only if it was set to play; otherwise
+     * In multi-window or picture-in-picture mode playback keeps running; otherwise
      * setPlayWhenReady(false) runs.
      */
     @Override public final void onPause() {
@@ -1683,16 +1673,12 @@ public class ExoPlayerLiveActivity extends b_2 {
 
         final boolean isMultiWindowMode;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            isMultiWindowMode = isInMultiWindowMode();
+            isMultiWindowMode = isInMultiWindowMode() || isInPictureInPictureMode();
         } else {
             isMultiWindowMode = false;
         }
 
-        if (isMultiWindowMode) {
-            if (player != null && ((j0_2) player).j0()) {
-                ((j0_2) player).W(false);
-            }
-        } else {
+        if (!isMultiWindowMode) {
             setPlayWhenReady(false);
         }
     }
@@ -1883,7 +1869,6 @@ public class ExoPlayerLiveActivity extends b_2 {
 
             ((j0_2) player).W(playWhenReady);
         } catch (Exception e) {
-            Random random = AppHelper.random;
         }
     }
 }

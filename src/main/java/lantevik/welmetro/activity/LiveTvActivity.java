@@ -71,7 +71,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.tasks.DelayedTask;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import navigation.NavigationHost;
@@ -213,7 +212,6 @@ public class LiveTvActivity extends BaseActivity {
     // =======================================
 
     public LiveTvActivity() {
-        Random random = AppHelper.random;
         SystemClock.elapsedRealtime();
         // The result launcher is registered in the constructor because AndroidX requires
         // registration before the activity reaches STARTED.
@@ -258,7 +256,6 @@ public class LiveTvActivity extends BaseActivity {
             }
             activity.updateEmptyState();
             int size = activity.channels.size();
-            Random random = AppHelper.random;
         } else {
             activity.updateEmptyState();
         }
@@ -313,7 +310,12 @@ public class LiveTvActivity extends BaseActivity {
             activity.selectedCategory = activity.indexOfCategory(activity.selectedCategoryId);
             // indexOfCategory matches on id, so an unmatched value yields -1, and that falls back
             // to the default index to keep loadCurrentChannel's lookup in range.
-            if (activity.selectedCategory == -1) activity.selectedCategory = index;
+            if (activity.selectedCategory == -1) {
+                activity.selectedCategory = index;
+                Category fallback = activity.categories.get(index);
+                activity.selectedCategoryId = activity.pageType.equals("playlist") ? fallback.name : fallback.id;
+                activity.categoryAdapter.setSelectedPosition(index);
+            }
         }
         if (!activity.pageType.equals("playlist")) {
             activity.scrollPosition = AppHelper.parseTrackType(activity.selectedCategory, activity.categories);
@@ -325,7 +327,6 @@ public class LiveTvActivity extends BaseActivity {
 
         EditText edt_search = (EditText) activity.findViewById(R.id.edt_search);
         edt_search.setOnEditorActionListener(new EditorActionListener(activity, 1));
-        Random random = AppHelper.random;
         // The watcher holds the adapter just created, so it is attached only after the adapter
         // exists.
         edt_search.addTextChangedListener(new SearchTextWatcher(activity.categoryAdapter, 0));
@@ -792,7 +793,6 @@ public class LiveTvActivity extends BaseActivity {
         activity.channelList.setItemAnimator(OptimizedItemAnimator.create());
         activity.channelList.setNestedScrollingEnabled(false);
 
-        Random random = AppHelper.random;
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(gridLayoutManager);
         activity.channelList.addItemDecoration(spacingDecoration);
 
