@@ -412,15 +412,10 @@ public class ExoPlayerLiveActivity extends b_2 {
         bandwidthMeter = meterBuilder.build();
 
         // Must come after bandwidthMeter is assigned, or config.t would be null. buildGridMath
-        // also installs the static cookieManager as the default, and the check below keeps it
-        // there.
+        // also installs the static cookieManager as the default.
         gridMath = buildGridMath(true);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-
-        if (CookieHandler.getDefault() != cookieManager) {
-            CookieHandler.setDefault(cookieManager);
-        }
 
         // All three track buttons start hidden; setCaptionsVisible is the only code shown that
         // changes them.
@@ -911,8 +906,6 @@ public class ExoPlayerLiveActivity extends b_2 {
      */
     public final DefaultDataSource.Factory buildGridMath(boolean shouldUpdate) {
         final DefaultBandwidthMeter bandwidthMeters = shouldUpdate ? bandwidthMeter : null;
-        CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
-        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
 
         final DefaultHttpDataSource.Factory config = new DefaultHttpDataSource.Factory();
