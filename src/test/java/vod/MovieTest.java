@@ -131,4 +131,16 @@ public class MovieTest {
         assertEquals(details.getString(R.string.err_no_data_found), Steps.toast());
         assertEquals("", ((TextView) details.findViewById(R.id.tv_movie_plot)).getText().toString());
     }
+
+    @Test
+    public void movieWithoutInformationSaysNoDataAndStillPlaysItsOwnContainer() throws Exception {
+        DetailsMovieActivity details = openDetails("204");
+        Steps.until(() -> details.progressBar.getVisibility() == View.GONE);
+        assertEquals(details.getString(R.string.err_no_data_found), Steps.toast());
+
+        details.findViewById(R.id.ll_play).performClick();
+        String url = shadowOf(details).getNextStartedActivity().getStringExtra("video_url");
+        assertEquals(servers.provider.baseUrl() + "/movie/demo/demo1234/204.avi", url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
 }

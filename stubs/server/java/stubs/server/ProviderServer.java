@@ -293,7 +293,8 @@ public final class ProviderServer {
         if (s == null) return new ArrayList<>();
         long secs = ((Number) s.get("duration_secs")).longValue();
         String image = base + "/images/movie-" + s.get("stream_id") + ".png";
-        Map<String, Object> info = Json.obj(
+        // A movie without its information (no plot) gets an empty list as "info", as panels send.
+        Object info = !s.containsKey("plot") ? new ArrayList<>() : Json.obj(
                 "name", s.get("name"),
                 "movie_image", image,
                 "cover_big", image,

@@ -209,11 +209,11 @@ public class DetailsMovieActivity extends b_2 implements View.OnClickListener {
                     return;
                 }
                 progressBar.setVisibility(View.GONE);
+                extension = foundExtension;
                 if (!"1".equals(result)) {
                     Toasty.makeText(DetailsMovieActivity.this, true, getString(R.string.err_no_data_found), 0);
                     return;
                 }
-                extension = foundExtension;
                 plotView.setText(plot);
                 infoView.setText(info);
                 castItems.clear();
