@@ -88,6 +88,8 @@ public class MultiTaskRunnable2 implements Runnable {
     public final Object target;
     public final Object payload;
     public final Object extra;
+    /** Kind 6's callback, told of the scheduling's outcome; null for every other kind. */
+    public schedulecallbacks.ScheduleCallback scheduleCallback;
 
     /**
      * Fixes kind 24 and does not store the adapter argument. run later binds value into the holder
@@ -226,23 +228,26 @@ public class MultiTaskRunnable2 implements Runnable {
                     scheduler.getClass();
                     Logger logger = scheduling.EventScheduler.LOGGER;
                     try {
-                        // An unregistered backend name is only logged. Any exception from the
-                        // lookup, the decoration or the scheduling is caught and logged, so this
-                        // branch does not throw out of run.
+                        // An unregistered backend name is logged and passed to the callback as an
+                        // IllegalArgumentException. Any exception from the lookup, the decoration
+                        // or the scheduling is caught, logged and passed to the callback, so this
+                        // branch does not throw out of run; a scheduled event passes null.
                         backends.TransportBackend backend = scheduler.backendRegistry.get(backendName);
                         if (backend == null) {
                             String message = "Transport backend '" + backendName + "' is not registered";
                             logger.warning(message);
-                            new IllegalArgumentException(message);
+                            scheduleCallback.onSchedule(new IllegalArgumentException(message));
                         } else {
                             // The backend decorates the event before the scheduler's guard runs a
                             // MultiCallback that carries the scheduler, the context and the
                             // decorated event.
                             events.EventData decorated = ((backendimpl.DefaultBackend) backend).decorate(event);
                             scheduler.guard.runCritical(new MultiCallback(scheduler, context, decorated, 3));
+                            scheduleCallback.onSchedule(null);
                         }
                     } catch (Exception e) {
                         logger.warning("Error scheduling event " + e.getMessage());
+                        scheduleCallback.onSchedule(e);
                     }
                     return;
                 }
@@ -615,12 +620,13 @@ public class MultiTaskRunnable2 implements Runnable {
     }
 
     /**
-     * Fixes kind 6. The callback argument is not stored, only the scheduler, context and event.
+     * Fixes kind 6. The callback is stored with the scheduler, context and event.
      */
     public MultiTaskRunnable2(scheduling.EventScheduler scheduler, events.EventContext context, schedulecallbacks.ScheduleCallback callback, events.EventData event) {
         this.kind = 6;
         this.target = scheduler;
         this.payload = context;
         this.extra = event;
+        this.scheduleCallback = callback;
     }
 }
